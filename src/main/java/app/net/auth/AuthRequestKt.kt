@@ -1,0 +1,24 @@
+package app.net.auth
+
+import com.github.kittinunf.fuel.core.c0_2
+
+/**
+ * Add Basic Authentication to this request
+ * @param username The username to authenticate with
+ * @param password The password to authenticate with
+ * @return the request to chain
+ */
+@Deprecated(
+    message = "Use authentication() extension",
+    replaceWith = ReplaceWith("authentication().basic(username, password)")
+)
+/**
+ * Returns the wrapper, typed as c0_2.
+ */
+fun c0_2.basicAuth(username: String, password: String): c0_2 =
+    authentication().authenticateBasic(username, password)
+
+/**
+ * Each call builds a new wrapper around this request; nothing is cached between calls.
+ */
+fun c0_2.authentication(): ForwardingRequest = ForwardingRequest(this)

@@ -1,0 +1,12 @@
+package club.miviria.app.business.book
+
+import android.view.View
+
+/**
+ * Posted after the click delay to make the button clickable again.
+ */
+class NextPageEnableRunnable(private val view: View) : Runnable {
+    override fun run() {
+        view.isClickable = true
+    }
+}

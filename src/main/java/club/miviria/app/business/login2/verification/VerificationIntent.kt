@@ -1,0 +1,18 @@
+package club.miviria.app.business.login2.verification
+
+import com.miviria.baseapp.IUiIntent
+
+/**
+ * Sealed, so a when over these intents can be exhaustive without an else branch.
+ */
+sealed class VerificationIntent : IUiIntent {
+
+    data class SendCode(val type: String, val email: String) : VerificationIntent()
+
+    data class GetTicketByCode(val email: String, val code: String) : VerificationIntent()
+
+    data class LoginByCode(val ticket: String, val code: String) : VerificationIntent()
+
+    data class GoogleLoginByCode(val ticket: String, val code: String) : VerificationIntent()
+
+}

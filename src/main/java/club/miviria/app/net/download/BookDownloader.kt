@@ -1,0 +1,233 @@
+package club.miviria.app.net.download
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import club.bookcentro.test.commom.download.DownloadService
+import club.miviria.app.R
+import club.miviria.app.SjrcApp
+import com.arialyy.aria.core.download.DownloadEntity
+import download.DownloadParam
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import listener.TaskListener
+import service.AppServiceHolder
+import task.DownloadTask
+import viewmodel.ViewModelIntent
+
+/**
+ * 图书下载器
+ */
+object BookDownloader : ServiceConnection, IDownload, TaskListener {
+    var param: DownloadParam? = null
+    private var downloadService: DownloadService? = null
+    /**
+     * Keyed by download URL; a second request for the same URL replaces the earlier callback.
+     */
+    private val callbackMap = HashMap<String, (Int, DownloadEntity?) -> Unit>()
+    var callback: ((Int, DownloadEntity?) -> Unit)? = null
+
+    /**
+     * Runs once, on first access to this object, so the task callbacks below are registered before
+     * any download starts.
+     */
+    init {
+        //注册下载器任务观察者
+        ViewModelIntent.download(this).register()
+    }
+
+    /**
+     * 查询本地文件路径，没有则返回空字符串
+     */
+    private fun findFileLocal(key: String): String {
+        return AppServiceHolder.getInstance().downloadDao().find(key)?.filePath ?: ""
+    }
+
+    override fun downloadFile(param: DownloadParam, function: ((Int, DownloadEntity?) -> Unit)?) {
+        val downloadEntity = findEntityByUrl(param.url)
+        // 已经下载
+        if (downloadEntity != null && downloadEntity.Y()) {
+            function?.invoke(1, downloadEntity)
+            return
+        }
+        // Stored before resuming or starting, so task events for this URL reach the caller.
+        if (function != null) {
+            /**记住回调*/
+            callbackMap[param.url] = function
+        }
+        downloadEntity?.run {
+            // A stored task in state 3 is resumed instead of being handed to the service.
+            if (R() == 3) {
+                // 任务状态为 3 时直接恢复该任务
+                ViewModelIntent.download(this@BookDownloader).load(M())
+                    .resume(true)
+                return
+            }
+        }
+        // Does nothing until onServiceConnected has set the service.
+        downloadService?.downloadFile(param, function)
+    }
+
+    /**
+     * 挂起直到拿到下载结果
+     */
+    suspend fun downloadFileWait(downloadParam: DownloadParam) =
+        suspendCancellableCoroutine<DownloadEntity?> {
+            // Resumes only on state 1, state 0 or a null entity; other states keep it waiting.
+            downloadFile(downloadParam) { state, entity ->
+                when {
+                    state == 1 -> {
+                        it.resume(entity!!)
+                    }
+                    state == 0 || entity == null -> {
+                        var errorEntity = entity
+                        if (errorEntity == null) {
+                            // Without an entity, one is built with k0(0) and the default error
+                            // text.
+                            errorEntity = DownloadEntity()
+                            errorEntity.k0(0)
+                            errorEntity.n0(SjrcApp.getAppContext().getString(R.string.download_error))
+                        }
+                        it.resume(errorEntity)
+                    }
+                }
+
+            }
+        }
+
+
+    /**
+     * Starts every download at once. Returns 1 only if every result passes Y(): with 3 params and
+     * 2 passing, it returns 0. An empty list returns 1.
+     */
+    suspend fun downloadFileBatchWait(downloadParamList: MutableList<DownloadParam>) = coroutineScope {
+        val deferred = mutableListOf<Deferred<DownloadEntity?>>()
+        downloadParamList.forEach {
+            deferred += async {
+                downloadFileWait(it)
+            }
+        }
+        var path = 0
+        for (task in deferred) {
+            var downloadEntity = task.await()
+            downloadEntity?.run {
+                if (Y()) {
+                    path++
+                } else {
+                    return@run
+                }
+            }
+        }
+        return@coroutineScope if (path == downloadParamList.size) 1 else 0
+    }
+
+    fun findEntityByUrl(downloadUrl: String): DownloadEntity? {
+        return ViewModelIntent.download(this).findEntity(downloadUrl)
+    }
+
+    /**
+     * Binding is asynchronous; the service is available only after onServiceConnected.
+     */
+    fun initService() {
+        val intent =
+            Intent(SjrcApp.AppContextHolder.getContext(), DownloadService::class.java)
+        SjrcApp.AppContextHolder.getContext().bindService(intent, this, Context.BIND_AUTO_CREATE)
+    }
+
+
+    override fun onServiceConnected(name: ComponentName?, service: IBinder) {
+        // Any binder other than DownloadService.DownloadBinder throws ClassCastException here.
+        val downBinder = service as DownloadService.DownloadBinder
+        downloadService = downBinder.getService()
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+    }
+
+
+    override fun onTaskStart(task: DownloadTask?) {
+        val url = task?.key
+        val status = "开始下载"
+        val message = "url = $url" + " , status = $status"
+        task?.run {
+            // A task with a null key is looked up under the empty string.
+            callbackMap[this.key ?: ""]?.invoke(this.state, this.C())
+        }
+    }
+
+    override fun onTaskPre(task: DownloadTask?) {
+
+    }
+
+    override fun onTaskResume(task: DownloadTask?) {
+
+    }
+
+    override fun onTaskRunning(task: DownloadTask?) {
+        val url = task?.key
+        val status = "下载中"
+        val speed = task?.C()?.P()
+        val message = "url = $url" + " , status = $status" + " ，" + " 进度 = $speed"
+        task?.run {
+            callbackMap[this.key ?: ""]?.invoke(this.state, this.C())
+        }
+    }
+
+    override fun onTaskStop(task: DownloadTask?) {
+
+    }
+
+    override fun onTaskCancel(task: DownloadTask?) {
+
+    }
+
+    override fun onTaskFail(task: DownloadTask?, e: Exception?) {
+        val url = task?.key
+        val status = "下载失败"
+        val err = e?.message
+        val message = "url = $url" + " , status = $status" + " , e = $err"
+        task?.run {
+            val function = callbackMap[this.key ?: ""]
+            if (function != null) {
+                val state = this.state
+                val errorEntity = this.C()
+                // The exception message, or the default error text, replaces the entity's message
+                // before the callback.
+                errorEntity.n0(
+                    e?.message ?: SjrcApp.getAppContext().getString(R.string.download_error)
+                )
+                function.invoke(
+                    state,
+                    errorEntity
+                )
+            }
+        }
+    }
+
+    override fun onTaskComplete(task: DownloadTask?) {
+        val url = task?.key
+        val status = "下载完成"
+        val path = task?.F()
+        val message = "url = $url" + " , status = $status" + " ， 路径 = $path"
+        task?.run {
+            callbackMap[this.key ?: ""]?.invoke(this.state, this.C())
+        }
+    }
+
+    override fun onNoSupportBreakPoint(task: DownloadTask?) {
+
+    }
+
+    override fun onPre(task: DownloadTask?) {
+
+    }
+
+    override fun onWait(task: DownloadTask?) {
+
+    }
+}

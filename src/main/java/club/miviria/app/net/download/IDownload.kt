@@ -1,0 +1,14 @@
+package club.miviria.app.net.download
+
+import base.ViewModelIntent
+import com.arialyy.aria.core.download.DownloadEntity
+
+interface IDownload {
+    /**
+     * The callback is optional, and the entity passed to it may be null.
+     */
+    fun downloadFile(
+        intent: ViewModelIntent,
+        callback: ((progress: Int, item: DownloadEntity?)->Unit)? = null
+    )
+}

@@ -1,0 +1,20 @@
+package club.miviria.app.net.entity
+
+import club.miviria.app.SjrcApp
+import app.account.LocaleSettings
+
+open class MessageNameEntity {
+    var en_us: String = ""
+    var zh_HK: String = ""
+    /**
+     * 获取当前本地语言的名称
+     */
+    fun getName() :String {
+        // Language type 0 selects zh_HK; every other value falls back to en_us.
+        return if (LocaleSettings.getLanguageType(SjrcApp.AppContextHolder.getAppContext()) == 0) {
+            zh_HK
+        } else {
+            en_us
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package club.miviria.app.net.entity
+
+import club.miviria.app.SjrcApp
+import app.account.LanguageManager
+import java.io.Serializable
+
+class NameEntity : Serializable {
+    var en_uk: String? = ""
+    var zh_HK: String? = ""
+
+    var zh_cn: String? = ""
+
+    fun getName(): String {
+        // 0: traditional Chinese, 1: English, 2: simplified Chinese
+        val name = when (LanguageManager.getLanguageType(SjrcApp.getContext())) {
+            0 -> zh_HK
+            1 -> en_uk
+            2 -> zh_cn
+            else -> en_uk
+        }
+        // A null or empty translation falls back to zh_HK; a null zh_HK yields an empty string.
+        return if (name.isNullOrEmpty()) {
+            zh_HK ?: ""
+        } else {
+            name
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package club.miviria.app.net.entity
+
+/**
+ * Carries nothing but the numeric id.
+ */
+data class ReadMessageEntity(
+    val id: Long
+)

@@ -1,0 +1,5 @@
+package club.miviria.app.net.entity
+
+data class UploadUrl(
+    val url: String,
+)

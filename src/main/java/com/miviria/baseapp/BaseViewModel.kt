@@ -1,0 +1,61 @@
+package com.miviria.baseapp
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import api.ApiResult
+
+abstract class BaseViewModel<UiIntent : IUiIntent> : ViewModel() {
+    /**
+     * Rendezvous channel: each send waits for the collector, so handleIntent handles one intent at
+     * a time.
+     */
+    private val intentChannel = Channel<UiIntent>()
+    private val intentFlow: Flow<UiIntent> = intentChannel.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            intentFlow.collect {
+                handleIntent(it)
+            }
+        }
+    }
+
+    /**
+     * Launched so callers need not suspend. Intents not yet delivered are dropped when the scope
+     * is cancelled.
+     */
+    fun sendIntent(uiIntent: UiIntent) {
+        viewModelScope.launch {
+            intentChannel.send(uiIntent)
+        }
+    }
+
+    abstract fun handleIntent(intent: IUiIntent)
+
+    /**
+     * Both callbacks run inside viewModelScope, so none fire after the ViewModel is cleared.
+     */
+    fun <T> requestDataWithFlow(
+        request: suspend () -> ApiResult<T>,
+        successCallback: (ApiResult<T>) -> Unit,
+        failCallback: suspend (Int, String?) -> Unit = { _, _ -> }
+    ) {
+        viewModelScope.launch {
+            try {
+                val result = request()
+                // Only 200 and 201 count as success; any thrown exception is reported with code -1
+                if (result.code == 200 || result.code == 201) {
+                    successCallback.invoke(result)
+                } else {
+                    failCallback.invoke(result.code, result.message)
+                }
+            } catch (e: Exception) {
+                failCallback.invoke(-1, e.message)
+            }
+        }
+    }
+}

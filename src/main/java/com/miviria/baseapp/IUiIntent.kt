@@ -1,0 +1,8 @@
+package com.miviria.baseapp
+
+import androidx.annotation.Keep
+
+@Keep
+interface IUiIntent {
+
+}

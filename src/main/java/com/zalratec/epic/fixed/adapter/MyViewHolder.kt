@@ -1,0 +1,75 @@
+package com.zalratec.epic.fixed.adapter
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalratec.epic.R
+import com.zalratec.epic.fixed.util.Config
+import com.zalratec.epic.fixed.util.ConfigLoader
+import com.zalratec.epic.fixed.view.MyFolioWebView
+import helper.HtmlFormatter
+import helper.HtmlTask
+import helper.HtmlTaskCallback
+import org.readium.r2.shared.publication.Link
+
+class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    private val titleView: TextView = itemView.findViewById(R.id.textView)
+    private val webView: MyFolioWebView = itemView.findViewById(R.id.folioWebView)
+
+
+    fun bind(data: Link, streamerUrl: String, chapterUrl: String) {
+        titleView.text = data.href
+        webView.also {
+            val width = it.measuredWidth
+            val height = it.height
+            "folioWebView. $width  $height"
+        }
+        // Every bind starts a fresh asynchronous load for this chapter.
+        val htmlTask = HtmlTask(HtmlCallback(data, this, chapterUrl, streamerUrl));
+        htmlTask.execute(chapterUrl);
+
+    }
+
+
+    class HtmlCallback(
+        private val link: Link, private val holder: MyViewHolder, private val chapterUrl: String,
+        private val streamerUrl: String
+    ) :
+        HtmlTaskCallback {
+
+        override fun onReceiveHtml(html: String?) {
+            " HtmlTaskCallback onReceiveHtml html $html"
+            // Anything other than XHTML, including a null type, is loaded as text/html.
+            val type =
+                if (!link.type.equals("application/xhtml+xml", ignoreCase = true)) "text/html" else "application/xhtml+xml"
+            // The config may be null and is passed to the formatter as it is.
+            val mConfig: Config? = ConfigLoader.loadConfig(holder.webView.context)
+            val lio = link.href.lastIndexOf('/')
+            // Chapter folder without the leading character, keeping the trailing slash:
+            // "/OEBPS/Text/ch1.xhtml" gives "OEBPS/Text/". An href with no slash gives "".
+            val path = if (lio != -1) link.href.substring(1, lio + 1) else ""
+            "chapterUrl + path $chapterUrl  path is  $path}"
+            "chapterUrl html $html"
+            "chapterUrl mConfig ${mConfig == null}"
+            // The base points at the chapter's folder so relative images, styles and links in the
+            // HTML resolve against it.
+            holder.webView.loadDataWithBaseURL(
+                "$streamerUrl$path", HtmlFormatter.format(
+                    holder.webView.context,
+                    html,
+                    mConfig), type, "UTF-8", null
+            )
+        }
+
+        /**
+         * Failures are ignored, so the view keeps whatever it showed before.
+         */
+        override fun onError() {
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package download;
+
+/**
+ * Kinds of download error. The trailing comma after the last constant is legal Java.
+ */
+public enum DownloadErrorType {
+    INFO_DIRTY,
+    FILE_NOT_EXIST,
+    OUTPUT_STREAM_NOT_SUPPORT,
+    RESPONSE_ETAG_CHANGED,
+    RESPONSE_PRECONDITION_FAILED,
+    RESPONSE_CREATED_RANGE_NOT_FROM_0,
+    RESPONSE_RESET_RANGE_NOT_FROM_0,
+    CONTENT_LENGTH_CHANGED,
+}

@@ -1,0 +1,5 @@
+package net.jalvovia
+
+class HttpUtils {
+
+}

@@ -1,0 +1,44 @@
+package us
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Rows live in the passphrases table; leaving id null lets Room generate the key on insert.
+ */
+@Entity(tableName = MessageState.TABLE_NAME)
+data class MessageState(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = COLUMN_ID)
+    var id: Long? = null,
+
+    @ColumnInfo(name = COLUMN_LICENSE_ID)
+    var licenseId: String?,
+
+    @ColumnInfo(name = COLUMN_PROVIDER)
+    val provider: String?,
+
+    @ColumnInfo(name = COLUMN_USER_ID)
+    val userId: String?,
+
+    @ColumnInfo(name = COLUMN_PASSPHRASE)
+    val passphrase: String
+) {
+    /**
+     * Labelled Passphrase, matching the table rather than the class name.
+     */
+    override fun toString(): String {
+        return "Passphrase(id=" + id + ", licenseId=" + licenseId + ", provider=" + provider +
+            ", userId=" + userId + ", passphrase=" + passphrase + ")"
+    }
+
+    companion object {
+        const val TABLE_NAME = "passphrases"
+        const val COLUMN_ID = "id"
+        const val COLUMN_LICENSE_ID = "license_id"
+        const val COLUMN_PROVIDER = "provider"
+        const val COLUMN_USER_ID = "user_id"
+        const val COLUMN_PASSPHRASE = "passphrase"
+    }
+}
