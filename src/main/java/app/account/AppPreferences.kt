@@ -7,20 +7,20 @@ import prefs.PrefsStore
  */
 object AppPreferences {
     fun isGuideShown(): Boolean {
-        return PrefsStore().get("is_guide", false) as Boolean
+        return PrefsStore<Boolean>().get("is_guide", false) as Boolean
     }
 
 
     fun isLanguageChanged(): Boolean {
-        return PrefsStore().get("language_change", false) as Boolean
+        return PrefsStore<Boolean>().get("language_change", false) as Boolean
     }
 
 
     fun setGuideShown(isGuideShown: Boolean) {
-        PrefsStore().put("is_guide", isGuideShown)
+        PrefsStore<Boolean>().put("is_guide", isGuideShown)
     }
 
     fun setLanguageChanged(isLanguageChanged: Boolean) {
-        PrefsStore().put("language_change", isLanguageChanged)
+        PrefsStore<Boolean>().put("language_change", isLanguageChanged)
     }
 }

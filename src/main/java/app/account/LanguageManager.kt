@@ -10,6 +10,8 @@ import prefs.PrefsStore
 import java.util.Locale
 
 object LanguageManager {
+    val instance get() = this
+
     const val LANG_TRADITIONAL = 0  // zh-HK
     const val LANG_ENGLISH = 1      // en-US
     const val LANG_SIMPLIFIED = 2   // zh-CN
@@ -18,7 +20,7 @@ object LanguageManager {
      * Save current selected language
      */
     fun saveLanguage(language: Int) {
-        PrefsStore().put("tapnow_current_language", language)
+        PrefsStore<Int>().put("tapnow_current_language", language)
     }
 
     fun reapplyLanguage(context: Context) {
@@ -31,7 +33,7 @@ object LanguageManager {
     fun getSavedLanguage(): Int {
         // -1 marks "never saved"; the Number cast accepts whichever numeric type the store
         // returns.
-        var saved = (PrefsStore().get("tapnow_current_language", -1) as Number).toInt()
+        var saved = (PrefsStore<Int>().get("tapnow_current_language", -1) as Number).toInt()
         // The fallback is not saved, so it follows the system locale until saveLanguage is called.
         if (saved == -1) {
             val sys = Locale.getDefault()

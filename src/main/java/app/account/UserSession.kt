@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 object UserSession {
+    val instance get() = this
+
     private var email: String = ""
     /**
      * This stays "SUBSCRIPTION" until a token carries a "version" claim.
@@ -86,7 +88,7 @@ object UserSession {
                 getRefreshToken()
             ).toBody()
             val response = HttpRepo.mainService().refreshToken(body).await()
-            if (response.isSucc()) {
+            if (response != null && response.isSucc()) {
                 val loginResponse = response.data
                 if (loginResponse != null) {
                     saveTokens(loginResponse.accessToken, loginResponse.refreshToken)

@@ -81,3 +81,5 @@ fun View.setVisibleOrInvisible(showView: Boolean) {
         visibility = View.INVISIBLE
     }
 }
+
+fun dpToPx(dp: Number): Int = dp.dpToPx()

@@ -1,12 +1,12 @@
 package app.remote
 
 import app.books.util.GsonHolder
-import api.ApiResult
+import app.result.ApiResult
 import java.io.IOException
 import javax.net.ssl.SSLHandshakeException
 
 open class BaseRepository {
-    suspend fun <T : Any> executeRequest(request: suspend () -> ApiResult<T>): ApiResult<T>? {
+    suspend fun <T : Any> executeRequest(request: suspend () -> ApiResult<T>): ApiResult<T> {
         return try {
             val baseResponse = request.invoke()
             val json = GsonHolder.toJson2(baseResponse)

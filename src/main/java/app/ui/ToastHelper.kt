@@ -8,7 +8,7 @@ import android.widget.Toast
 import club.miviria.app.R
 import club.miviria.app.SjrcApp
 
-import common.dpToPx
+import app.common.dpToPx
 
 import app.util5.UiThread
 
@@ -16,6 +16,8 @@ import app.util5.UiThread
  *  desc   : Toast 工具，居中的 Toast 可重复使用
  */
 object ToastHelper {
+    val instance get() = this
+
 
     // 首次使用时才创建
     private val lazyToast by lazy(CenterToastFactory())

@@ -6,6 +6,8 @@ import com.tencent.mmkv.MMKV
 import java.lang.reflect.Type
 
 object MmkvStore {
+    val instance get() = this
+
 
     /**
      * Deferred so defaultMMKV() runs on first use, which has to come after initialize().
@@ -51,7 +53,7 @@ object MmkvStore {
         return try {
             // Reads the JSON text written by put for List values. Any exception while decoding
             // gives null instead of propagating.
-            JsonCodec.fromJsonType<List<T>>(get(key, ""), type)
+            JsonUtils.fromJsonType<List<T>>(get(key, ""), type)
         } catch (e: Exception) {
             null
         }
@@ -71,7 +73,7 @@ object MmkvStore {
             is ByteArray -> mmkv.encode(key, value)
             is Parcelable -> mmkv.encode(key, value)
             is Set<*> -> mmkv.encode(key, value as Set<String>)
-            is List<*> -> mmkv.encode(key, JsonCodec.toJson(value))
+            is List<*> -> mmkv.encode(key, JsonUtils.toJson(value))
         }
     }
 }

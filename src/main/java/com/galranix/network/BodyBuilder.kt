@@ -1,24 +1,26 @@
 package com.galranix.network
 
 import com.google.gson.Gson
-import om.e0
-import om.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 class BodyBuilder {
     companion object {
-        fun file2Body(file: File): e0 {
-            return e0.b(file, x_2.e.c("multipart/form-data"))
+        fun file2Body(file: File): RequestBody {
+            return file.asRequestBody("multipart/form-data".toMediaType())
         }
 
-        fun jsonToRequestBody(jsonData: String): e0 {
-            return e0.c(
-                jsonData,x_2.e
-                .c("application/json;charset=UTF-8")
+        fun jsonToRequestBody(jsonData: String): RequestBody {
+            return jsonData.toRequestBody(
+                "application/json;charset=UTF-8"
+                .toMediaType()
             )
         }
 
-        fun mapToRequestBody(map: Map<String, Any>): e0 {
+        fun mapToRequestBody(map: Map<String, Any>): RequestBody {
             val jsonStr = Gson().toJson(map)
             return jsonToRequestBody(jsonStr)
         }
@@ -26,7 +28,7 @@ class BodyBuilder {
         /**
          * A null obj is serialized by Gson as the JSON text null.
          */
-        fun objToRequestBody(obj: Any?): e0? {
+        fun objToRequestBody(obj: Any?): RequestBody? {
             val jsonStr = Gson().toJson(obj)
             return jsonToRequestBody(jsonStr)
         }
@@ -44,7 +46,7 @@ class BodyBuilder {
     /**
      * Each call serializes the map as it is then, so later puts only affect later bodies.
      */
-    fun toBody(): e0 {
+    fun toBody(): RequestBody {
         return mapToRequestBody(map)
     }
 }

@@ -1,8 +1,9 @@
 package com.galranix.network
 
-import en.a
-import om.b0
-import om.w_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -10,8 +11,8 @@ import kotlin.LazyThreadSafetyMode
 
 class NetManager private constructor() {
     private var baseUrl = "https://api.bookshelf.example"
-    var parameterInterceptor: w_2? = null
-    var tokenInterceptor: w_2? = null
+    var parameterInterceptor: Interceptor? = null
+    var tokenInterceptor: Interceptor? = null
 
     companion object {
         val instance: NetManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED)
@@ -27,25 +28,25 @@ class NetManager private constructor() {
      */
     private fun getRetrofit(): Retrofit {
         val httpClient =
-            b0.a()
-                .k(NetConfig.TIME_OUT_NETWORK, TimeUnit.SECONDS)
-                .R0(NetConfig.TIME_OUT_NETWORK, TimeUnit.SECONDS)
-                .j0(NetConfig.TIME_OUT_NETWORK, TimeUnit.SECONDS)
+            OkHttpClient.Builder()
+                .connectTimeout(NetConfig.TIME_OUT_NETWORK, TimeUnit.SECONDS)
+                .readTimeout(NetConfig.TIME_OUT_NETWORK, TimeUnit.SECONDS)
+                .writeTimeout(NetConfig.TIME_OUT_NETWORK, TimeUnit.SECONDS)
         // The parameter interceptor is always added before the token interceptor.
         parameterInterceptor?.let {
-            httpClient.c(it)
+            httpClient.addInterceptor(it)
         }
         tokenInterceptor?.let {
-            httpClient.c(it)
+            httpClient.addInterceptor(it)
         }
         // The logger only builds the message and discards it
-        httpClient.c(a { message: String -> "log: $message" }
-            .g(a.a_2.BODY))
-        val client = httpClient.f()
+        httpClient.addInterceptor(HttpLoggingInterceptor { message: String -> "log: $message" }
+            .setLevel(HttpLoggingInterceptor.Level.BODY))
+        val client = httpClient.build()
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
-            .addCallAdapterFactory(pb.a.a.a())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .baseUrl(baseUrl)
             .build()
     }

@@ -9,8 +9,7 @@ open class NetResponse<T> constructor(
     /**
      * Both 200 and 201 count as success.
      */
-    val isSucc: Boolean
-        get() = code == ResponseCode.SUCCESS || code == 201
+    fun isSucc(): Boolean = code == ResponseCode.SUCCESS || code == 201
     /**
      * Only the exact code 10117 marks an expired token.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import api.ApiResult
+import app.result.ApiResult
 
 abstract class BaseViewModel<UiIntent : IUiIntent> : ViewModel() {
     /**
@@ -39,22 +39,22 @@ abstract class BaseViewModel<UiIntent : IUiIntent> : ViewModel() {
     /**
      * Both callbacks run inside viewModelScope, so none fire after the ViewModel is cleared.
      */
-    fun <T> requestDataWithFlow(
+    fun <T> requestData(
         request: suspend () -> ApiResult<T>,
-        successCallback: (ApiResult<T>) -> Unit,
-        failCallback: suspend (Int, String?) -> Unit = { _, _ -> }
+        success: (ApiResult<T>) -> Unit,
+        error: suspend (Int, String?) -> Unit = { _, _ -> }
     ) {
         viewModelScope.launch {
             try {
                 val result = request()
                 // Only 200 and 201 count as success; any thrown exception is reported with code -1
                 if (result.code == 200 || result.code == 201) {
-                    successCallback.invoke(result)
+                    success.invoke(result)
                 } else {
-                    failCallback.invoke(result.code, result.message)
+                    error.invoke(result.code, result.message)
                 }
             } catch (e: Exception) {
-                failCallback.invoke(-1, e.message)
+                error.invoke(-1, e.message)
             }
         }
     }

@@ -57,7 +57,7 @@ abstract class CommonBaseActivity @JvmOverloads constructor(
     }
 
     fun showLoading() {
-        loadingDialog.showLoading()
+        loadingDialog.showDialog()
     }
 
     fun dismissLoading() {

@@ -126,85 +126,85 @@ public final class ActivityApplyReadTimeBinding implements ViewBinding {
     // Id is overwritten before each lookup. On break it still holds the first view not found,
     // which is the one the error names.
     missingId: {
-      id = R.ViewIds.bt_finish;
+      id = R.id.bt_finish;
       TextView btFinish = ViewBindings.findChildViewById(rootView, id);
       if (btFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_sure;
+      id = R.id.bt_sure;
       TextView btSure = ViewBindings.findChildViewById(rootView, id);
       if (btSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_1;
+      id = R.id.checkbox_1;
       CheckBox checkbox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_2;
+      id = R.id.checkbox_2;
       CheckBox checkbox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_3;
+      id = R.id.checkbox_3;
       CheckBox checkbox3 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_4;
+      id = R.id.checkbox_4;
       CheckBox checkbox4 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_5;
+      id = R.id.checkbox_5;
       CheckBox checkbox5 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_1;
+      id = R.id.ll_check_1;
       LinearLayout llCheck1 = ViewBindings.findChildViewById(rootView, id);
       if (llCheck1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_2;
+      id = R.id.ll_check_2;
       LinearLayout llCheck2 = ViewBindings.findChildViewById(rootView, id);
       if (llCheck2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_3;
+      id = R.id.ll_check_3;
       LinearLayout llCheck3 = ViewBindings.findChildViewById(rootView, id);
       if (llCheck3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_4;
+      id = R.id.ll_check_4;
       LinearLayout llCheck4 = ViewBindings.findChildViewById(rootView, id);
       if (llCheck4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_5;
+      id = R.id.ll_check_5;
       LinearLayout llCheck5 = ViewBindings.findChildViewById(rootView, id);
       if (llCheck5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       // Looked up as a plain View because this is the root of an included layout.
       // LayoutTitleBarBinding.bind then wraps it.
       View llTitle = ViewBindings.findChildViewById(rootView, id);

@@ -71,19 +71,19 @@ public final class ActivityBookAuthorDetailBinding implements ViewBinding {
     // Lookups run in this order. The first null breaks out with id still set to that view, so only
     // that view is reported.
     missingId: {
-      id = R.ViewIds.rv_book_list;
+      id = R.id.rv_book_list;
       RecyclerView rvBookList = ViewBindings.findChildViewById(rootView, id);
       if (rvBookList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svl_book;
+      id = R.id.svl_book;
       StatusViewLayout svlBook = ViewBindings.findChildViewById(rootView, id);
       if (svlBook == null) {
         break missingId;

@@ -238,32 +238,32 @@ public final class ActivityBookDetailBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id on the first view not found. Later views go
     // unchecked, so fixing one missing id can expose the next.
     missingId: {
-      id = R.ViewIds.bt_add_lib;
+      id = R.id.bt_add_lib;
       TextView btAddLib = ViewBindings.findChildViewById(rootView, id);
       if (btAddLib == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_add_lib_no;
+      id = R.id.bt_add_lib_no;
       // Any view class satisfies this lookup because the field is View.
       View btAddLibNo = ViewBindings.findChildViewById(rootView, id);
       if (btAddLibNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_start_read;
+      id = R.id.bt_start_read;
       LinearLayout btStartRead = ViewBindings.findChildViewById(rootView, id);
       if (btStartRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_book;
+      id = R.id.iv_book;
       // The result is cast to RoundImageView when assigned. If the layout declares another class
       // under this id, bind throws ClassCastException.
       RoundImageView ivBook = ViewBindings.findChildViewById(rootView, id);
@@ -271,188 +271,188 @@ public final class ActivityBookDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address;
+      id = R.id.ll_address;
       LinearLayout llAddress = ViewBindings.findChildViewById(rootView, id);
       if (llAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_book_detail;
+      id = R.id.ll_book_detail;
       LinearLayout llBookDetail = ViewBindings.findChildViewById(rootView, id);
       if (llBookDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_class_cate;
+      id = R.id.ll_class_cate;
       RelativeLayout llClassCate = ViewBindings.findChildViewById(rootView, id);
       if (llClassCate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_for_babel;
+      id = R.id.ll_for_babel;
       RelativeLayout llForBabel = ViewBindings.findChildViewById(rootView, id);
       if (llForBabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_for_book;
+      id = R.id.ll_for_book;
       RelativeLayout llForBook = ViewBindings.findChildViewById(rootView, id);
       if (llForBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_house;
+      id = R.id.ll_house;
       RelativeLayout llHouse = ViewBindings.findChildViewById(rootView, id);
       if (llHouse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_publishing_group;
+      id = R.id.ll_publishing_group;
       LinearLayout llPublishingGroup = ViewBindings.findChildViewById(rootView, id);
       if (llPublishingGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time;
+      id = R.id.ll_time;
       RelativeLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_author;
+      id = R.id.rv_author;
       RecyclerView rvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (rvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_book_chapter;
+      id = R.id.rv_book_chapter;
       RecyclerView rvBookChapter = ViewBindings.findChildViewById(rootView, id);
       if (rvBookChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svl_book;
+      id = R.id.svl_book;
       // The lookup is limited to views under rootView, so only this layout's svl_book is found.
       StatusViewLayout svlBook = ViewBindings.findChildViewById(rootView, id);
       if (svlBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_catalogue;
+      id = R.id.tv_book_catalogue;
       TextView tvBookCatalogue = ViewBindings.findChildViewById(rootView, id);
       if (tvBookCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_des;
+      id = R.id.tv_book_des;
       LinearLayout tvBookDes = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_name;
+      id = R.id.tv_book_name;
       TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_cate;
+      id = R.id.tv_class_cate;
       TextView tvClassCate = ViewBindings.findChildViewById(rootView, id);
       if (tvClassCate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_cate_title;
+      id = R.id.tv_class_cate_title;
       TextView tvClassCateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvClassCateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des_title;
+      id = R.id.tv_des_title;
       TextView tvDesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_for_babel;
+      id = R.id.tv_for_babel;
       TextView tvForBabel = ViewBindings.findChildViewById(rootView, id);
       if (tvForBabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_for_babel_title;
+      id = R.id.tv_for_babel_title;
       TextView tvForBabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvForBabelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_for_book;
+      id = R.id.tv_for_book;
       TextView tvForBook = ViewBindings.findChildViewById(rootView, id);
       if (tvForBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_for_book_title;
+      id = R.id.tv_for_book_title;
       TextView tvForBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvForBookTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_for_isbn;
+      id = R.id.tv_for_isbn;
       TextView tvForIsbn = ViewBindings.findChildViewById(rootView, id);
       if (tvForIsbn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_house;
+      id = R.id.tv_house;
       TextView tvHouse = ViewBindings.findChildViewById(rootView, id);
       if (tvHouse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_house_title;
+      id = R.id.tv_house_title;
       TextView tvHouseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHouseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_isbn_titile;
+      id = R.id.tv_isbn_titile;
       TextView tvIsbnTitile = ViewBindings.findChildViewById(rootView, id);
       if (tvIsbnTitile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView tvStaffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvStaffReadOnly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_read;
+      id = R.id.tv_start_read;
       TextView tvStartRead = ViewBindings.findChildViewById(rootView, id);
       if (tvStartRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_title;
+      id = R.id.tv_time_title;
       TextView tvTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTitle == null) {
         break missingId;

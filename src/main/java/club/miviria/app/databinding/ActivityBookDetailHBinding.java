@@ -247,7 +247,7 @@ public final class ActivityBookDetailHBinding implements ViewBinding {
         // Breaking out of this block skips the return, so code after the block runs only when id
         // holds a missing view.
         missingId: {
-            id = R.ViewIds.bt_add_lib;
+            id = R.id.bt_add_lib;
             // findChildViewById searches the descendants of rootView, not rootView itself. If
             // rootView is not a ViewGroup, every lookup returns null and bt_add_lib is the id
             // reported.
@@ -256,169 +256,169 @@ public final class ActivityBookDetailHBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.bt_add_lib_no;
+            id = R.id.bt_add_lib_no;
             View btAddLibNo = ViewBindings.findChildViewById(rootView, id);
             if (btAddLibNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bt_start_read;
+            id = R.id.bt_start_read;
             LinearLayout btStartRead = ViewBindings.findChildViewById(rootView, id);
             if (btStartRead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_book;
+            id = R.id.iv_book;
             RoundImageView ivBook = ViewBindings.findChildViewById(rootView, id);
             if (ivBook == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_address;
+            id = R.id.ll_address;
             LinearLayout llAddress = ViewBindings.findChildViewById(rootView, id);
             if (llAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_book_detail;
+            id = R.id.ll_book_detail;
             LinearLayout llBookDetail = ViewBindings.findChildViewById(rootView, id);
             if (llBookDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_class_cate;
+            id = R.id.ll_class_cate;
             RelativeLayout llClassCate = ViewBindings.findChildViewById(rootView, id);
             if (llClassCate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_for_babel;
+            id = R.id.ll_for_babel;
             RelativeLayout llForBabel = ViewBindings.findChildViewById(rootView, id);
             if (llForBabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_for_book;
+            id = R.id.ll_for_book;
             RelativeLayout llForBook = ViewBindings.findChildViewById(rootView, id);
             if (llForBook == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_house;
+            id = R.id.ll_house;
             RelativeLayout llHouse = ViewBindings.findChildViewById(rootView, id);
             if (llHouse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_publishing_group;
+            id = R.id.ll_publishing_group;
             LinearLayout llPublishingGroup = ViewBindings.findChildViewById(rootView, id);
             if (llPublishingGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_time;
+            id = R.id.ll_time;
             RelativeLayout llTime = ViewBindings.findChildViewById(rootView, id);
             if (llTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_author;
+            id = R.id.rv_author;
             RecyclerView rvAuthor = ViewBindings.findChildViewById(rootView, id);
             if (rvAuthor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_book_chapter;
+            id = R.id.rv_book_chapter;
             RecyclerView rvBookChapter = ViewBindings.findChildViewById(rootView, id);
             if (rvBookChapter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.svl_book;
+            id = R.id.svl_book;
             StatusViewLayout svlBook = ViewBindings.findChildViewById(rootView, id);
             if (svlBook == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_book_des;
+            id = R.id.tv_book_des;
             LinearLayout tvBookDes = ViewBindings.findChildViewById(rootView, id);
             if (tvBookDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_book_name;
+            id = R.id.tv_book_name;
             TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
             if (tvBookName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_class_cate;
+            id = R.id.tv_class_cate;
             TextView tvClassCate = ViewBindings.findChildViewById(rootView, id);
             if (tvClassCate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_class_cate_title;
+            id = R.id.tv_class_cate_title;
             TextView tvClassCateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvClassCateTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_des_title;
+            id = R.id.tv_des_title;
             TextView tvDesTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDesTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_for_babel;
+            id = R.id.tv_for_babel;
             TextView tvForBabel = ViewBindings.findChildViewById(rootView, id);
             if (tvForBabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_for_babel_title;
+            id = R.id.tv_for_babel_title;
             TextView tvForBabelTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvForBabelTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_for_book;
+            id = R.id.tv_for_book;
             TextView tvForBook = ViewBindings.findChildViewById(rootView, id);
             if (tvForBook == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_for_book_title;
+            id = R.id.tv_for_book_title;
             TextView tvForBookTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvForBookTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_for_isbn;
+            id = R.id.tv_for_isbn;
             TextView tvForIsbn = ViewBindings.findChildViewById(rootView, id);
             if (tvForIsbn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_group;
+            id = R.id.tv_group;
             TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_house;
+            id = R.id.tv_house;
             TextView tvHouse = ViewBindings.findChildViewById(rootView, id);
             if (tvHouse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_house_title;
+            id = R.id.tv_house_title;
             TextView tvHouseTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvHouseTitle == null) {
                 break missingId;
@@ -426,31 +426,31 @@ public final class ActivityBookDetailHBinding implements ViewBinding {
 
             // The id keeps the spelling tv_isbn_titile. Renaming it here without renaming it in
             // the layout makes every bind fail on this view.
-            id = R.ViewIds.tv_isbn_titile;
+            id = R.id.tv_isbn_titile;
             TextView tvIsbnTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvIsbnTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_staff_read_only;
+            id = R.id.tv_staff_read_only;
             TextView tvStaffReadOnly = ViewBindings.findChildViewById(rootView, id);
             if (tvStaffReadOnly == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_start_read;
+            id = R.id.tv_start_read;
             TextView tvStartRead = ViewBindings.findChildViewById(rootView, id);
             if (tvStartRead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_title;
+            id = R.id.tv_time_title;
             TextView tvTimeTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeTitle == null) {
                 break missingId;

@@ -132,25 +132,25 @@ public final class ActivityCacheManagementBinding implements ViewBinding {
     public static ActivityCacheManagementBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.book_recycler_view;
+            id = R.id.book_recycler_view;
             BookCacheRecyclerView bookRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (bookRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cb_select;
+            id = R.id.cb_select;
             CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
             if (cbSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_title;
+            id = R.id.fl_title;
             FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
             if (flTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_title;
+            id = R.id.layout_title;
             // Held as a plain View only long enough to check it exists; it is wrapped in a
             // LayoutTitleBackBinding just below.
             View layoutTitle = ViewBindings.findChildViewById(rootView, id);
@@ -162,55 +162,55 @@ public final class ActivityCacheManagementBinding implements ViewBinding {
             // checked.
             LayoutTitleBackBinding binding_layoutTitle = LayoutTitleBackBinding.bind(layoutTitle);
 
-            id = R.ViewIds.ll_bottom;
+            id = R.id.ll_bottom;
             LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_tip;
+            id = R.id.ll_tip;
             LinearLayout llTip = ViewBindings.findChildViewById(rootView, id);
             if (llTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nested_scroll_view;
+            id = R.id.nested_scroll_view;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count;
+            id = R.id.tv_count;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no_more;
+            id = R.id.tv_no_more;
             TextView tvNoMore = ViewBindings.findChildViewById(rootView, id);
             if (tvNoMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_remove;
+            id = R.id.tv_remove;
             TextView tvRemove = ViewBindings.findChildViewById(rootView, id);
             if (tvRemove == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select;
+            id = R.id.tv_select;
             TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
             if (tvSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select_count;
+            id = R.id.tv_select_count;
             TextView tvSelectCount = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectCount == null) {
                 break missingId;

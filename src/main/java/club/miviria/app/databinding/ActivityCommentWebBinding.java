@@ -70,13 +70,13 @@ public final class ActivityCommentWebBinding implements ViewBinding {
 
         int id;
         missingId: {
-            id = R.ViewIds.svl;
+            id = R.id.svl;
             StatusViewLayout statusViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusViewLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webview;
+            id = R.id.webview;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -113,31 +113,31 @@ public final class ActivityCreateNewPasswordBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.edt_confirm_password;
+      id = R.id.edt_confirm_password;
       TextInputEditText edtConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_password;
+      id = R.id.edt_password;
       TextInputEditText edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_confirm_password;
+      id = R.id.input_layout_confirm_password;
       TextInputLayout inputLayoutConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_password;
+      id = R.id.input_layout_password;
       TextInputLayout inputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -146,25 +146,25 @@ public final class ActivityCreateNewPasswordBinding implements ViewBinding {
       // checked.
       LayoutTitleBackBinding binding_title = LayoutTitleBackBinding.bind(title);
 
-      id = R.ViewIds.tv_create;
+      id = R.id.tv_create;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule1;
+      id = R.id.tv_rule1;
       TextView tvRule1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRule1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule2;
+      id = R.id.tv_rule2;
       TextView tvRule2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRule2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule3;
+      id = R.id.tv_rule3;
       TextView tvRule3 = ViewBindings.findChildViewById(rootView, id);
       if (tvRule3 == null) {
         break missingId;

@@ -81,21 +81,21 @@ public final class ActivityFixedEpubBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.layout_read_title;
+      id = R.id.layout_read_title;
       View layoutReadTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutReadTitle == null) {
         break missingId;
       }
       LayoutReadTitleBinding binding_layoutReadTitle = LayoutReadTitleBinding.bind(layoutReadTitle);
 
-      id = R.ViewIds.layout_read_title_catalogue;
+      id = R.id.layout_read_title_catalogue;
       View layoutReadTitleCatalogue = ViewBindings.findChildViewById(rootView, id);
       if (layoutReadTitleCatalogue == null) {
         break missingId;
       }
       LayoutReadTitleCatalogueBinding binding_layoutReadTitleCatalogue = LayoutReadTitleCatalogueBinding.bind(layoutReadTitleCatalogue);
 
-      id = R.ViewIds.ll_bottom_read;
+      id = R.id.ll_bottom_read;
       LinearLayout llBottomRead = ViewBindings.findChildViewById(rootView, id);
       if (llBottomRead == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ActivityFixedEpubBinding implements ViewBinding {
       // this throws ClassCastException before viewpager2 is checked.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.ViewIds.viewpager2;
+      id = R.id.viewpager2;
       ViewPager2 viewpager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ActivityForgotForCodeBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.bt_login_next;
+      id = R.id.bt_login_next;
       TextView btLoginNext = ViewBindings.findChildViewById(rootView, id);
       if (btLoginNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_resend;
+      id = R.id.bt_resend;
       TextView btResend = ViewBindings.findChildViewById(rootView, id);
       if (btResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_ver_code;
+      id = R.id.et_ver_code;
       EditText etVerCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       View llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivityForgotForCodeBinding implements ViewBinding {
       // found.
       LayoutTitleBarBinding binding_llTitle = LayoutTitleBarBinding.bind(llTitle);
 
-      id = R.ViewIds.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;

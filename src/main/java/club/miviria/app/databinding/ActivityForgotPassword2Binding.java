@@ -78,19 +78,19 @@ public final class ActivityForgotPassword2Binding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.edt_email;
+      id = R.id.edt_email;
       TextInputEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_email;
+      id = R.id.input_layout_email;
       TextInputLayout inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ActivityForgotPassword2Binding implements ViewBinding {
       // This is bound before tv_confirm is checked.
       LayoutTitleBackBinding binding_title = LayoutTitleBackBinding.bind(title);
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.bt_login_next;
+      id = R.id.bt_login_next;
       TextView btLoginNext = ViewBindings.findChildViewById(rootView, id);
       if (btLoginNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       View llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
       // tv_input_title is checked.
       LayoutTitleBarBinding binding_llTitle = LayoutTitleBarBinding.bind(llTitle);
 
-      id = R.ViewIds.tv_input_title;
+      id = R.id.tv_input_title;
       TextView tvInputTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInputTitle == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ActivityHomeMore2Binding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.img_top;
+      id = R.id.img_top;
       ImageView imgTop = ViewBindings.findChildViewById(rootView, id);
       if (imgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       LatestBookRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_title;
+      id = R.id.tv_book_title;
       TextView tvBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBookTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class ActivityHomeMore3Binding implements ViewBinding {
         int id;
         // Only the first missing id in this order is reported, even when several are absent.
         missingId: {
-            id = R.ViewIds.img_top;
+            id = R.id.img_top;
             ImageView imgTop = ViewBindings.findChildViewById(rootView, id);
             if (imgTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             FullWidthBookRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_book_title;
+            id = R.id.tv_book_title;
             TextView tvBookTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBookTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;

@@ -92,37 +92,37 @@ public final class ActivityHomeRecyclerBinding implements ViewBinding {
         // Each lookup records its id first, so the error can name the view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.iv_image;
+            id = R.id.iv_image;
             ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_book;
+            id = R.id.rv_book;
             RecyclerView rvBook = ViewBindings.findChildViewById(rootView, id);
             if (rvBook == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smart_refresh_layout;
+            id = R.id.smart_refresh_layout;
             SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.swip;
+            id = R.id.swip;
             StatusViewLayout swip = ViewBindings.findChildViewById(rootView, id);
             if (swip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tips_books;
+            id = R.id.tv_tips_books;
             TextView tvTipsBooks = ViewBindings.findChildViewById(rootView, id);
             if (tvTipsBooks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title_books;
+            id = R.id.tv_title_books;
             TextView tvTitleBooks = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleBooks == null) {
                 break missingId;

@@ -192,103 +192,103 @@ public final class ActivityHomeSearchBinding implements ViewBinding {
         // With 23 required ids, only the first one missing in this order is named. A second absent
         // view shows up only after the first is restored.
         missingId: {
-            id = R.ViewIds.et_home_search;
+            id = R.id.et_home_search;
             EditText etHomeSearch = ViewBindings.findChildViewById(rootView, id);
             if (etHomeSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.full_width_read_recycler_view;
+            id = R.id.full_width_read_recycler_view;
             FullWidthReadBookRecyclerView fullWidthReadRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (fullWidthReadRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_delete;
+            id = R.id.img_delete;
             AppCompatImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
             if (imgDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_search_delete;
+            id = R.id.iv_search_delete;
             ImageView ivSearchDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivSearchDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout2;
+            id = R.id.linearLayout2;
             FrameLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout4;
+            id = R.id.linearLayout4;
             LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_blurry_word;
+            id = R.id.ll_blurry_word;
             LinearLayout llBlurryWord = ViewBindings.findChildViewById(rootView, id);
             if (llBlurryWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_books;
+            id = R.id.ll_books;
             LinearLayout llBooks = ViewBindings.findChildViewById(rootView, id);
             if (llBooks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_history;
+            id = R.id.ll_history;
             LinearLayoutCompat llHistory = ViewBindings.findChildViewById(rootView, id);
             if (llHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_hot_word;
+            id = R.id.ll_hot_word;
             NestedScrollView llHotWord = ViewBindings.findChildViewById(rootView, id);
             if (llHotWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_sjrc_normal;
+            id = R.id.rb_sjrc_normal;
             RadioButton rbSjrcNormal = ViewBindings.findChildViewById(rootView, id);
             if (rbSjrcNormal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_sjrc_plus;
+            id = R.id.rb_sjrc_plus;
             RadioButton rbSjrcPlus = ViewBindings.findChildViewById(rootView, id);
             if (rbSjrcPlus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rg_sjrc;
+            id = R.id.rg_sjrc;
             RadioGroup rgSjrc = ViewBindings.findChildViewById(rootView, id);
             if (rgSjrc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_blurry;
+            id = R.id.rv_blurry;
             RecyclerView rvBlurry = ViewBindings.findChildViewById(rootView, id);
             if (rvBlurry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_hot;
+            id = R.id.rv_hot;
             RecyclerView rvHot = ViewBindings.findChildViewById(rootView, id);
             if (rvHot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_recommend;
+            id = R.id.rv_recommend;
             RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
             if (rvRecommend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_flow_layout;
+            id = R.id.search_flow_layout;
             SearchFlowLayout searchFlowLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchFlowLayout == null) {
                 break missingId;
@@ -296,37 +296,37 @@ public final class ActivityHomeSearchBinding implements ViewBinding {
 
             // The first view below rootView carrying this id is the one bound, so the id should
             // occur once in this layout.
-            id = R.ViewIds.smart_refresh_layout;
+            id = R.id.smart_refresh_layout;
             SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_history;
+            id = R.id.tv_history;
             TextView tvHistory = ViewBindings.findChildViewById(rootView, id);
             if (tvHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hot;
+            id = R.id.tv_hot;
             TextView tvHot = ViewBindings.findChildViewById(rootView, id);
             if (tvHot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_recommend;
+            id = R.id.tv_recommend;
             TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
             if (tvRecommend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total;
+            id = R.id.tv_total;
             TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;

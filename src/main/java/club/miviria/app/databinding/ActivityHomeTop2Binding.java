@@ -70,13 +70,13 @@ public final class ActivityHomeTop2Binding implements ViewBinding {
         // Each lookup records its id first, so the error can name the view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             HotPicksMoreRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smart_refresh_layout;
+            id = R.id.smart_refresh_layout;
             SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;

@@ -70,13 +70,13 @@ public final class ActivityHomeTopBinding implements ViewBinding {
         // Each lookup records its id first, so the error can name the view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.rv_hot_2;
+            id = R.id.rv_hot_2;
             RecyclerView rvHot2 = ViewBindings.findChildViewById(rootView, id);
             if (rvHot2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smart_refresh_layout;
+            id = R.id.smart_refresh_layout;
             SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;

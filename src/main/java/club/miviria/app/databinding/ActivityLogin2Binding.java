@@ -107,49 +107,49 @@ public final class ActivityLogin2Binding implements ViewBinding {
     // Lookups run in field order, so only the first missing id is reported, even when several are
     // absent.
     missingId: {
-      id = R.ViewIds.edt_email;
+      id = R.id.edt_email;
       TextInputEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_password;
+      id = R.id.edt_password;
       TextInputEditText edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_email;
+      id = R.id.input_layout_email;
       TextInputLayout inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_password;
+      id = R.id.input_layout_password;
       TextInputLayout inputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forgot_password;
+      id = R.id.tv_forgot_password;
       TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;

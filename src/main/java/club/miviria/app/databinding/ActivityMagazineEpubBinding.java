@@ -78,7 +78,7 @@ public final class ActivityMagazineEpubBinding implements ViewBinding {
     // On a missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_read_title;
+      id = R.id.layout_read_title;
       View layoutReadTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutReadTitle == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ActivityMagazineEpubBinding implements ViewBinding {
       // LayoutReadTitleBinding.bind, naming that inner id, before any later id here is checked.
       LayoutReadTitleBinding binding_layoutReadTitle = LayoutReadTitleBinding.bind(layoutReadTitle);
 
-      id = R.ViewIds.layout_read_title_catalogue;
+      id = R.id.layout_read_title_catalogue;
       View layoutReadTitleCatalogue = ViewBindings.findChildViewById(rootView, id);
       if (layoutReadTitleCatalogue == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ActivityMagazineEpubBinding implements ViewBinding {
       // Same rule as above. Its inner views are checked before ll_bottom_read.
       LayoutReadTitleCatalogueBinding binding_layoutReadTitleCatalogue = LayoutReadTitleCatalogueBinding.bind(layoutReadTitleCatalogue);
 
-      id = R.ViewIds.ll_bottom_read;
+      id = R.id.ll_bottom_read;
       LinearLayout llBottomRead = ViewBindings.findChildViewById(rootView, id);
       if (llBottomRead == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivityMagazineEpubBinding implements ViewBinding {
       // missing.
       RelativeLayout rootView1 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.seltevoView_Magazine;
+      id = R.id.seltevoView_Magazine;
       FrameLayout seltevoViewMagazine = ViewBindings.findChildViewById(rootView, id);
       if (seltevoViewMagazine == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // On a missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       // findChildViewById searches below rootView, not rootView itself, so an id set on the root
       // would be reported as missing.
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -108,25 +108,25 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_msg;
+      id = R.id.iv_home_msg;
       AppCompatImageView ivHomeMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_search;
+      id = R.id.iv_home_search;
       AppCompatImageView ivHomeSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_school_logo;
+      id = R.id.iv_school_logo;
       AppCompatImageView ivSchoolLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSchoolLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       // The generic return is cast to the declared type at this assignment. If the layout puts a
       // different view class under rl_top, this throws ClassCastException rather than reporting a
       // missing view.
@@ -135,25 +135,25 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_count;
+      id = R.id.tv_msg_count;
       TextView tvMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nam_en;
+      id = R.id.tv_nam_en;
       TextView tvNamEn = ViewBindings.findChildViewById(rootView, id);
       if (tvNamEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nam_zh;
+      id = R.id.tv_nam_zh;
       TextView tvNamZh = ViewBindings.findChildViewById(rootView, id);
       if (tvNamZh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_tab;
+      id = R.id.view_bottom_tab;
       BottomNavigationView viewBottomTab = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomTab == null) {
         break missingId;

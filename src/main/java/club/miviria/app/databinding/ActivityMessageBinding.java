@@ -82,7 +82,7 @@ public final class ActivityMessageBinding implements ViewBinding {
     // On a missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.message_recycler_view;
+      id = R.id.message_recycler_view;
       // The assignment casts to MessageRecyclerView. A plain view under message_recycler_view
       // fails with ClassCastException, not the missing-view error below.
       MessageRecyclerView messageRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class ActivityMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rb_all;
+      id = R.id.rb_all;
       // The three radio buttons are looked up separately from rg_sjrc. They are found anywhere
       // under the root, not only inside that group.
       CenterRadioButton rbAll = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class ActivityMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rb_have_read;
+      id = R.id.rb_have_read;
       CenterRadioButton rbHaveRead = ViewBindings.findChildViewById(rootView, id);
       if (rbHaveRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_unread;
+      id = R.id.rb_unread;
       CenterRadioButton rbUnread = ViewBindings.findChildViewById(rootView, id);
       if (rbUnread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_sjrc;
+      id = R.id.rg_sjrc;
       RadioGroup rgSjrc = ViewBindings.findChildViewById(rootView, id);
       if (rgSjrc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_count;
+      id = R.id.tv_message_count;
       TextView tvMessageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageCount == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ActivityMessageCenterBinding implements ViewBinding {
     // On a missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       View llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ActivityMessageCenterBinding implements ViewBinding {
       // inner id, before rv_msg is checked.
       LayoutTitleBarBinding binding_llTitle = LayoutTitleBarBinding.bind(llTitle);
 
-      id = R.ViewIds.rv_msg;
+      id = R.id.rv_msg;
       RecyclerView rvMsg = ViewBindings.findChildViewById(rootView, id);
       if (rvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       // A view of another class under smart_refresh_layout fails at this assignment with
       // ClassCastException.
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class ActivityMessageCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.svl_msg;
+      id = R.id.svl_msg;
       StatusViewLayout svlMsg = ViewBindings.findChildViewById(rootView, id);
       if (svlMsg == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ActivityMessageDetailBinding implements ViewBinding {
     // On a missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.apply_time_view;
+      id = R.id.apply_time_view;
       ApplyTimeView applyTimeView = ViewBindings.findChildViewById(rootView, id);
       if (applyTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_apply_time_success_view;
+      id = R.id.message_apply_time_success_view;
       // If the view under this id is not a MessageApplyTimeSuccessView, the assignment throws
       // ClassCastException.
       MessageApplyTimeSuccessView messageApplyTimeSuccessView = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ActivityMessageDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.message_detail_view;
+      id = R.id.message_detail_view;
       MessageDetailView messageDetailView = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailView == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     // missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fl_login_email;
+      id = R.id.fl_login_email;
       FrameLayout flLoginEmail = ViewBindings.findChildViewById(rootView, id);
       if (flLoginEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_login_google;
+      id = R.id.fl_login_google;
       FrameLayout flLoginGoogle = ViewBindings.findChildViewById(rootView, id);
       if (flLoginGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       AppCompatImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class BmColorBinding implements ViewBinding {
     // Checks run in field order and stop at the first null, so only one missing view is reported
     // per call.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.color;
+      id = R.id.color;
       ImageView color = ViewBindings.findChildViewById(rootView, id);
       if (color == null) {
         break missingId;

@@ -118,74 +118,74 @@ public final class BookHeaderViewBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below rootView, so a root carrying one of these ids does not
       // count as found.
-      id = R.ViewIds.bt_detail;
+      id = R.id.bt_detail;
       // btDetail is kept as a plain View, so any view type under bt_detail satisfies it.
       View btDetail = ViewBindings.findChildViewById(rootView, id);
       if (btDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_detail;
+      id = R.id.cl_detail;
       ConstraintLayout clDetail = ViewBindings.findChildViewById(rootView, id);
       if (clDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow;
+      id = R.id.img_arrow;
       AppCompatImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       RoundImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_sjrc_normal;
+      id = R.id.rb_sjrc_normal;
       RadioButton rbSjrcNormal = ViewBindings.findChildViewById(rootView, id);
       if (rbSjrcNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_sjrc_plus;
+      id = R.id.rb_sjrc_plus;
       RadioButton rbSjrcPlus = ViewBindings.findChildViewById(rootView, id);
       if (rbSjrcPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_sjrc;
+      id = R.id.rg_sjrc;
       RadioGroup rgSjrc = ViewBindings.findChildViewById(rootView, id);
       if (rgSjrc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_hot;
+      id = R.id.tab_hot;
       TabItem tabHot = ViewBindings.findChildViewById(rootView, id);
       if (tabHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_new;
+      id = R.id.tab_new;
       TabItem tabNew = ViewBindings.findChildViewById(rootView, id);
       if (tabNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_type;
+      id = R.id.tab_type;
       TabLayout tabType = ViewBindings.findChildViewById(rootView, id);
       if (tabType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

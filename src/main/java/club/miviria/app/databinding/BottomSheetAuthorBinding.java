@@ -90,7 +90,7 @@ public final class BottomSheetAuthorBinding implements ViewBinding {
     // Holds the id of the current lookup so the failure path can report it by name.
     int id;
     missingId: {
-      id = R.ViewIds.et_author_search;
+      id = R.id.et_author_search;
       EditText etAuthorSearch = ViewBindings.findChildViewById(rootView, id);
       if (etAuthorSearch == null) {
         break missingId;
@@ -99,37 +99,37 @@ public final class BottomSheetAuthorBinding implements ViewBinding {
       // The ids iv_search_delete, smart_refresh_layout, tv_cancel, tv_confirm_select and
       // tv_reset_select are shared with the publisher sheet. Each must be unique within this
       // layout, since the lookup returns the first match.
-      id = R.ViewIds.iv_search_delete;
+      id = R.id.iv_search_delete;
       ImageView ivSearchDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_author;
+      id = R.id.rv_author;
       RecyclerView rvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (rvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_select;
+      id = R.id.tv_confirm_select;
       TextView tvConfirmSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset_select;
+      id = R.id.tv_reset_select;
       TextView tvResetSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvResetSelect == null) {
         break missingId;

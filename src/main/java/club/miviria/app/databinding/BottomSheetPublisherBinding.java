@@ -91,19 +91,19 @@ public final class BottomSheetPublisherBinding implements ViewBinding {
     // A labeled block: any null lookup breaks out to the error path with id still set to the
     // missing view, e.g. rv_publisher if the list is absent.
     missingId: {
-      id = R.ViewIds.et_publisher_search;
+      id = R.id.et_publisher_search;
       EditText etPublisherSearch = ViewBindings.findChildViewById(rootView, id);
       if (etPublisherSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_delete;
+      id = R.id.iv_search_delete;
       ImageView ivSearchDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_publisher;
+      id = R.id.rv_publisher;
       RecyclerView rvPublisher = ViewBindings.findChildViewById(rootView, id);
       if (rvPublisher == null) {
         break missingId;
@@ -111,25 +111,25 @@ public final class BottomSheetPublisherBinding implements ViewBinding {
 
       // These id names match the author sheet. Only uniqueness within this layout matters, as
       // findChildViewById takes the first match below the root.
-      id = R.ViewIds.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_select;
+      id = R.id.tv_confirm_select;
       TextView tvConfirmSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset_select;
+      id = R.id.tv_reset_select;
       TextView tvResetSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvResetSelect == null) {
         break missingId;

@@ -61,14 +61,14 @@ public final class CoverGenerateBinding implements ViewBinding {
   public static CoverGenerateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.author;
+      id = R.id.author;
       TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       // Reached only if author was found. A missing title is reported by its own id.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -154,103 +154,103 @@ public final class DialogLayoutBookMenuLightBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break it still holds the ID that failed.
     missingId: {
-      id = R.ViewIds.fl_eye_protect;
+      id = R.id.fl_eye_protect;
       FrameLayout flEyeProtect = ViewBindings.findChildViewById(rootView, id);
       if (flEyeProtect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title_bg;
+      id = R.id.fl_title_bg;
       FrameLayout flTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (flTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_content;
+      id = R.id.img_content;
       AppCompatImageView imgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_font;
+      id = R.id.img_font;
       AppCompatImageView imgFont = ViewBindings.findChildViewById(rootView, id);
       if (imgFont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_light;
+      id = R.id.img_light;
       AppCompatImageView imgLight = ViewBindings.findChildViewById(rootView, id);
       if (imgLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_light;
+      id = R.id.process_light;
       BgProgressView processLight = ViewBindings.findChildViewById(rootView, id);
       if (processLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_1;
+      id = R.id.rb_1;
       RadioButton rb1 = ViewBindings.findChildViewById(rootView, id);
       if (rb1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_2;
+      id = R.id.rb_2;
       RadioButton rb2 = ViewBindings.findChildViewById(rootView, id);
       if (rb2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_3;
+      id = R.id.rb_3;
       RadioButton rb3 = ViewBindings.findChildViewById(rootView, id);
       if (rb3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_4;
+      id = R.id.rb_4;
       RadioButton rb4 = ViewBindings.findChildViewById(rootView, id);
       if (rb4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_5;
+      id = R.id.rb_5;
       RadioButton rb5 = ViewBindings.findChildViewById(rootView, id);
       if (rb5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_6;
+      id = R.id.rb_6;
       RadioButton rb6 = ViewBindings.findChildViewById(rootView, id);
       if (rb6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_bg;
+      id = R.id.rg_bg;
       RadioGroup rgBg = ViewBindings.findChildViewById(rootView, id);
       if (rgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_eyeshield;
+      id = R.id.switch_eyeshield;
       Switch switchEyeshield = ViewBindings.findChildViewById(rootView, id);
       if (switchEyeshield == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mode;
+      id = R.id.tv_mode;
       TextView tvMode = ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;

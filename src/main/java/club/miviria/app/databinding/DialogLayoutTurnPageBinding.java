@@ -62,13 +62,13 @@ public final class DialogLayoutTurnPageBinding implements ViewBinding {
     // Leaves the block at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_turn1;
+      id = R.id.tv_turn1;
       TextView tvTurn1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTurn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_turn2;
+      id = R.id.tv_turn2;
       TextView tvTurn2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTurn2 == null) {
         break missingId;

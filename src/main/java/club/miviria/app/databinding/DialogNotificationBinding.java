@@ -79,31 +79,31 @@ public final class DialogNotificationBinding implements ViewBinding {
     // Checks run in field order, so if bt_later and tv_content are both missing the message names
     // only bt_later.
     missingId: {
-      id = R.ViewIds.bt_close;
+      id = R.id.bt_close;
       ImageView btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_confirm_del;
+      id = R.id.bt_confirm_del;
       TextView btConfirmDel = ViewBindings.findChildViewById(rootView, id);
       if (btConfirmDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_later;
+      id = R.id.bt_later;
       TextView btLater = ViewBindings.findChildViewById(rootView, id);
       if (btLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_del_confirm;
+      id = R.id.tv_del_confirm;
       TextView tvDelConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDelConfirm == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DialogNotificationCommentBinding implements ViewBinding {
     // Leaves the block at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bt_close;
+      id = R.id.bt_close;
       ImageView btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_confirm_del;
+      id = R.id.bt_confirm_del;
       TextView btConfirmDel = ViewBindings.findChildViewById(rootView, id);
       if (btConfirmDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_later;
+      id = R.id.bt_later;
       TextView btLater = ViewBindings.findChildViewById(rootView, id);
       if (btLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class DialogNotificationCommentBinding implements ViewBinding {
 
       // tv_title is checked last, so it is reported missing only when all four earlier views are
       // present.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

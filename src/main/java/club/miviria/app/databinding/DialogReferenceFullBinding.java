@@ -67,19 +67,19 @@ public final class DialogReferenceFullBinding implements ViewBinding {
     // Leaves the block at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bt_close;
+      id = R.id.bt_close;
       ImageView btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_confirm_del;
+      id = R.id.bt_confirm_del;
       TextView btConfirmDel = ViewBindings.findChildViewById(rootView, id);
       if (btConfirmDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_del_confirm;
+      id = R.id.tv_del_confirm;
       TextView tvDelConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDelConfirm == null) {
         break missingId;

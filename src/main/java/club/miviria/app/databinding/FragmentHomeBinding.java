@@ -76,25 +76,25 @@ public final class FragmentHomeBinding implements ViewBinding {
     // A failed lookup breaks straight to the throw below, with id still naming that view. Lookups
     // run in this order, so only the first absent view is reported.
     missingId: {
-      id = R.Id.home_svl;
+      id = R.id.home_svl;
       StatusViewLayout homeStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeStatusLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rv_home;
+      id = R.id.rv_home;
       RecyclerView homeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (homeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.rv_new_list;
+      id = R.id.rv_new_list;
       RecyclerView newListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (newListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.swip_home;
+      id = R.id.swip_home;
       SwipeRefreshLayout swipeRefreshHome = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHome == null) {
         break missingId;

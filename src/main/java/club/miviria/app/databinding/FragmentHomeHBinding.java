@@ -80,7 +80,7 @@ public final class FragmentHomeHBinding implements ViewBinding {
     // Each failed lookup breaks out with id left at that view. The first missing view in this
     // order is the one named in the exception.
     missingId: {
-      id = R.Id.cl_tops;
+      id = R.id.cl_tops;
       View clTops = ViewBindings.findChildViewById(rootView, id);
       if (clTops == null) {
         break missingId;
@@ -89,25 +89,25 @@ public final class FragmentHomeHBinding implements ViewBinding {
       // raises surfaces before home_svl and the later views are checked.
       HomeHeaderViewHBinding topsHeaderBinding = HomeHeaderViewHBinding.bind(clTops);
 
-      id = R.Id.home_svl;
+      id = R.id.home_svl;
       StatusViewLayout homeStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeStatusLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rv_home;
+      id = R.id.rv_home;
       RecyclerView homeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (homeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.rv_new_list;
+      id = R.id.rv_new_list;
       RecyclerView newListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (newListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.swip_home;
+      id = R.id.swip_home;
       SwipeRefreshLayout swipeRefreshHome = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHome == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class FragmentHomeIndexBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.Id.recycler_view;
+      id = R.id.recycler_view;
       HomeMultiRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

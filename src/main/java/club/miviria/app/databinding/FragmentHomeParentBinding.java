@@ -80,32 +80,32 @@ public final class FragmentHomeParentBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss, leaving id set to that view for the
     // message.
     missingId: {
-      id = R.Id.fl_fragment;
+      id = R.id.fl_fragment;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.Id.fl_type;
+      id = R.id.fl_type;
       FrameLayout typeContainer = ViewBindings.findChildViewById(rootView, id);
       if (typeContainer == null) {
         break missingId;
       }
 
       // The buttons are found by id anywhere under rootView, not through typeRadioGroup.
-      id = R.Id.rb_sjrc_normal;
+      id = R.id.rb_sjrc_normal;
       CenterRadioButton normalRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (normalRadioButton == null) {
         break missingId;
       }
 
-      id = R.Id.rb_sjrc_plus;
+      id = R.id.rb_sjrc_plus;
       CenterRadioButton plusRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (plusRadioButton == null) {
         break missingId;
       }
 
-      id = R.Id.rg_sjrc;
+      id = R.id.rg_sjrc;
       RadioGroup typeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeRadioGroup == null) {
         break missingId;

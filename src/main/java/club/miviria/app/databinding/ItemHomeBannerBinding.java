@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import club.miviria.app.R;
-import club.miviria.app.R.ViewIds;
 import club.miviria.app.view.ImageRadiuView;
 
 import com.galranix.widget.RoundImageView;
@@ -110,19 +109,19 @@ public final class ItemHomeBannerBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that after a break it still names the view that was
       // not found.
-      id = ViewIds.bt_start_read;
+      id = R.id.bt_start_read;
       LinearLayout btStartRead = ViewBindings.findChildViewById(rootView, id);
       if (btStartRead == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_add_lib;
+      id = R.id.iv_add_lib;
       ImageView ivAddLib = ViewBindings.findChildViewById(rootView, id);
       if (ivAddLib == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_banner;
+      id = R.id.iv_banner;
       // If a view with this id exists but is not an ImageRadiuView, the assignment throws
       // ClassCastException instead of the missing-view error.
       ImageRadiuView ivBanner = ViewBindings.findChildViewById(rootView, id);
@@ -130,37 +129,37 @@ public final class ItemHomeBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_book;
+      id = R.id.iv_book;
       RoundImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_label;
+      id = R.id.rv_label;
       RecyclerView rvLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_author;
+      id = R.id.tv_book_author;
       TextView tvBookAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAuthor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_des;
+      id = R.id.tv_book_des;
       TextView tvBookDes = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_name;
+      id = R.id.tv_book_name;
       TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView tvStaffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvStaffReadOnly == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import club.miviria.app.R;
-import club.miviria.app.R.ViewIds;
 
 import com.galranix.widget.RoundImageView;
 import com.galranix.widget.round_circle_layout.RoundCircleConstraintLayout;
@@ -113,7 +112,7 @@ public final class ItemHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are absent only the first in this order
       // is reported.
-      id = ViewIds.cl_book_img;
+      id = R.id.cl_book_img;
       // The generic lookup casts to the declared type. A view of another class under cl_book_img
       // throws ClassCastException here.
       RoundCircleConstraintLayout clBookImg = ViewBindings.findChildViewById(rootView, id);
@@ -121,56 +120,56 @@ public final class ItemHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_add_lib;
+      id = R.id.iv_add_lib;
       ImageView ivAddLib = ViewBindings.findChildViewById(rootView, id);
       if (ivAddLib == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_book;
+      id = R.id.iv_book;
       RoundImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_tips;
+      id = R.id.rv_tips;
       RecyclerView rvTips = ViewBindings.findChildViewById(rootView, id);
       if (rvTips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_author;
+      id = R.id.tv_book_author;
       TextView tvBookAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAuthor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_des;
+      id = R.id.tv_book_des;
       TextView tvBookDes = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_name;
+      id = R.id.tv_book_name;
       TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView tvStaffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvStaffReadOnly == null) {
         break missingId;
       }
 
       // viewBg is declared as a plain View, so any widget carrying view_bg satisfies this check.
-      id = ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import club.miviria.app.R;
-import club.miviria.app.R.ViewIds;
 
 import com.galranix.widget.RoundImageView;
 
@@ -66,13 +65,13 @@ public final class ItemHomeBookBannerBinding implements ViewBinding {
     int id;
     missingId: {
       // If iv_book is missing, the error names it and tv_staff_read_only is never looked up.
-      id = ViewIds.iv_book;
+      id = R.id.iv_book;
       RoundImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView tvStaffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvStaffReadOnly == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import club.miviria.app.R;
-import club.miviria.app.R.ViewIds;
 
 import com.galranix.widget.RoundImageView;
 
@@ -99,7 +98,7 @@ public final class ItemHomeBooksBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup, so the failure path reports exactly the view that was
       // missing.
-      id = ViewIds.cl_top_one;
+      id = R.id.cl_top_one;
       // clTopOne is a ConstraintLayout nested under the root. A view of a different class with
       // this id throws ClassCastException.
       ConstraintLayout clTopOne = ViewBindings.findChildViewById(rootView, id);
@@ -107,43 +106,43 @@ public final class ItemHomeBooksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_add_lib;
+      id = R.id.iv_add_lib;
       ImageView ivAddLib = ViewBindings.findChildViewById(rootView, id);
       if (ivAddLib == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_book;
+      id = R.id.iv_book;
       RoundImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_tips;
+      id = R.id.rv_tips;
       RecyclerView rvTips = ViewBindings.findChildViewById(rootView, id);
       if (rvTips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_author;
+      id = R.id.tv_book_author;
       TextView tvBookAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAuthor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_des;
+      id = R.id.tv_book_des;
       TextView tvBookDes = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_name;
+      id = R.id.tv_book_name;
       TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView tvStaffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvStaffReadOnly == null) {
         break missingId;

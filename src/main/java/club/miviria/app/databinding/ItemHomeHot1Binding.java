@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import club.miviria.app.R;
-import club.miviria.app.R.ViewIds;
 
 import com.galranix.widget.RoundImageView;
 
@@ -94,44 +93,44 @@ public final class ItemHomeHot1Binding implements ViewBinding {
     int id;
     missingId: {
       // Views are looked up in declaration order, and the first absent one ends the search.
-      id = ViewIds.cl_top_one;
+      id = R.id.cl_top_one;
       ConstraintLayout clTopOne = ViewBindings.findChildViewById(rootView, id);
       if (clTopOne == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_add_lib;
+      id = R.id.iv_add_lib;
       ImageView ivAddLib = ViewBindings.findChildViewById(rootView, id);
       if (ivAddLib == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_book;
+      id = R.id.iv_book;
       RoundImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_rank;
+      id = R.id.iv_rank;
       // ivRank is an ImageView here. A TextView under iv_rank would throw ClassCastException.
       ImageView ivRank = ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_author;
+      id = R.id.tv_book_author;
       TextView tvBookAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAuthor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_name;
+      id = R.id.tv_book_name;
       TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView tvStaffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvStaffReadOnly == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import club.miviria.app.R;
-import club.miviria.app.R.ViewIds;
 
 import com.galranix.widget.RoundImageView;
 
@@ -86,38 +85,38 @@ public final class ItemHomeHot2Binding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first, so the error after a break names the absent view.
-      id = ViewIds.iv_add_lib;
+      id = R.id.iv_add_lib;
       ImageView ivAddLib = ViewBindings.findChildViewById(rootView, id);
       if (ivAddLib == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_book;
+      id = R.id.iv_book;
       RoundImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_author;
+      id = R.id.tv_book_author;
       TextView tvBookAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAuthor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_book_name;
+      id = R.id.tv_book_name;
       TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rank;
+      id = R.id.tv_rank;
       // tvRank must be a TextView. Any other class with tv_rank throws ClassCastException.
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView tvStaffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvStaffReadOnly == null) {
         break missingId;

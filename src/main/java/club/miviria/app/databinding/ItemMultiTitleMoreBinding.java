@@ -62,13 +62,13 @@ public final class ItemMultiTitleMoreBinding implements ViewBinding {
     // Looks up each required child in turn; `id` holds the one reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_more;
+      id = R.id.tv_view_more;
       TextView viewMore = ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;

@@ -86,43 +86,43 @@ public final class ItemNotificationBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID the error names: a missing iv_expand is reported even if
       // later views are also missing.
-      id = R.ViewIds.iv_expand;
+      id = R.id.iv_expand;
       ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply_time;
+      id = R.id.tv_apply_time;
       TextView applyTime = ViewBindings.findChildViewById(rootView, id);
       if (applyTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand;
+      id = R.id.tv_expand;
       TextView expand = ViewBindings.findChildViewById(rootView, id);
       if (expand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -66,20 +66,20 @@ public final class ItemPicture2Binding implements ViewBinding {
     // Looks up each required child in turn; `id` holds the one reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_book;
+      id = R.id.img_book;
       AppCompatImageView bookImage = ViewBindings.findChildViewById(rootView, id);
       if (bookImage == null) {
         break missingId;
       }
 
       // border and cover are typed as plain View, so any view class with these IDs is accepted.
-      id = R.ViewIds.view_border;
+      id = R.id.view_border;
       View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_cover;
+      id = R.id.view_cover;
       View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemPictureBinding implements ViewBinding {
     missingId: {
       // img_book must be an AppCompatImageView; a view of another class with this ID fails with
       // ClassCastException rather than the missing-view error.
-      id = R.ViewIds.img_book;
+      id = R.id.img_book;
       AppCompatImageView bookImage = ViewBindings.findChildViewById(rootView, id);
       if (bookImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_border;
+      id = R.id.view_border;
       View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_cover;
+      id = R.id.view_cover;
       View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;

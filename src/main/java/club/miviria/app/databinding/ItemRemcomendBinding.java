@@ -105,64 +105,64 @@ public final class ItemRemcomendBinding implements ViewBinding {
     missingId: {
       // The typed assignment checks class: a cl_book_img view that is not a
       // RoundCircleConstraintLayout throws ClassCastException, not the missing-view error.
-      id = R.ViewIds.cl_book_img;
+      id = R.id.cl_book_img;
       RoundCircleConstraintLayout bookImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (bookImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_lib;
+      id = R.id.iv_add_lib;
       ImageView addLibIcon = ViewBindings.findChildViewById(rootView, id);
       if (addLibIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_book;
+      id = R.id.iv_book;
       RoundImageView bookImage = ViewBindings.findChildViewById(rootView, id);
       if (bookImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       // rv_tips must be a RecyclerView; no adapter or layout manager is set here.
-      id = R.ViewIds.rv_tips;
+      id = R.id.rv_tips;
       RecyclerView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_author;
+      id = R.id.tv_book_author;
       TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_des;
+      id = R.id.tv_book_des;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_name;
+      id = R.id.tv_book_name;
       TextView bookName = ViewBindings.findChildViewById(rootView, id);
       if (bookName == null) {
         break missingId;
       }
 
       // tv_staff_read_only is required like the rest; its visibility plays no part in the lookup.
-      id = R.ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView staffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (staffReadOnly == null) {
         break missingId;
       }
 
       // view_bg is typed as plain View, so any view class with this ID is accepted.
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;

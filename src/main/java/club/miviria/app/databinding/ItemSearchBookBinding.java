@@ -66,13 +66,13 @@ public final class ItemSearchBookBinding implements ViewBinding {
     missingId: {
       // iv_book must be a RoundImageView, otherwise the typed assignment throws
       // ClassCastException.
-      id = R.ViewIds.iv_book;
+      id = R.id.iv_book;
       RoundImageView bookImage = ViewBindings.findChildViewById(rootView, id);
       if (bookImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_staff_read_only;
+      id = R.id.tv_staff_read_only;
       TextView staffReadOnly = ViewBindings.findChildViewById(rootView, id);
       if (staffReadOnly == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemSearchHomeBinding implements ViewBinding {
     int id;
     missingId: {
       // rv_cate_child must be a RecyclerView; setting its adapter is left to the caller.
-      id = R.ViewIds.rv_cate_child;
+      id = R.id.rv_cate_child;
       RecyclerView cateChildList = ViewBindings.findChildViewById(rootView, id);
       if (cateChildList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cate_name;
+      id = R.id.tv_cate_name;
       TextView cateName = ViewBindings.findChildViewById(rootView, id);
       if (cateName == null) {
         break missingId;

@@ -111,67 +111,67 @@ public final class LayoutMessageDetailBinding implements ViewBinding {
     // Each step stores its id before searching, so after any break id names the first missing view
     // in this order.
     missingId: {
-      id = R.ViewIds.ll_apply;
+      id = R.id.ll_apply;
       LinearLayout llApply = ViewBindings.findChildViewById(rootView, id);
       if (llApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply_date;
+      id = R.id.tv_apply_date;
       TextView tvApplyDate = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply_hours;
+      id = R.id.tv_apply_hours;
       TextView tvApplyHours = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_modified_reading_hours;
+      id = R.id.tv_modified_reading_hours;
       TextView tvModifiedReadingHours = ViewBindings.findChildViewById(rootView, id);
       if (tvModifiedReadingHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_modified_reading_hours_tip;
+      id = R.id.tv_modified_reading_hours_tip;
       TextView tvModifiedReadingHoursTip = ViewBindings.findChildViewById(rootView, id);
       if (tvModifiedReadingHoursTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reason_tip;
+      id = R.id.tv_reason_tip;
       TextView tvReasonTip = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remaining_hours;
+      id = R.id.tv_remaining_hours;
       TextView tvRemainingHours = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

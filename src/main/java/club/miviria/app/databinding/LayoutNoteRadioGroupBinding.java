@@ -80,31 +80,31 @@ public final class LayoutNoteRadioGroupBinding implements ViewBinding {
     // The buttons are searched below the root, not on it, which is why the group comes from
     // rootView directly. Lookup order decides which missing id is reported.
     missingId: {
-      id = R.ViewIds.radio1;
+      id = R.id.radio1;
       RadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio2;
+      id = R.id.radio2;
       RadioButton radio2 = ViewBindings.findChildViewById(rootView, id);
       if (radio2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio3;
+      id = R.id.radio3;
       RadioButton radio3 = ViewBindings.findChildViewById(rootView, id);
       if (radio3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio4;
+      id = R.id.radio4;
       RadioButton radio4 = ViewBindings.findChildViewById(rootView, id);
       if (radio4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio5;
+      id = R.id.radio5;
       RadioButton radio5 = ViewBindings.findChildViewById(rootView, id);
       if (radio5 == null) {
         break missingId;

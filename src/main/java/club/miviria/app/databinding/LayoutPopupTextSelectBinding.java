@@ -71,25 +71,25 @@ public final class LayoutPopupTextSelectBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing image in add,
     // copy, delete, search order.
     missingId: {
-      id = R.ViewIds.img_add;
+      id = R.id.img_add;
       AppCompatImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_copy;
+      id = R.id.img_copy;
       AppCompatImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_delete;
+      id = R.id.img_delete;
       AppCompatImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_search;
+      id = R.id.img_search;
       AppCompatImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class LayoutReadTitleBinding implements ViewBinding {
     int id;
     // The lookup order back, bookshelf, tip decides which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_book_shelf;
+      id = R.id.img_book_shelf;
       AppCompatImageView imgBookShelf = ViewBindings.findChildViewById(rootView, id);
       if (imgBookShelf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

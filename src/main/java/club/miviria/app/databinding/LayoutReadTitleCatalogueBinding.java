@@ -66,13 +66,13 @@ public final class LayoutReadTitleCatalogueBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports img_read_bookmark before
     // tv_catalogue_name when both are absent.
     missingId: {
-      id = R.ViewIds.img_read_bookmark;
+      id = R.id.img_read_bookmark;
       AppCompatImageView imgReadBookmark = ViewBindings.findChildViewById(rootView, id);
       if (imgReadBookmark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_catalogue_name;
+      id = R.id.tv_catalogue_name;
       TextView tvCatalogueName = ViewBindings.findChildViewById(rootView, id);
       if (tvCatalogueName == null) {
         break missingId;

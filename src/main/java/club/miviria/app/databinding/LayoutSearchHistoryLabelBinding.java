@@ -66,13 +66,13 @@ public final class LayoutSearchHistoryLabelBinding implements ViewBinding {
     // id is set before each search, so the error names img_delete first when both views are
     // missing.
     missingId: {
-      id = R.ViewIds.img_delete;
+      id = R.id.img_delete;
       AppCompatImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_keyword;
+      id = R.id.tv_keyword;
       TextView tvKeyword = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyword == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LayoutTitleBackBinding implements ViewBinding {
     // The error names img_title_close first when both views are missing, because id is set before
     // each lookup.
     missingId: {
-      id = R.ViewIds.img_title_close;
+      id = R.id.img_title_close;
       ImageView imgTitleClose = ViewBindings.findChildViewById(rootView, id);
       if (imgTitleClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_name;
+      id = R.id.tv_title_name;
       TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;

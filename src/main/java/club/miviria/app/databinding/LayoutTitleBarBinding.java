@@ -63,13 +63,13 @@ public final class LayoutTitleBarBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so bt_back is reported before title when both are missing.
     missingId: {
-      id = R.ViewIds.bt_back;
+      id = R.id.bt_back;
       ImageView btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class LayoutTitleBookBarBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing ends the block and is the only one
     // reported.
     missingId: {
-      id = R.ViewIds.bt_add_lib;
+      id = R.id.bt_add_lib;
       ImageView btAddLib = ViewBindings.findChildViewById(rootView, id);
       if (btAddLib == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_back;
+      id = R.id.bt_back;
       ImageView btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_search;
+      id = R.id.bt_search;
       ImageView btSearch = ViewBindings.findChildViewById(rootView, id);
       if (btSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutTitleReadBarBinding implements ViewBinding {
     // imgBookmark is checked before imgTitleClose, so if both are absent the error names only
     // img_bookmark.
     missingId: {
-      id = R.ViewIds.img_bookmark;
+      id = R.id.img_bookmark;
       AppCompatImageView imgBookmark = ViewBindings.findChildViewById(rootView, id);
       if (imgBookmark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title_close;
+      id = R.id.img_title_close;
       AppCompatImageView imgTitleClose = ViewBindings.findChildViewById(rootView, id);
       if (imgTitleClose == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutToastErrorBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_content is the sole required view, so it is the only id this method can report missing.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

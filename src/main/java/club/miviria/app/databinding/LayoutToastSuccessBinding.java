@@ -57,7 +57,7 @@ public final class LayoutToastSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       // Only tv_content is looked up, so any failure here names that id.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

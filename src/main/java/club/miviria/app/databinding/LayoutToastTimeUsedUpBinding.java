@@ -57,7 +57,7 @@ public final class LayoutToastTimeUsedUpBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_content is the one required child, so a missing-view error can only name this id.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class MenuboxBookBinding implements ViewBinding {
     // Lookups run bt_color_1 to bt_color_5, then bt_line, bt_note and line. The first missing id
     // stops the search, so with bt_color_2 and bt_note both absent only bt_color_2 is reported.
     missingId: {
-      id = R.ViewIds.bt_color_1;
+      id = R.id.bt_color_1;
       RoundImageView btColor1 = ViewBindings.findChildViewById(rootView, id);
       if (btColor1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_color_2;
+      id = R.id.bt_color_2;
       RoundImageView btColor2 = ViewBindings.findChildViewById(rootView, id);
       if (btColor2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_color_3;
+      id = R.id.bt_color_3;
       RoundImageView btColor3 = ViewBindings.findChildViewById(rootView, id);
       if (btColor3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_color_4;
+      id = R.id.bt_color_4;
       RoundImageView btColor4 = ViewBindings.findChildViewById(rootView, id);
       if (btColor4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_color_5;
+      id = R.id.bt_color_5;
       RoundImageView btColor5 = ViewBindings.findChildViewById(rootView, id);
       if (btColor5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_line;
+      id = R.id.bt_line;
       TextView btLine = ViewBindings.findChildViewById(rootView, id);
       if (btLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_note;
+      id = R.id.bt_note;
       TextView btNote = ViewBindings.findChildViewById(rootView, id);
       if (btNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Typed as a plain View, so any view class under this id is accepted.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {

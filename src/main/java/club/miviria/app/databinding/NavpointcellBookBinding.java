@@ -64,13 +64,13 @@ public final class NavpointcellBookBinding implements ViewBinding {
     // The text cell is checked first, so if both views are absent the error names
     // navPointTextView_contentsCell.
     missingId: {
-      id = R.ViewIds.navPointTextView_contentsCell;
+      id = R.id.navPointTextView_contentsCell;
       TextView navPointTextViewContentsCell = ViewBindings.findChildViewById(rootView, id);
       if (navPointTextViewContentsCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_points;
+      id = R.id.view_points;
       // Declared as a plain View, so the layout may use any view type for view_points.
       View viewPoints = ViewBindings.findChildViewById(rootView, id);
       if (viewPoints == null) {

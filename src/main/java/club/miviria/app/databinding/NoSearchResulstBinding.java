@@ -60,7 +60,7 @@ public final class NoSearchResulstBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_back_home is the only required child, and so the only id that can be reported missing.
-      id = R.ViewIds.tv_back_home;
+      id = R.id.tv_back_home;
       TextView tvBackHome = ViewBindings.findChildViewById(rootView, id);
       if (tvBackHome == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class NoSearchResultBinding implements ViewBinding {
     // On a missing view, id holds the id to report.
     int id;
     missingId: {
-      id = R.ViewIds.tv_reset_search;
+      id = R.id.tv_reset_search;
       TextView tvResetSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvResetSearch == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package club.miviria.app.net
 
-import ar.EventBus
+import org.greenrobot.eventbus.EventBus
 import club.miviria.app.net.entity.MessageEntity
 import com.google.gson.Gson
 import com.galranix.network.NetResponse
@@ -33,14 +33,14 @@ suspend fun <T> Call<T>.await(): T {
                             val netErrResp =
                                 NetResponse<Any>(
                                     code = msgStr.code,
-                                    msg = msgStr.data?.multilingualMessage?.name ?: ""
+                                    message = msgStr.data?.multilingualMessage?.getName() ?: ""
                                 )
                             // Unchecked cast; it holds only when T is a NetResponse type.
                             it.resume(netErrResp as T)
                         }catch (e: Exception){
                             it.resume(
                                 NetResponse<Any>(
-                                    msg = "",
+                                    message = "",
                                     code = response.code()
                                 ) as T
                             )
@@ -86,12 +86,12 @@ suspend fun <T> Call<T>.awaitNetResponse(): NetResponse<T> {
                             val netErrResp =
                                 NetResponse<T>(
                                     code = msgStr.code,
-                                    msg = msgStr.data?.multilingualMessage?.name ?: ""
+                                    message = msgStr.data?.multilingualMessage?.getName() ?: ""
                                 )
                             it.resume(netErrResp)
                             // Posted after resuming, and only for server codes of 400 or above.
                             if(msgStr.code >= 400){
-                                EventBus.getDefault().post(ValueHolder(10))
+                                EventBus.getDefault().post(ValueHolder<Int>(10))
                             }
                         }catch (e: Exception){
                             it.resume(
@@ -128,7 +128,7 @@ suspend inline fun <T : NetResponse<K>, K> Call<T>.awaitResponse(
             // counts receives totalCount before succ receives the data.
             res.isSucc() -> {
                 counts(res.totalCount)
-                succ(res.data)
+                succ(res.data as K)
             }
             else -> {
                 error(res)

@@ -45,7 +45,7 @@ import club.miviria.app.net.entity.request.ReadPosRequest
 import com.galranix.network.NetResponse
 import com.zalratec.epic.epub.reflow.entity.NoteItemDataModel
 
-import om.e0
+import okhttp3.RequestBody
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -59,7 +59,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-import result.ApiResult
+import app.result.ApiResult
 
 /**
  * Every method sets the x-auth-schema header by hand. Paths under v1/public send PUBLIC and the
@@ -158,7 +158,7 @@ interface MainHttpService {
     //添加书籍到美的角落
     @Headers("x-auth-schema:CLIENT")
     @POST("v1/client/bookshelf")
-    fun addBookshelf(@Body body: e0): Call<NetResponse<BookItemEntity>>
+    fun addBookshelf(@Body body: RequestBody): Call<NetResponse<BookItemEntity>>
 
     /**
      * This posts to the same endpoint as addBookshelf, but with a typed AddShelfEntity body that
@@ -319,12 +319,12 @@ interface MainHttpService {
     //结束阅读某书
     @Headers("x-auth-schema:CLIENT")
     @PATCH("v1/client/reading-time/end")
-    fun readTimeEnd(@Body body: e0): Call<NetResponse<UseTimeEntity>>
+    fun readTimeEnd(@Body body: RequestBody): Call<NetResponse<UseTimeEntity>>
 
     //开始阅读某书
     @Headers("x-auth-schema:CLIENT")
     @POST("v1/client/reading-time/start")
-    fun readTimeStart(@Body body: e0): Call<NetResponse<UseTimeEntity>>
+    fun readTimeStart(@Body body: RequestBody): Call<NetResponse<UseTimeEntity>>
 
     /**
      * This is a PATCH on the bare reading-time path. Start is a POST to /start and end is a PATCH
@@ -332,7 +332,7 @@ interface MainHttpService {
      */
     @Headers("x-auth-schema:CLIENT")
     @PATCH("v1/client/reading-time")
-    fun useReadTime(@Body body: e0): Call<NetResponse<UseTimeEntity>>
+    fun useReadTime(@Body body: RequestBody): Call<NetResponse<UseTimeEntity>>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path
@@ -360,14 +360,14 @@ interface MainHttpService {
      */
     @Headers("x-auth-schema:CLIENT")
     @POST("v1/client/reference-book/read-record/start")
-    fun readRecordStart(@Body body: e0): Call<NetResponse<ReferenceResponseEntity>>
+    fun readRecordStart(@Body body: RequestBody): Call<NetResponse<ReferenceResponseEntity>>
 
     /**
      * This posts progress between the start and end reference-book record calls.
      */
     @Headers("x-auth-schema:CLIENT")
     @POST("v1/client/reference-book/read-record/reading")
-    fun readRecordReading(@Body body: e0): Call<NetResponse<ReferenceResponseEntity>>
+    fun readRecordReading(@Body body: RequestBody): Call<NetResponse<ReferenceResponseEntity>>
 
     /**
      * The leading slash resolves from the host root, like the message count call. The response
@@ -375,7 +375,7 @@ interface MainHttpService {
      */
     @Headers("x-auth-schema:CLIENT")
     @PATCH("/v1/client/message/read")
-    fun readMessage(@Body body: e0): Call<NetResponse<Any>?>
+    fun readMessage(@Body body: RequestBody): Call<NetResponse<Any>?>
 
     /**
      * Keep this path identical to the Call variant above, leading slash included, or the two would
@@ -390,18 +390,18 @@ interface MainHttpService {
      */
     @Headers("x-auth-schema:CLIENT")
     @POST("v1/client/reference-book/read-record/end")
-    fun readRecordEnd(@Body body: e0): Call<NetResponse<ReferenceResponseEntity>>
+    fun readRecordEnd(@Body body: RequestBody): Call<NetResponse<ReferenceResponseEntity>>
 
     @Headers("x-auth-schema:CLIENT")
     @POST("v1/client/book-detail")
-    fun postBookDetail(@Body body: e0): Call<NetResponse<ReferenceResponseEntity>>
+    fun postBookDetail(@Body body: RequestBody): Call<NetResponse<ReferenceResponseEntity>>
 
     /**
      * This is a PATCH on v1/client/users with a caller-built body.
      */
     @Headers("x-auth-schema:CLIENT")
     @PATCH("v1/client/users")
-    fun updateHeader(@Body body: e0): Call<NetResponse<Any>>
+    fun updateHeader(@Body body: RequestBody): Call<NetResponse<Any>>
 
 
     /**
@@ -413,11 +413,11 @@ interface MainHttpService {
 
     @Headers("x-auth-schema:PUBLIC")
     @POST("v1/public/accounts/users/email/pre-login")
-    fun loginPassword(@Body body: e0): Call<NetResponse<LoginResponse>?>
+    fun loginPassword(@Body body: RequestBody): Call<NetResponse<LoginResponse>?>
     //登录
     @Headers("x-auth-schema:PUBLIC")
     @POST("v1/public/accounts/users/email/login")
-    fun login(@Body body: e0): Call<NetResponse<LoginResponse>?>
+    fun login(@Body body: RequestBody): Call<NetResponse<LoginResponse>?>
     /**
      * This hits the same pre-login endpoint as loginPassword, with a typed request body.
      */
@@ -428,11 +428,11 @@ interface MainHttpService {
     //发验证码
     @Headers("x-auth-schema:PUBLIC")
     @POST("v1/public/accounts/users/send-verifications")
-    fun verCode(@Body body: e0): Call<NetResponse<LoginResponse>?>
+    fun verCode(@Body body: RequestBody): Call<NetResponse<LoginResponse>?>
     //发验证码
     @Headers("x-auth-schema:PUBLIC")
     @POST("v1/public/accounts/users/send-verifications")
-    fun sendVerCode(@Body body: e0): Call<NetResponse<LoginResponse>?>
+    fun sendVerCode(@Body body: RequestBody): Call<NetResponse<LoginResponse>?>
     /**
      * This hits the same endpoint as verCode and sendVerCode, with a typed request and response.
      */
@@ -443,7 +443,7 @@ interface MainHttpService {
     //刷新token
     @Headers("x-auth-schema:PUBLIC")
     @POST("v1/public/accounts/users/token/refresh")
-    fun refreshToken(@Body body: e0): Call<NetResponse<LoginResponse>?>
+    fun refreshToken(@Body body: RequestBody): Call<NetResponse<LoginResponse>?>
 
     /**
      * This path also has a leading slash, so it resolves from the host root. A null bookId leaves
@@ -460,7 +460,7 @@ interface MainHttpService {
     //设置新密码
     @POST("v1/public/accounts/users/reset-password")
     @Headers("x-auth-schema:PUBLIC")
-    fun resetPassword(@Body body: e0): Call<NetResponse<LoginResponse>>
+    fun resetPassword(@Body body: RequestBody): Call<NetResponse<LoginResponse>>
 
     //设置新密码
     @POST("v1/public/accounts/users/reset-password")
@@ -480,7 +480,7 @@ interface MainHttpService {
     //设置新密码
     @POST("v1/client/users/reset-password")
     @Headers("x-auth-schema:CLIENT")
-    fun resetPassword2(@Body body: e0): Call<NetResponse<LoginResponse>>
+    fun resetPassword2(@Body body: RequestBody): Call<NetResponse<LoginResponse>>
 
     //email登录
     @Headers("x-auth-schema:PUBLIC")
@@ -513,14 +513,14 @@ interface MainHttpService {
      */
     @Headers("x-auth-schema:CLIENT")
     @PATCH("v1/client/bind-player-id")
-    fun bindPlayerId(@Body body: e0): Call<NetResponse<Any>>
+    fun bindPlayerId(@Body body: RequestBody): Call<NetResponse<Any>>
 
     /**
      * This is the Call variant of applyTime and takes a caller-built body.
      */
     @POST("v1/client/applications")
     @Headers("x-auth-schema:CLIENT")
-    fun applyTime(@Body body: e0): Call<NetResponse<NotificationEntity>>
+    fun applyTime(@Body body: RequestBody): Call<NetResponse<NotificationEntity>>
 
     /**
      * This posts to the same endpoint as the Call applyTime, with a typed ApplyTimeEntity body.

@@ -33,8 +33,8 @@ import club.miviria.app.view.widget.CustomProgressView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalratec.epic.epub.reflow.entity.NoteDataModel
 import com.zalratec.epic.epub.reflow.entity.NoteItemDataModel
-import common.hide
-import common.show
+import app.common.hide
+import app.common.show
 import app.holder.ValueHolder
 import app.ui.dialog.ClickCallback
 import listener.FontSetListener

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserSession
 import app.common.StatusBarHelper
-import common.hide
-import common.loadHeadUrl
-import common.show
-import common.showShortToast
+import app.common.hide
+import app.common.loadHeadUrl
+import app.common.show
+import app.common.showShortToast
 import club.miviria.app.R
 import club.miviria.app.base.BaseActivity
 import club.miviria.app.business.book.adapter.BookListAdapter

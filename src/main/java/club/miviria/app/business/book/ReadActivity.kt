@@ -24,11 +24,11 @@ import club.miviria.app.view.widget.DownloadProgressView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import common.hide
-import common.loadBookCover
-import common.setVisible
+import app.common.hide
+import app.common.loadBookCover
+import app.common.setVisible
 import common.setupStatusBar
-import common.show
+import app.common.show
 import app.download.DownloadListener
 import app.download.LocalBookCache
 import reader.BookRepository

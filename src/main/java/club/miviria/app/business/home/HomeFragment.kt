@@ -48,10 +48,10 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
-import common.hide
-import common.loadBookCover
-import common.show
-import common.showToast
+import app.common.hide
+import app.common.loadBookCover
+import app.common.show
+import app.common.showToast
 import app.ui.dialog.CommonTipDialog
 import service.systemService
 

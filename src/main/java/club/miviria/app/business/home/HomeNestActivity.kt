@@ -20,8 +20,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.common.StatusBarHelper
-import common.dpToPx
-import common.hide
+import app.common.dpToPx
+import app.common.hide
 import ph.f_2
 import sh.h_2
 

@@ -3,9 +3,9 @@ package club.miviria.app.business.home
 import android.widget.FrameLayout
 import android.widget.RadioGroup
 import app.account.UserSession
-import common.hide
-import common.show
-import common.showChildFragment
+import app.common.hide
+import app.common.show
+import app.common.showChildFragment
 import club.miviria.app.R
 import club.miviria.app.base2.CommonBaseFragment
 import club.miviria.app.business.home2.HomeIndexFragment

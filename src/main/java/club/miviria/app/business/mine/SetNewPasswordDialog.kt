@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.e1_2
 import app.common.KeyboardUtil
 import app.common.StringValidator
-import common.hide
-import common.show
+import app.common.hide
+import app.common.show
 import ext.addTextChangedCallback
 import ext.singleClick
 

@@ -21,8 +21,8 @@ import club.miviria.app.business.search.viewModel.SearchViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zalratec.epic.epub.reflow.util.checkChildAt
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import common.hide
-import common.show
+import app.common.hide
+import app.common.show
 import util.isTablet
 
 class SearchFragment : BaseFragment(),

@@ -1,7 +1,7 @@
 package club.miviria.app.net.entity
 
 import club.miviria.app.SjrcApp
-import app.account.LocaleSettings
+import app.account.LanguageManager
 
 open class MessageNameEntity {
     var en_us: String = ""
@@ -11,7 +11,7 @@ open class MessageNameEntity {
      */
     fun getName() :String {
         // Language type 0 selects zh_HK; every other value falls back to en_us.
-        return if (LocaleSettings.getLanguageType(SjrcApp.AppContextHolder.getAppContext()) == 0) {
+        return if (LanguageManager.getLanguageType(SjrcApp.AppContextHolder.getContext()) == 0) {
             zh_HK
         } else {
             en_us

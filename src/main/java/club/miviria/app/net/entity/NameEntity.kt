@@ -10,7 +10,8 @@ class NameEntity : Serializable {
 
     var zh_cn: String? = ""
 
-    fun getName(): String {
+    val name: String
+        get() {
         // 0: traditional Chinese, 1: English, 2: simplified Chinese
         val name = when (LanguageManager.getLanguageType(SjrcApp.getContext())) {
             0 -> zh_HK

@@ -19,8 +19,8 @@ import club.miviria.app.R
 
 import com.blankj.utilcode.util.ColorUtils
 
-import common.dpToPx
-import common.formatUpToTwoDecimals
+import app.common.dpToPx
+import app.common.formatUpToTwoDecimals
 
 import java.io.Serializable
 

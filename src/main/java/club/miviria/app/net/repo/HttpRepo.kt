@@ -7,7 +7,7 @@ import http.ServiceFactory
 
 object HttpRepo {
     fun uploadAndDownloadService(): UploadAndDownloadService =
-        NetManager.getInstance().getService(
+        NetManager.instance.getService(
             UploadAndDownloadService::class.java
         )
 
@@ -21,7 +21,7 @@ object HttpRepo {
         )
 
     fun mainService(): MainHttpService =
-        NetManager.getInstance().getService(
+        NetManager.instance.getService(
             MainHttpService::class.java
         )
 }

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
-import common.dpToPx
+import app.common.dpToPx
 import club.miviria.app.R
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.e1_2

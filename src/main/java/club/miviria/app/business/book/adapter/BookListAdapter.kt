@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import common.loadImage
+import app.common.loadImage
 import club.miviria.app.R
 import club.miviria.app.business.home.adpter.NewsLabelAdapter
 import club.miviria.app.net.entity.BookItemEntity

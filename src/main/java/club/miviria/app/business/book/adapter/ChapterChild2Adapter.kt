@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import common.show
+import app.common.show
 import club.miviria.app.R
 import club.miviria.app.net.entity.Chapters
 import com.chad.library.adapter4.BaseQuickAdapter

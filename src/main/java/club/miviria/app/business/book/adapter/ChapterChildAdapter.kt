@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.hide
-import common.show
+import app.common.hide
+import app.common.show
 import club.miviria.app.R
 import club.miviria.app.net.entity.Chapters
 import com.chad.library.adapter4.BaseQuickAdapter

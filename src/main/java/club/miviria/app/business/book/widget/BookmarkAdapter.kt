@@ -13,8 +13,8 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.zalratec.epic.epub.reflow.entity.NoteItemDataModel
 
 import app.books.util.DateUtils
-import common.hide
-import common.show
+import app.common.hide
+import app.common.show
 
 /**
  * Binds a note entry: type 0 is a bookmark, type 1 is a note with a highlight color.

@@ -12,8 +12,8 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 import android.view.View
-import common.makeInvisible
-import common.show
+import app.common.makeInvisible
+import app.common.show
 
 class CatalogueAdapter : BaseQuickAdapter<BookCatalogueEntity, QuickViewHolder>() {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BookCatalogueEntity?) {

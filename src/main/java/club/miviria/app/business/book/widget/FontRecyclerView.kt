@@ -12,7 +12,7 @@ import club.miviria.app.view.recyclerview.GridSpaceDecoration
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
-import common.dpToPx
+import app.common.dpToPx
 
 class FontRecyclerView : BaseRecyclerView<FontSetEntity> {
     constructor(context: Context) : this(context, null)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.book.BookCacheEntity
 import app.callbacks.BooleanCallback
-import common.loadImage
+import app.common.loadImage
 import util5.dp
 import club.miviria.app.R
 import com.chad.library.adapter4.BaseQuickAdapter

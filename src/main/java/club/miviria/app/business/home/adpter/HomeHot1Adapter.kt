@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import common.loadBookCover
+import app.common.loadBookCover
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
 import com.chad.library.adapter4.BaseQuickAdapter

@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import app.common.StatusBarHelper
-import common.loadUrlSized
-import common.show
+import app.common.loadUrlSized
+import app.common.show
 import kotlin.jvm.JvmField
 import app.books.util.JsonCodec
 import app.books.util.ViewBinder

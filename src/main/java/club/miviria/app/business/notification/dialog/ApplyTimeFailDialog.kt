@@ -8,10 +8,10 @@ import android.widget.TextView
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
 import app.books.util.DateUtils
-import common.dpToPx
-import common.formatUpToTwoDecimals
-import common.hide
-import common.show
+import app.common.dpToPx
+import app.common.formatUpToTwoDecimals
+import app.common.hide
+import app.common.show
 import club.miviria.app.net.entity.NotificationEntity
 import com.blankj.utilcode.util.e1_2
 

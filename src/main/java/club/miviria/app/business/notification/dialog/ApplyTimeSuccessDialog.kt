@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import common.dpToPx
-import common.formatUpToTwoDecimals
+import app.common.dpToPx
+import app.common.formatUpToTwoDecimals
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
 import club.miviria.app.net.entity.NotificationEntity

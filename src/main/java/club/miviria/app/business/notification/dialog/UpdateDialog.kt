@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import common.dpToPx
-import common.setVisible
+import app.common.dpToPx
+import app.common.setVisible
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
 import club.miviria.app.net.entity.AppVersionEntity

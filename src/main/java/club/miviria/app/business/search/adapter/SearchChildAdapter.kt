@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import common.setVisible
+import app.common.setVisible
 import club.miviria.app.R
 import club.miviria.app.net.entity.CateEntity
 import com.blankj.utilcode.util.ColorUtils

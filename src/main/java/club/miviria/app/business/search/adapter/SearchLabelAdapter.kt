@@ -3,7 +3,7 @@ package club.miviria.app.business.search.adapter
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
-import common.setVisible
+import app.common.setVisible
 import club.miviria.app.R
 import club.miviria.app.net.entity.LabelEntity
 import com.blankj.utilcode.util.ColorUtils

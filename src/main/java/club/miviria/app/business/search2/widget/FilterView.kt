@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import club.miviria.app.R
 import club.miviria.app.net.entity.CategoryLabelEntity
-import common.setVisibleOrInvisible
+import app.common.setVisibleOrInvisible
 import listener.OnSelectListener
 
 class FilterView : FrameLayout {

@@ -1,0 +1,68 @@
+package club.miviria.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.StubServer
+
+/**
+ * Starts the backend stand-in on a free loopback port and points the app at it before the app
+ * is created; helpers to start screens and to wait on work that crosses threads.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer(0).start()
+            System.setProperty("miviria.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    val app: SjrcApp get() = RuntimeEnvironment.getApplication() as SjrcApp
+
+    /** The activity the manifest names as the launcher, started as the launcher starts it. */
+    fun startLauncher(): ActivityController<Activity> {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.name) as Class<Activity>
+        return Robolectric.buildActivity(type, intent.setClassName(app, info.name)).setup()
+    }
+
+    /** The texts a view shows, in layout order. */
+    fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).filter { v.getChildAt(it).isShown }.flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { v.isShown && it.isNotEmpty() })
+
+    /** Runs the main looper until condition holds, for work on other threads (network, server). */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for Google Sign-In's account (see GoogleSignIn). */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String email;
+    private final String idToken;
+
+    GoogleSignInAccount(String email, String idToken) {
+        this.email = email;
+        this.idToken = idToken;
+    }
+
+    public String getEmail() { return email; }
+
+    public String getIdToken() { return idToken; }
+
+    public boolean isExpired() { return false; }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for Google Sign-In's client (see GoogleSignIn). */
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+
+public class GoogleSignInClient {
+    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(GoogleSignInOptions options) {
+        this.options = options;
+    }
+
+    public Intent getSignInIntent() {
+        return new Intent(ACTION_SIGN_IN).putExtra("serverClientId", options.serverClientId);
+    }
+
+    public Task<Void> signOut() {
+        GoogleSignIn.lastAccount = null;
+        return Task.forResult(null);
+    }
+}

@@ -1,0 +1,318 @@
+/*
+ * Stand-in for the app's backend server, which cannot be had: a small working server on loopback
+ * (the JDK's HTTP server and Gson), its state in memory, seeded from seed.json. It answers the paths
+ * of the app's MainHttpService, mounted at the host root, in the envelope {code, message, data,
+ * totalCount}. Its e-mail is a stand-in too: codes it "sends" go to its log and to lastCodeFor.
+ */
+package stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public final class StubServer {
+    // Codes the app reads (backend-api.md §3), then the stand-in's own business errors.
+    public static final int OK = 200, CREATED = 201;
+    public static final int TOKEN_EXPIRED = 10117, REFRESH_REFUSED = 20043;
+    public static final int QUOTA_END = 80008, REFERENCE_FULL = 90234;
+    public static final int BAD_REQUEST = 40000, NOT_FOUND = 404, METHOD_NOT_ALLOWED = 405, SERVER_ERROR = 500;
+    public static final int WRONG_CREDENTIALS = 20001, NO_ACCOUNT = 20002, WRONG_CODE = 20003,
+            BAD_TICKET = 20004, NO_GOOGLE_ACCOUNT = 20005, ACCOUNT_DISABLED = 20006, BAD_PASSWORD = 20007;
+
+    static final Logger LOG = Logger.getLogger("stub.server");
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final int requestedPort;
+    private final Seed seed;
+    private final List<Route> routes = new ArrayList<>();
+    private final Accounts accounts;
+    private HttpServer http;
+    private ExecutorService executor;
+
+    public StubServer(int port) {
+        this(port, Seed.fromClassPath("/seed.json"));
+    }
+
+    public StubServer(int port, Path seedFile) {
+        this(port, Seed.fromFile(seedFile));
+    }
+
+    private StubServer(int port, Seed seed) {
+        this.requestedPort = port;
+        this.seed = seed;
+        this.accounts = new Accounts(this, seed);
+        accounts.register();
+    }
+
+    // ---- life cycle ----
+
+    public synchronized StubServer start() {
+        if (http != null) return this;
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot listen on 127.0.0.1:" + requestedPort, e);
+        }
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::dispatch);
+        http.start();
+        LOG.info("stub server listening on " + baseUrl());
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (http == null) return;
+        http.stop(0);
+        executor.shutdownNow();
+        http = null;
+    }
+
+    public synchronized int port() {
+        return http == null ? requestedPort : http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        StubServer server = new StubServer(Integer.getInteger("stub.port", 8089)).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("stub server at " + server.baseUrl());
+        new CountDownLatch(1).await();
+    }
+
+    // ---- Java API for tests ----
+
+    /** The last verification code e-mailed to this address (any type), or null. */
+    public String lastCodeFor(String email) {
+        synchronized (this) { return accounts.lastCodeFor(email); }
+    }
+
+    /** The user's current password in plain text (changes after a reset), or null if no such user. */
+    public String passwordOf(String email) {
+        synchronized (this) { return accounts.passwordOf(email); }
+    }
+
+    /** Lifetime of access tokens issued from now on; default from system property stub.tokenLifetimeSeconds. */
+    public void setTokenLifetimeSeconds(long seconds) {
+        synchronized (this) { accounts.tokenLifetimeSeconds = seconds; }
+    }
+
+    public long tokenLifetimeSeconds() {
+        synchronized (this) { return accounts.tokenLifetimeSeconds; }
+    }
+
+    /** Forget every access token issued so far: the next CLIENT call answers 10117, a refresh still works. */
+    public void expireAccessTokens() {
+        synchronized (this) { accounts.expireAccessTokens(); }
+    }
+
+    /** Forget the user's access and refresh tokens: the next CLIENT call answers 10117 and its refresh 20043. */
+    public void revokeSessions(String email) {
+        synchronized (this) { accounts.revokeSessions(email); }
+    }
+
+    /** Add a release to the app-version check (e.g. a newer one, to make the app offer an update). */
+    public void publishAppVersion(String platform, String version, String title, String description, boolean forceUpgrade) {
+        Seed.AppVersion v = new Seed.AppVersion();
+        v.platform = platform;
+        v.version = version;
+        v.title = title;
+        v.description = description;
+        v.forceUpgrade = forceUpgrade;
+        synchronized (this) { seed.appVersions.add(v); }
+    }
+
+    // ---- routing ----
+
+    /** A handler answers one request; it runs under the server's lock, so state needs no other locking. */
+    public interface Handler {
+        Reply handle(Req req) throws Exception;
+    }
+
+    private record Route(String method, String[] pattern, boolean client, Handler handler) {}
+
+    /**
+     * Adds a route. Pattern segments in braces ("v1/client/books/{id}") bind path parameters; a CLIENT
+     * route answers 10117 unless the request carries a live access token, and sets {@link Req#user}.
+     */
+    public void route(String method, String pattern, boolean client, Handler handler) {
+        routes.add(new Route(method, segments(pattern), client, handler));
+    }
+
+    private static String[] segments(String path) {
+        List<String> out = new ArrayList<>();
+        for (String s : path.split("/")) if (!s.isEmpty()) out.add(s);
+        return out.toArray(new String[0]);
+    }
+
+    private void dispatch(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            String[] path = segments(ex.getRequestURI().getRawPath());
+            Map<String, String> params = new LinkedHashMap<>();
+            Route found = null;
+            boolean pathKnown = false;
+            for (Route r : routes) {
+                params.clear();
+                if (!matches(r.pattern, path, params)) continue;
+                pathKnown = true;
+                if (r.method.equalsIgnoreCase(ex.getRequestMethod())) { found = r; break; }
+            }
+            String where = ex.getRequestMethod() + " " + ex.getRequestURI();
+            if (found == null) {
+                reply = pathKnown ? new Reply(405, METHOD_NOT_ALLOWED, "Method not allowed: " + where, null, 0)
+                        : new Reply(404, NOT_FOUND, "No such endpoint: " + where, null, 0);
+            } else {
+                Req req = new Req(ex, params);
+                synchronized (this) {
+                    if (req.body == null) {
+                        reply = Reply.fail(BAD_REQUEST, "The request body is not JSON");
+                    } else if (found.client && (req.user = accounts.authenticate(req)) == null) {
+                        reply = Reply.fail(TOKEN_EXPIRED, req.text("The access token has expired", "登入已過期"));
+                    } else {
+                        reply = found.handler.handle(req);
+                    }
+                }
+            }
+            LOG.fine(where + " -> " + reply.status() + " " + reply.code());
+        } catch (Exception e) {
+            LOG.log(Level.WARNING, "handler failed", e);
+            reply = new Reply(500, SERVER_ERROR, String.valueOf(e), null, 0);
+        }
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", reply.code());
+        envelope.put("message", reply.message() == null ? "" : reply.message());
+        envelope.put("data", reply.data());
+        envelope.put("totalCount", reply.totalCount());
+        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        ex.sendResponseHeaders(reply.status(), bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static boolean matches(String[] pattern, String[] path, Map<String, String> params) {
+        if (pattern.length != path.length) return false;
+        for (int i = 0; i < pattern.length; i++) {
+            String p = pattern[i];
+            if (p.startsWith("{") && p.endsWith("}")) params.put(p.substring(1, p.length() - 1), decode(path[i]));
+            else if (!p.equals(path[i])) return false;
+        }
+        return true;
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    String absoluteUrl(String pathOrUrl) {
+        if (pathOrUrl == null || pathOrUrl.isEmpty() || pathOrUrl.contains("://")) return pathOrUrl;
+        return baseUrl() + (pathOrUrl.startsWith("/") ? pathOrUrl.substring(1) : pathOrUrl);
+    }
+
+    // ---- request and reply ----
+
+    /** One request: path parameters, query, JSON body (an empty object when there is none) and headers. */
+    public static final class Req {
+        public final String method;
+        public final Map<String, String> params;
+        public final Map<String, String> query = new LinkedHashMap<>();
+        /** Null only when the body is not JSON (answered with BAD_REQUEST before any handler runs). */
+        public final JsonObject body;
+        public final Headers headers;
+        /** The signed-in user on CLIENT routes. */
+        public Seed.User user;
+
+        Req(HttpExchange ex, Map<String, String> params) throws IOException {
+            this.method = ex.getRequestMethod();
+            this.params = new LinkedHashMap<>(params);
+            this.headers = ex.getRequestHeaders();
+            String raw = ex.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int eq = pair.indexOf('=');
+                    query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                }
+            }
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            JsonObject parsed = null;
+            try {
+                JsonElement e = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+                parsed = e.isJsonObject() ? e.getAsJsonObject() : null;
+            } catch (RuntimeException ignored) {
+                // left null: not JSON
+            }
+            this.body = parsed;
+        }
+
+        public String header(String name) {
+            return headers.getFirst(name);
+        }
+
+        /** A string field of the body, or null when absent or JSON null. */
+        public String str(String field) {
+            JsonElement e = body.get(field);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** The app sends x-current-locale "zh_HK" for both Chinese languages and "en_uk" for English. */
+        public boolean chinese() {
+            String locale = header("x-current-locale");
+            return locale != null && locale.toLowerCase().startsWith("zh");
+        }
+
+        public String text(String english, String chinese) {
+            return chinese() ? chinese : english;
+        }
+    }
+
+    /** HTTP status and envelope. Business errors go out as HTTP 200 with their code (backend-api.md §3). */
+    public record Reply(int status, int code, String message, Object data, int totalCount) {
+        public static Reply ok(Object data) {
+            return new Reply(200, OK, "", data, 0);
+        }
+
+        public static Reply ok(Object data, int totalCount) {
+            return new Reply(200, OK, "", data, totalCount);
+        }
+
+        public static Reply created(Object data) {
+            return new Reply(201, CREATED, "", data, 0);
+        }
+
+        public static Reply fail(int code, String message) {
+            return new Reply(200, code, message, null, 0);
+        }
+    }
+}
