@@ -83,3 +83,7 @@ fun View.setVisibleOrInvisible(showView: Boolean) {
 }
 
 fun dpToPx(dp: Number): Int = dp.dpToPx()
+
+fun hide(vararg views: View?) = views.forEach { it?.hide() }
+
+fun show(vararg views: View?) = views.forEach { it?.show() }

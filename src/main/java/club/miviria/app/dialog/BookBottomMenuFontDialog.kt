@@ -7,8 +7,8 @@ import android.widget.RadioGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import club.miviria.app.R
-import ext.hide
-import ext.show
+import app.common.hide
+import app.common.show
 import app.ui.dialog.IntActionListener
 import app.ui.dialog.IntListener
 

@@ -42,9 +42,9 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
-import ext.hide
-import ext.loadBookCover
-import ext.show
+import app.common.hide
+import app.common.loadBookCover
+import app.common.show
 import helper.refreshDataReset
 import util.systemService
 

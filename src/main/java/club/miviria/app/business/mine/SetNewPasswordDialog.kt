@@ -22,7 +22,7 @@ import app.common.KeyboardUtil
 import app.common.StringValidator
 import app.common.hide
 import app.common.show
-import ext.addTextChangedCallback
+import app.books.util.addTextChangedCallback
 import ext.singleClick
 
 class SetNewPasswordDialog : BaseDialogFragment() {

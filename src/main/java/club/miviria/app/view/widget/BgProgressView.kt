@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import ext.dpToPx
+import app.common.dpToPx
 import club.miviria.app.R
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.e1_2

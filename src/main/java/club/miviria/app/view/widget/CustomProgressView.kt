@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import ext.dpToPx
+import app.common.dpToPx
 import app.ui.ToastHelper
 import club.miviria.app.R
 import com.blankj.utilcode.util.ColorUtils

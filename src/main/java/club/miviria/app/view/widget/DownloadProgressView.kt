@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import ext.dpToPx
+import app.common.dpToPx
 import club.miviria.app.R
 import com.blankj.utilcode.util.ColorUtils
 

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import readpos.ReadPosEvent
-import scope.launchScoped
+import app.scope.launchScoped
 import app.books.util.CountDownHelper
 
 /**

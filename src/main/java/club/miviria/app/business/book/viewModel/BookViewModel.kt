@@ -17,7 +17,7 @@ import com.galranix.network.NetResponse
 import event.EventDispatcher
 import kotlinx.coroutines.launch
 import message.EventMessage
-import scope.launchScoped
+import app.scope.launchScoped
 import app.ui.ToastHelper
 
 class BookViewModel : ViewModel() {

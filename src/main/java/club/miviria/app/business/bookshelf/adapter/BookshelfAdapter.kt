@@ -15,8 +15,8 @@ import club.miviria.app.view.widget.ProgressView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
-import extensions.loadImage
-import extensions.setVisible
+import app.common.loadImage
+import app.common.setVisible
 
 /**
  * Binds bookshelf rows. In select mode, each row's checkbox writes isSelect straight into its item

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.livebus.LiveDataBus
 import livebus.setValueSafely
-import scope.launchScoped
+import app.scope.launchScoped
 
 import club.miviria.app.net.await
 import club.miviria.app.net.entity.BookItemEntity

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.account.UserSession
 import app.livebus.LiveDataBus
-import scope.launchScoped
+import app.scope.launchScoped
 
 import club.miviria.app.net.await
 import club.miviria.app.net.entity.BookItemEntity

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.books.util.RegexUtils
 import app.callback2.SearchHistoryListener
-import ext.dpToPx
+import app.common.dpToPx
 import app.db.entity.SearchHistory
 import club.miviria.app.R
 import com.example.library.AutoFlowLayout

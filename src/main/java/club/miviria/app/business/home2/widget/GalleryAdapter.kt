@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
-import image.loadBookCover
+import app.common.loadBookCover
 import app.books.util.IndexedViewBinder
 
 class GalleryAdapter(

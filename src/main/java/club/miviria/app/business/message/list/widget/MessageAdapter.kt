@@ -12,7 +12,7 @@ import club.miviria.app.net.entity.NotificationEntity
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
-import ext.setVisibleOrInvisible
+import app.common.setVisibleOrInvisible
 import app.books.util.DateUtils
 
 open class MessageAdapter : BaseQuickAdapter<NotificationEntity, QuickViewHolder>() {

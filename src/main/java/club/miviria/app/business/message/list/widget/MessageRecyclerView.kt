@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import club.miviria.app.net.entity.NotificationEntity
 import club.miviria.app.view.recyclerview.BaseRecyclerView
 import club.miviria.app.view.recyclerview.VerticalSpaceDecoration
-import ext.dpToPx
+import app.common.dpToPx
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 

@@ -1,0 +1,51 @@
+package club.miviria.app.base
+
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import com.galranix.widget.ILoadingView
+
+/**
+ * onCreate sets getLayoutId as the content, then runs initView, initListener, initData and
+ * observeLiveData in that order.
+ */
+abstract class BaseActivity : AppCompatActivity(), ILoadingView {
+
+    private var loadingView: ILoadingView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        initView()
+        initListener()
+        initData()
+        observeLiveData()
+    }
+
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    open fun initView() {}
+
+    open fun initListener() {}
+
+    open fun initData() {}
+
+    open fun observeLiveData() {}
+
+    fun isPortrait(): Boolean {
+        return resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+    }
+
+    /** Only one loading view shows at a time; a second call while it shows is ignored. */
+    override fun showLoading(msg: String) {
+        if (loadingView != null) return
+        loadingView = ILoadingView.LoadingDialog(supportFragmentManager).also { it.showLoading(msg) }
+    }
+
+    override fun hide() {
+        loadingView?.hide()
+        loadingView = null
+    }
+}

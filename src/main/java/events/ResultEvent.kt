@@ -1,0 +1,5 @@
+package events
+
+import app.lifecycle.events.Event
+
+class ResultEvent(val isSuccess: Boolean) : Event
