@@ -6,7 +6,7 @@ import android.view.View
  * 视图绑定器
  *
  */
-interface ViewBinder<T> {
+fun interface ViewBinder<T> {
 
     /**
      * Fills view from value, which may be null.

@@ -10,7 +10,7 @@ import app.books.util.ViewBinder
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
-abstract class BaseRecyclerView<T> : RecyclerView {
+abstract class BaseRecyclerView<T : Any> : RecyclerView {
 
     constructor(context: Context) : super(context) {
         initView(context, null)
@@ -28,9 +28,8 @@ abstract class BaseRecyclerView<T> : RecyclerView {
      * createAdapter must not read them.
      */
     private val adapterLazy by lazy { createAdapter() }
-    fun getBaseAdapter(): BaseQuickAdapter<T, QuickViewHolder> {
-        return adapterLazy
-    }
+    val baseAdapter: BaseQuickAdapter<T, QuickViewHolder>
+        get() = adapterLazy
 
     /**
      * Overrides also run during construction. Call super to keep the linear layout manager and the
@@ -38,51 +37,50 @@ abstract class BaseRecyclerView<T> : RecyclerView {
      */
     open fun initView(context: Context, attrs: AttributeSet?) {
         layoutManager = LinearLayoutManager(context)
-        adapter = getBaseAdapter()
+        adapter = baseAdapter
     }
 
 
-    fun getData(): List<T> {
-        return getBaseAdapter().C()
-    }
+    val data: List<T>
+        get() = baseAdapter.items
 
     fun setData(data: List<T>?) {
-        getBaseAdapter().submitList(data)
+        baseAdapter.submitList(data)
     }
 
     fun addItem(data: T) {
-        getBaseAdapter().h(data)
+        baseAdapter.add(data)
     }
 
     fun addItemAt(location: Int, data: T) {
-        getBaseAdapter().g(location, data)
+        baseAdapter.add(location, data)
     }
 
     fun addItems(data: List<T>?) {
         data?.let {
-            getBaseAdapter().j(data)
+            baseAdapter.addAll(data)
         }
     }
 
     fun getEmptyView(): View? {
-        return getBaseAdapter().H()
+        return baseAdapter.stateView
     }
 
     fun setEmptyViewEnable(enableEmpty: Boolean) {
-        getBaseAdapter().r0(enableEmpty)
+        baseAdapter.isStateViewEnable = enableEmpty
     }
 
     /**
      * The empty view is enabled right after it is set, so callers need only this call.
      */
     fun setEmptyView(@LayoutRes res: Int) {
-        getBaseAdapter().s0(context, res)
-        getBaseAdapter().r0(true)
+        baseAdapter.setStateViewLayout(context, res)
+        baseAdapter.isStateViewEnable = true
     }
 
     @Suppress("UNCHECKED_CAST")
     fun setOnItemClickListener(listener: ViewBinder<T>) {
-        getBaseAdapter().o0 { adapter, view, position ->
+        baseAdapter.setOnItemClickListener { adapter, view, position ->
             listener.bind(adapter.getItem(position) as T, view)
         }
     }
@@ -90,7 +88,7 @@ abstract class BaseRecyclerView<T> : RecyclerView {
 
     @Suppress("UNCHECKED_CAST")
     fun setOnItemLongClickListener(listener: ViewBinder<T>) {
-        getBaseAdapter().p0 { adapter, view, position ->
+        baseAdapter.setOnItemLongClickListener { adapter, view, position ->
             listener.bind(adapter.getItem(position) as T, view)
             // Returning true consumes the long press.
             true
@@ -98,7 +96,7 @@ abstract class BaseRecyclerView<T> : RecyclerView {
     }
 
     fun setOnItemChildClickListener(id: Int, listener: ViewBinder<T>) {
-        getBaseAdapter().k(id) { adapter, view, position ->
+        baseAdapter.addOnItemChildClickListener(id) { adapter, view, position ->
             val item = adapter.getItem(position)
             // Positions whose item is null are skipped, so the listener never receives null.
             if (item != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.books.util.ViewBinder
 import com.chad.library.adapter4.BaseMultiItemAdapter
-import com.chad.library.adapter4.a
+import com.chad.library.adapter4.QuickAdapterHelper
 import app.item.ItemTyped
 
 abstract class MultiItemRecyclerView : RecyclerView {
@@ -37,13 +37,13 @@ abstract class MultiItemRecyclerView : RecyclerView {
      * This is set in initView. The RecyclerView displays what adapterHelper yields, while data
      * calls below go to getBaseMultiItemAdapter directly.
      */
-    var adapterHelper: a? = null
+    var adapterHelper: QuickAdapterHelper? = null
 
     open fun initView(context: Context, attrs: AttributeSet?) {
         layoutManager = LinearLayoutManager(context)
         layoutManager = LinearLayoutManager(context)
-        adapterHelper = a.c_2(getBaseMultiItemAdapter()).b()
-        adapter = adapterHelper?.g()
+        adapterHelper = QuickAdapterHelper.Builder(getBaseMultiItemAdapter()).build()
+        adapter = adapterHelper?.adapter
 
     }
 
@@ -51,11 +51,11 @@ abstract class MultiItemRecyclerView : RecyclerView {
      * Targets the last index of the adapter's current list, e.g. 10 items scroll to position 9.
      */
     fun scrollToBottom() {
-        scrollToPosition(getBaseMultiItemAdapter().C().size-1)
+        scrollToPosition(getBaseMultiItemAdapter().items.size-1)
     }
 
     fun getData(): List<ItemTyped> {
-        return getBaseMultiItemAdapter().C()
+        return getBaseMultiItemAdapter().items
     }
 
     fun setData(data: List<ItemTyped>?) {
@@ -64,31 +64,31 @@ abstract class MultiItemRecyclerView : RecyclerView {
     }
 
     fun addItem(data: ItemTyped) {
-        getBaseMultiItemAdapter().h(data)
+        getBaseMultiItemAdapter().add(data)
     }
 
     fun addItemAt(location: Int, data: ItemTyped) {
-        getBaseMultiItemAdapter().g(location, data)
+        getBaseMultiItemAdapter().add(location, data)
     }
 
     fun getEmptyView(): View? {
-        return getBaseMultiItemAdapter().H()
+        return getBaseMultiItemAdapter().stateView
     }
 
     fun setEmptyViewEnable(enableEmpty: Boolean) {
-        getBaseMultiItemAdapter().r0(enableEmpty)
+        getBaseMultiItemAdapter().isStateViewEnable = enableEmpty
     }
 
     /**
      * The empty view is enabled right after it is set, so callers need only this call.
      */
     fun setEmptyView(@LayoutRes res: Int) {
-        getBaseMultiItemAdapter().s0(context, res)
-        getBaseMultiItemAdapter().r0(true)
+        getBaseMultiItemAdapter().setStateViewLayout(context, res)
+        getBaseMultiItemAdapter().isStateViewEnable = true
     }
 
     fun setOnItemClickListener(listener: ViewBinder<ItemTyped>) {
-        getBaseMultiItemAdapter().o0 { adapter, view, position ->
+        getBaseMultiItemAdapter().setOnItemClickListener { adapter, view, position ->
             val t: ItemTyped? = adapter.getItem(position)
             // Null items are skipped, so the listener only sees real items.
             t?.let {
@@ -101,7 +101,7 @@ abstract class MultiItemRecyclerView : RecyclerView {
 
 
     fun setOnItemChildClickListener(id: Int, listener: ViewBinder<ItemTyped>) {
-        getBaseMultiItemAdapter().k(id) { adapter, view, position ->
+        getBaseMultiItemAdapter().addOnItemChildClickListener(id) { adapter, view, position ->
             val t: ItemTyped? = adapter.getItem(position)
             // Null items are skipped here as well.
             t?.let {
