@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import app.account.UserSession
+import app.remote.RemoteApi
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -48,6 +51,13 @@ abstract class AppTestBase {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>
         return Robolectric.buildActivity(type, intent.setClassName(app, info.name)).setup()
+    }
+
+    /** Signs in through the app's own login call, as the login screens do (a screen must be started). */
+    fun signIn(email: String, password: String) {
+        val result = runBlocking { RemoteApi().loginByEmail(email, password) }
+        check(result.isSuccess) { "sign-in refused: ${result.code} ${result.message}" }
+        UserSession.saveTokens(result.data!!.accessToken, result.data!!.refreshToken)
     }
 
     /** The texts a view shows, in layout order. */
