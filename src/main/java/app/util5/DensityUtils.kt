@@ -10,3 +10,5 @@ object DensityUtils {
 
     fun spToPx(sp: Number): Int = sp.spToPx()
 }
+
+val Number.dp: Int get() = dpToPx()

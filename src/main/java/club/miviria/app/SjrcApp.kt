@@ -1,7 +1,9 @@
 package club.miviria.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import app.books.util.MmkvStore
 import club.miviria.app.net.interceptor.ParameterInterceptor
 import club.miviria.app.net.interceptor.TokenExpireInterceptor
@@ -47,5 +49,15 @@ class SjrcApp : Application() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it")
         }
         ARouter.init(this)
+        // Fills each screen's @Autowired fields from its extras, as the screens expect.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ARouter.getInstance().inject(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 }

@@ -29,7 +29,7 @@ class HomeParentFragment : CommonBaseFragment(R.layout.fragment_home_parent) {
     }
 
     override fun initData() {
-        val type = UserSession.instance.subscriptionType
+        val type = UserSession.instance.getSubscriptionType()
         // An unrecognised type shows no child; SUBSCRIPTION_REFERENCE starts on the subscription
         // page.
         when (type) {
@@ -49,7 +49,7 @@ class HomeParentFragment : CommonBaseFragment(R.layout.fragment_home_parent) {
 
     override fun initView() {
         // The type switcher is only visible when isSubscriptionReference is true.
-        if (UserSession.instance.isSubscriptionReference) {
+        if (UserSession.instance.isSubscriptionReference()) {
             flType.show()
         } else {
             flType.hide()

@@ -27,10 +27,10 @@ import club.miviria.app.business.home2.widget.LatestBookRecyclerView2
 import club.miviria.app.entity.BookListEntity
 import club.miviria.app.entity.HomeItemTitleEntity
 import club.miviria.app.net.entity.BookItemEntity
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter4.BaseMultiItemAdapter
-import com.zalratec.epic.epub.reflow.util.setVisible
-import com.zalratec.epic.epub.reflow.util.showView
+import app.common.setVisible
+import app.common.show
 
 /**
  * This is the home feed adapter. Each ItemTyped is routed by its itemType to one of the item
@@ -228,7 +228,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
          */
         override fun onBind(holder: ItemVH, position: Int, data: ItemTyped?, payloads: List<Any>) {
 
-            val pString = f0.v(payloads)
+            val pString = GsonUtils.toJson(payloads)
             "homeindexadapter onbind payloads is ${pString}"
             if (data is BookListEntity) {
                 val bannerView: HomeTopBannerView = holder.itemView.findViewById(R.id.home_banner_view)
@@ -432,7 +432,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
                         val book = list[3]
                         // This is shown only once a fourth book exists. With fewer, visibility
                         // stays whatever the layout or an earlier bind left.
-                        bookView1?.showView()
+                        bookView1?.show()
                         bookView1?.bind(4, book)
                         bookView1?.setOnClickListener {
                             view ->
@@ -441,7 +441,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
                     }
                     if (list.size > 4) {
                         val book = list[4]
-                        bookView2?.showView()
+                        bookView2?.show()
                         bookView2?.bind(5, book)
                         bookView2?.setOnClickListener {
                             view ->
@@ -678,7 +678,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
      */
     private fun onFavouriteClick(book: BookItemEntity, adapter: HomeIndexAdapter, view: View) {
 
-        val dataStr = f0.v(book)
+        val dataStr = GsonUtils.toJson(book)
         "我点了收藏 data is ${dataStr} "
         adapter.clickListener?.onPrimaryClick(book, view)
     }
@@ -688,7 +688,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
      */
     private fun onReadNowClick(book: BookItemEntity, adapter: HomeIndexAdapter, view: View) {
 
-        val dataStr = f0.v(book)
+        val dataStr = GsonUtils.toJson(book)
         "我点了立即阅读噢 data is ${dataStr}"
         adapter.clickListener?.onSecondaryClick(book, view)
     }

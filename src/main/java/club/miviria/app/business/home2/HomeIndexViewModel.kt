@@ -9,11 +9,12 @@ import club.miviria.app.entity.HomeItemTitleEntity
 import club.miviria.app.net.entity.BookItemEntity
 import com.miviria.baseapp.BaseViewModel
 import com.miviria.baseapp.IUiIntent
-import event.BookListEvent
+import event.BookshelfChangeEvent
 import app.lifecycle.events.LifecycleEventBus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.remote.RemoteApi
+import app.item.ItemTyped
 
 /**
  * Turns UI intents into HomeEffect values on uiState. The home list mixes HomeItemTitleEntity and
@@ -30,7 +31,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
      * Reset reloads only for "SUBSCRIPTION" or "REFERENCE". Any other value makes Reset do
      * nothing.
      */
-    var channel: String = UserSession.subscriptionType
+    var channel: String = UserSession.getSubscriptionType()
 
     val uiState = MutableLiveData<HomeEffect>()
 
@@ -38,11 +39,11 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
     override fun handleIntent(intent: IUiIntent) {
         if (intent is HomeUiIntent.SetSjrcType) {
             // Changing the channel does not reload the page. A Reset intent has to follow.
-            channel = intent.getVersionValue()
+            channel = intent.version
 
         } else if (intent is HomeUiIntent.SetScreenType) {
             // 设置当前显示模式
-            homeType = intent.getScreenTypeValue()
+            homeType = intent.screenType
 
         } else if (intent is HomeUiIntent.Reset) {
             // 重置
@@ -53,10 +54,10 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
 
 
         } else if (intent is HomeUiIntent.AddBookshelf) {
-            addBook(intent.getBookIdValue())
+            addBook(intent.bookId)
 
         } else if (intent is HomeUiIntent.DeleteBookshelf) {
-            removeBook(intent.getBookIdValue())
+            removeBook(intent.bookId)
         }
     }
 
@@ -71,13 +72,13 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
         viewModelScope.launch {
 
             uiState.value = HomeEffect.ShowLoading(true)
-            launchRequest({
+            requestData({
                 repository.addBookshelf(bookId, channel)
             }, {
                 uiState.value = HomeEffect.ShowLoading(false)
                 // The flag is true for an add and false for a removal. The event is posted only
                 // after the request succeeds, so listeners never see a failed change.
-                val bookListEvent = BookListEvent(listOf<String>(bookId), true)
+                val bookListEvent = BookshelfChangeEvent(listOf<String>(bookId), true)
                 LifecycleEventBus.postEvent(bookListEvent)
 
                 // -100 tells the view this was an add, as opposed to -101 for a removal.
@@ -101,11 +102,11 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
         viewModelScope.launch {
 
             uiState.value = HomeEffect.ShowLoading(true)
-            launchRequest({
+            requestData({
                 repository.removeBookshelf(bookId, channel)
             }, {
                 uiState.value = HomeEffect.ShowLoading(false)
-                val bookListEvent = BookListEvent(listOf<String>(bookId), false)
+                val bookListEvent = BookshelfChangeEvent(listOf<String>(bookId), false)
                 LifecycleEventBus.postEvent(bookListEvent)
                 uiState.value = HomeEffect.ShowToast(-101, "")
 
@@ -140,7 +141,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
             val homePagesEntity = homePagesDefer.await()
 
             // 数据处理
-            val homeItemList: ArrayList<Any> = ArrayList()
+            val homeItemList: ArrayList<ItemTyped> = ArrayList()
 
             // 推荐
             if (recommendationsEntity.isSuccess) {
@@ -148,12 +149,12 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                 //推荐
                 if (homeType == 0) {// 现代
                     val recommendationsItemTitle = HomeItemTitleEntity(
-                        recommendationsEntity.getData()?.getName()?.getName(),
+                        recommendationsEntity.data?.name?.name,
                         R.string.today_pick,
                         false
                     )
                     val recommendationsItemBook = BookListEntity(
-                        recommendationsEntity.getData()?.getBooks(),
+                        recommendationsEntity.data?.books,
                         1
                     )
 
@@ -163,15 +164,15 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                 } else if (homeType == 1) {// 经典模式
 
                     val recommendationsItemTitle = HomeItemTitleEntity(
-                        recommendationsEntity.getData()?.getName()?.getName(),
+                        recommendationsEntity.data?.name?.name,
                         R.string.today_pick,
                         false,
-                        type = 9
+                        itemType = 9
                     )// 标题
 
 
                     val recommendationsItemBook = BookListEntity(
-                        recommendationsEntity.getData()?.getBooks(),
+                        recommendationsEntity.data?.books,
                         20
                     )
 
@@ -191,20 +192,20 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                 if (homeType == 0) {
                     // 热门推荐
                     val topBookTitle = HomeItemTitleEntity(
-                        topHomeEntity.getData()?.getName()?.getName(),
+                        topHomeEntity.data?.name?.name,
                         R.string.hot_picks,
                         true,
                         "/app/HomeTop2Activity"
                     )// 标题
                     homeItemList.add(topBookTitle)
                     // If the book list is null, only the title is added for this section.
-                    val bigImage = topHomeEntity.getData()?.getBooks()
+                    val bigImage = topHomeEntity.data?.books
 
                     if (null != bigImage) {
                         // This block gets the whole list. The blocks below take overlapping slices
                         // of the same list.
                         val recommendationsEntity0 = BookListEntity(
-                            topHomeEntity.getData()?.getBooks(),
+                            topHomeEntity.data?.books,
                             2
                         )
                         homeItemList.add(recommendationsEntity0)
@@ -234,17 +235,17 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                     // 经典模式 热门
                     // 处理热门推荐
                     val topBookTitle = HomeItemTitleEntity(
-                        topHomeEntity.getData()?.getName()?.getName(),
+                        topHomeEntity.data?.name?.name,
                         R.string.hot_picks,
                         true,
                         "/app/HomeTop3Activity",
-                        type = 9
+                        itemType = 9
                     )
 
                     // In classic mode the full list goes into a single type 10 block, with no
                     // slicing.
                     val topBookList = BookListEntity(
-                        topHomeEntity.getData()?.getBooks(),
+                        topHomeEntity.data?.books,
                         10
                     )
 
@@ -259,7 +260,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
             if (newestHomeEntity.isSuccess) {
                 if (homeType == 0) {// 现代
                     val latestTitle = HomeItemTitleEntity(
-                        newestHomeEntity.getData()?.getName()?.getName(),
+                        newestHomeEntity.data?.name?.name,
                         R.string.latest,
                         true,
                         "/app/HomeLatestActivity"
@@ -268,7 +269,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                     // The books come from getItems(), not directly from getData(), unlike the
                     // other sections.
                     val latestBookList = BookListEntity(
-                        newestHomeEntity.getData()?.getItems()?.getBooks(),
+                        newestHomeEntity.data?.items?.books,
                         7
                     )
                     homeItemList.add(latestTitle)
@@ -276,13 +277,13 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
 
                 } else if (homeType == 1) {// 经典
                     val newestTitle = HomeItemTitleEntity(
-                        newestHomeEntity.getData()?.getName()?.getName(), R.string.latest, true,
+                        newestHomeEntity.data?.name?.name, R.string.latest, true,
                         "/app/HomeLatestActivity",
-                        type = 9
+                        itemType = 9
                     )// 标题
 
                     val newestList = BookListEntity(
-                        newestHomeEntity.getData()?.getItems()?.getBooks(),
+                        newestHomeEntity.data?.items?.books,
                         11
                     )
 
@@ -300,17 +301,17 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                     val homePages = homePagesEntity.getData()
                     if (homePages != null) {
                         for (subscriptionBook in homePages) {
-                            if (subscriptionBook.isHorizontal()) {// 横向
+                            if (subscriptionBook.isHorizontal) {// 横向
                                 // Horizontal pages open HomeMore3Activity, and vertical pages open
                                 // HomeMore2Activity. The title carries the full book list, while
                                 // the block below shows only a prefix.
                                 val subscriptionTitle = HomeItemTitleEntity(
-                                    subscriptionBook.getName()?.getName(),
-                                    showMore = true,
-                                    path = "/app/HomeMore3Activity",
-                                    books = subscriptionBook.getBooksList(),
-                                    description = subscriptionBook.getBooklist()?.getDescription()?.getName(),
-                                    image = subscriptionBook.getBooklist()?.getAppImage()
+                                    subscriptionBook.name?.name,
+                                    showViewMore = true,
+                                    pageUrl = "/app/HomeMore3Activity",
+                                    list = subscriptionBook.booksList,
+                                    description = subscriptionBook.booklist?.description?.name,
+                                    imageUrl = subscriptionBook.booklist?.appImage
                                 )
                                 // 只取前六个
                                 val subscriptionBookList = BookListEntity(
@@ -323,12 +324,12 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
 
                             } else {// 纵向
                                 val subscriptionTitle = HomeItemTitleEntity(
-                                    subscriptionBook.getName()?.getName(),
-                                    showMore = true,
-                                    path = "/app/HomeMore2Activity",
-                                    books = subscriptionBook.getBooksList(),
-                                    description = subscriptionBook.getBooklist()?.getDescription()?.getName(),
-                                    image = subscriptionBook.getBooklist()?.getAppImage()
+                                    subscriptionBook.name?.name,
+                                    showViewMore = true,
+                                    pageUrl = "/app/HomeMore2Activity",
+                                    list = subscriptionBook.booksList,
+                                    description = subscriptionBook.booklist?.description?.name,
+                                    imageUrl = subscriptionBook.booklist?.appImage
                                 )
 
                                 // 只取前八个
@@ -356,30 +357,30 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
 
                             if (homeType == 0) {// 现代
                                 subscriptionTitle = HomeItemTitleEntity(
-                                    subscriptionBook.getName()?.getName(),
-                                    showMore = true,
-                                    path = "/app/HomeMore3Activity",
-                                    books = subscriptionBook.getBooksList(),
-                                    description = subscriptionBook.getBooklist()?.getDescription()?.getName(),
-                                    image = subscriptionBook.getBooklist()?.getAppImage(),
-                                    type = 9
+                                    subscriptionBook.name?.name,
+                                    showViewMore = true,
+                                    pageUrl = "/app/HomeMore3Activity",
+                                    list = subscriptionBook.booksList,
+                                    description = subscriptionBook.booklist?.description?.name,
+                                    imageUrl = subscriptionBook.booklist?.appImage,
+                                    itemType = 9
                                 )
                             } else {// 经典
                                 subscriptionTitle = HomeItemTitleEntity(
-                                    subscriptionBook.getName()?.getName(),
-                                    showMore = true,
-                                    path = "/app/HomeMore2Activity",
-                                    books = subscriptionBook.getBooksList(),
-                                    description = subscriptionBook.getBooklist()?.getDescription()?.getName(),
-                                    image = subscriptionBook.getBooklist()?.getAppImage(),
-                                    type = 9
+                                    subscriptionBook.name?.name,
+                                    showViewMore = true,
+                                    pageUrl = "/app/HomeMore2Activity",
+                                    list = subscriptionBook.booksList,
+                                    description = subscriptionBook.booklist?.description?.name,
+                                    imageUrl = subscriptionBook.booklist?.appImage,
+                                    itemType = 9
                                 )
                             }
 
                             homeItemList.add(subscriptionTitle)
                             // Horizontal lists are capped at 6 books as type 13. Vertical lists
                             // keep every book as type 11.
-                            if (subscriptionBook.isHorizontal()) {// 横向
+                            if (subscriptionBook.isHorizontal) {// 横向
 
                                 // 只取前6个
                                 val subscriptionBookList = BookListEntity(
@@ -391,7 +392,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                             } else {// 纵向
                                 // 纵向所有数据
                                 val subscriptionBookList = BookListEntity(
-                                    subscriptionBook.getBooksList(),
+                                    subscriptionBook.booksList,
                                     11
                                 )
                                 homeItemList.add(subscriptionBookList)
@@ -425,19 +426,19 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
             val referenceTopEntity = referenceTopDefer.await()
 
             // 处理数据
-            val homeItemList: ArrayList<Any> = ArrayList()
+            val homeItemList: ArrayList<ItemTyped> = ArrayList()
 
             // 处理推荐
             if (recommendationsEntity.isSuccess) {
                 // The reference recommendations block is the same in both modes: no type 9 title,
                 // and layout 1.
                 val recommendationsItemTitle = HomeItemTitleEntity(
-                    recommendationsEntity.getData()?.getName()?.getName(),
+                    recommendationsEntity.data?.name?.name,
                     R.string.today_pick,
                     false
                 )
                 val recommendationsItemBook = BookListEntity(
-                    recommendationsEntity.getData()?.getBooks(),
+                    recommendationsEntity.data?.books,
                     1
                 )
                 homeItemList.add(recommendationsItemTitle)
@@ -450,7 +451,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                 // 现代模式
                 if (homeType == 0) {
                     val topBookTitle = HomeItemTitleEntity(
-                        referenceTopEntity.getData()?.getName()?.getName(),
+                        referenceTopEntity.data?.name?.name,
                         R.string.hot_picks,
                         true,
                         "/app/HomeTop2Activity"
@@ -458,7 +459,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
 
                     homeItemList.add(topBookTitle)
                     // If the items are null, only the title is added.
-                    val bigImageList = referenceTopEntity.getData()?.getItems()
+                    val bigImageList = referenceTopEntity.data?.items
                     if (null != bigImageList) {
                         // 大图
                         val bigImage: List<BookItemEntity> = if (bigImageList.size <= 4) {
@@ -503,15 +504,15 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
 
                 } else if (homeType == 1) {// 经典模式
                     val topBookTitle = HomeItemTitleEntity(
-                        referenceTopEntity.getData()?.getName()?.getName(),
+                        referenceTopEntity.data?.name?.name,
                         R.string.hot_picks,
                         true,
                         "/app/HomeTop3Activity",
-                        type = 9
+                        itemType = 9
                     )
                     homeItemList.add(topBookTitle)
 
-                    val scrollList = referenceTopEntity.getData()?.getItems()
+                    val scrollList = referenceTopEntity.data?.items
                     if (null != scrollList) {
 
                         // 滚动

@@ -21,7 +21,7 @@ class HomeMultiRecyclerView: MultiItemRecyclerView {
     override fun initView(context: Context, attrs: AttributeSet?) {
         super.initView(context, attrs)
 
-        val decoration = VerticalSpaceDecoration(0, 0, DensityUtils.dp2px(24), 0, 0)
+        val decoration = VerticalSpaceDecoration(0, 0, DensityUtils.dp(24), 0, 0)
 
         addItemDecoration(decoration)
     }
@@ -35,13 +35,13 @@ class HomeMultiRecyclerView: MultiItemRecyclerView {
     }
 
      fun updateOnShelfState(bookIds: List<String>, state: Boolean) {
-        data.forEachIndexed { index, entity ->
+        getData().forEachIndexed { index, entity ->
             if (entity is BookListEntity) {
                 entity.list?.forEach {
                     // Every entry must be a BookItemEntity, or the cast throws.
                     val book = it as BookItemEntity
                     if (bookIds.contains(book.id)) {
-                        book.onShelf = state
+                        book.isOnShelf = state
                         // Notifies the outer row's index with the book id as payload, once per
                         // matching book. A row holding two matching books is notified twice.
                         adapter?.notifyItemChanged(index, book.id)
@@ -52,6 +52,6 @@ class HomeMultiRecyclerView: MultiItemRecyclerView {
     }
 
     fun setOnHomeMultiItemClickListener(listener: BookItemListener) {
-        adapter?.setClickListener(listener)
+        adapter?.setOnBookItemListener(listener)
     }
 }

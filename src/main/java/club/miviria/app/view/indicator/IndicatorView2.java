@@ -12,7 +12,7 @@ import android.view.View;
 
 import club.miviria.app.R;
 
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Indicator in which the selected item is a wide pill and the others are dots. Only indicatorType
@@ -22,11 +22,11 @@ public class IndicatorView2 extends View {
   public Paint            paint;
   public int              indicatorType        = 0;
   public int totalIndex = 1;
-  public int              spacing              = e1_2.b(8f);
-  public int selectedWidth     = e1_2.b(24f);
-  public int              unselectedWidth      = e1_2.b(4f);
-  public int              selectedHeight       = e1_2.b(2f);
-  public int              unselectedDiameter   = e1_2.b(4f);
+  public int              spacing              = SizeUtils.dp2px(8f);
+  public int selectedWidth     = SizeUtils.dp2px(24f);
+  public int              unselectedWidth      = SizeUtils.dp2px(4f);
+  public int              selectedHeight       = SizeUtils.dp2px(2f);
+  public int              unselectedDiameter   = SizeUtils.dp2px(4f);
   public int              currentIndex;
   public int              currentOffset;
   public int              centerCoord;

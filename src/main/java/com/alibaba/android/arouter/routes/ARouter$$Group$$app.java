@@ -7,6 +7,11 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.util.Map;
 
 import club.miviria.app.business.login2.welcome.WelcomeLoginActivity;
+import club.miviria.app.business.home2.hometop.HomeTop2Activity;
+import club.miviria.app.business.home2.hometop.HomeTop3Activity;
+import club.miviria.app.business.home2.homenest.HomeLatestActivity;
+import club.miviria.app.business.home2.homemore.HomeMore2Activity;
+import club.miviria.app.business.home2.homemore.HomeMore3Activity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -15,5 +20,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/WelcomeLoginActivity", RouteMeta.build(RouteType.ACTIVITY, WelcomeLoginActivity.class, "/app/welcomeloginactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeTop2Activity", RouteMeta.build(RouteType.ACTIVITY, HomeTop2Activity.class, "/app/hometop2activity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeTop3Activity", RouteMeta.build(RouteType.ACTIVITY, HomeTop3Activity.class, "/app/hometop3activity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeLatestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeLatestActivity.class, "/app/homelatestactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeMore2Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore2Activity.class, "/app/homemore2activity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeMore3Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore3Activity.class, "/app/homemore3activity", "app", null, -1, -2147483648));
     }
 }

@@ -9,12 +9,13 @@ import club.miviria.app.business.home2.widget.FullWidthBookRecyclerView
 import club.miviria.app.net.entity.BookItemEntity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.reflect.TypeToken
 import app.common.StatusBarHelper
-import app.common.loadUrlSized
+import app.common.setUrl
 import app.common.show
 import kotlin.jvm.JvmField
-import app.books.util.JsonCodec
+import app.books.util.JsonUtils
 import app.books.util.ViewBinder
 
 @Route(path = "/app/HomeMore3Activity")
@@ -53,9 +54,9 @@ class HomeMore3Activity : CommonBaseActivity(R.layout.activity_home_more3) {
         if (jsonData != null && jsonData.isNotEmpty()) {
             // Decode the book list; on failure the error is reported and the list is null
             val result = runCatching {
-                JsonCodec.gson.fromJson<ArrayList<BookItemEntity>>(jsonData, BookListTypeToken().type)
+                JsonUtils.gson.fromJson<ArrayList<BookItemEntity>>(jsonData, BookListTypeToken().type)
             }
-            result.exceptionOrNull()?.let { JsonCodec.reportParseError(ArrayList::class, it, false) }
+            result.exceptionOrNull()?.let { JsonUtils.rethrowIfStrict(ArrayList::class, it, false) }
             val data: ArrayList<BookItemEntity>? = result.getOrNull()
             // Receives null when decoding failed.
             recyclerView.setData(data)
@@ -71,7 +72,7 @@ class HomeMore3Activity : CommonBaseActivity(R.layout.activity_home_more3) {
         }
 
         if (bookImageUrl.isNotEmpty()) {
-            imgTop.loadUrlSized(bookImageUrl)
+            imgTop.setUrl(bookImageUrl)
             imgTop.show()
         }
     }
@@ -80,9 +81,9 @@ class HomeMore3Activity : CommonBaseActivity(R.layout.activity_home_more3) {
     override fun initView() {
         super.initView()
         StatusBarHelper.setup(this)
-        recyclerView.setOnItemClickListener(object : ViewBinder<BookItemEntity?> {
+        recyclerView.setOnItemClickListener(object : ViewBinder<BookItemEntity> {
             override fun bind(entity: BookItemEntity?, view: View) {
-                j4.a.j().d("/app/BookDetailActivity")
+                ARouter.getInstance().build("/app/BookDetailActivity")
                     .withString("key_book_id", entity?.id)
                     .withString("key_version", this@HomeMore3Activity.version)
                     .navigation()

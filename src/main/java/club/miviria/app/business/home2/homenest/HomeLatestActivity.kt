@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.common.StatusBarHelper
-import j4.a
+import com.alibaba.android.arouter.launcher.ARouter
 import app.books.util.ViewBinder
 
 @Route(path= "/app/HomeLatestActivity")
@@ -46,15 +46,15 @@ class HomeLatestActivity : CommonBaseActivity(R.layout.activity_home_latest) {
                 is HomeLatestState.ShowLoadingState -> { showLoading(it.isShow) }
                 is HomeLatestState.ShowToastState -> {}
                 is HomeLatestState.ListLoadedState ->{
-                    smartRefreshLayout.V()
+                    smartRefreshLayout.finishLoadMore()
                     // A refresh replaces the shown list. A later page is appended to it. The books
                     // list may be null.
                     if (it.isRefresh) {
                         recyclerView.setData(it.books)
                     } else {
-                        recyclerView.addData(it.books)
+                        recyclerView.addItems(it.books)
                     }
-                    smartRefreshLayout.Q(it.hasMoreData)
+                    smartRefreshLayout.setEnableLoadMore(it.hasMoreData)
                 }
             }
         }
@@ -64,17 +64,16 @@ class HomeLatestActivity : CommonBaseActivity(R.layout.activity_home_latest) {
         super.initView()
         StatusBarHelper.setup(this)
         setTitleName(bookTitle)
-        smartRefreshLayout.j0(false)
+        smartRefreshLayout.setEnableRefresh(false)
         // Each call asks for the next page. The view model advances its page number before it
         // sends the request.
-        smartRefreshLayout.e { viewModel.sendIntent(HomeLatestIntent.RequestListIntent(false))}
+        smartRefreshLayout.setOnLoadMoreListener { viewModel.sendIntent(HomeLatestIntent.RequestListIntent(false))}
         recyclerView.setOnItemClickListener(object : ViewBinder<BookItemEntity> {
             override fun bind(entity: BookItemEntity?, view: View) {
                 // The book id may be null when no entity is given. The version is passed on so the
                 // detail screen gets the same value.
-                a
-                    .j()
-                    .d("/app/BookDetailActivity")
+                ARouter.getInstance()
+                    .build("/app/BookDetailActivity")
                     .withString("key_book_id", entity?.id)
                     .withString("key_version", version)
                     .navigation()

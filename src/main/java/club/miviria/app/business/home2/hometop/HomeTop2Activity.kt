@@ -54,23 +54,23 @@ open class HomeTop2Activity : CommonBaseActivity(R.layout.activity_home_top2) {
         viewModel.uiState.observe(this) {
             when (it) {
                 is HomeTopEffect.ShowLoading -> {
-                    showLoading(it.show)
+                    showLoading(it.isShow)
                 }
                 is HomeTopEffect.ShowToast -> {
 
                 }
                 is HomeTopEffect.GetList -> {
-                    smartRefreshLayout.V()
+                    smartRefreshLayout.finishLoadMore()
                     // A refresh replaces the rows, and any later page is appended to them.
-                    if (it.refresh) {
+                    if (it.isRefresh) {
                         recyclerView.setData(it.list)
                     } else {
                         recyclerView.addItems(it.list)
                     }
-                    smartRefreshLayout.a(!it.hasMore)
+                    smartRefreshLayout.setNoMoreData(!it.hasMoreData)
                 }
                 is HomeTopEffect.AddBookShelf -> {
-                    recyclerView.updateShelfState(it.bookId, it.added)
+                    recyclerView.updateShelfState(it.bookId, it.isAdded)
                 }
                 else -> {}
             }
@@ -83,8 +83,8 @@ open class HomeTop2Activity : CommonBaseActivity(R.layout.activity_home_top2) {
         setTitleName(R.string.hot_picks)
         // Shown until the first list response. Success and failure both send ShowLoading(false).
         showLoading()
-        smartRefreshLayout.j0(false)
-        smartRefreshLayout.e {
+        smartRefreshLayout.setEnableRefresh(false)
+        smartRefreshLayout.setOnLoadMoreListener {
             // Load-more sends refresh=false, so the results append. The page number comes from the
             // view model's counter.
             viewModel.sendIntent(HomeTopIntent.RequestDataListIntent(false))

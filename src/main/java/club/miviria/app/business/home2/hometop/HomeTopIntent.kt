@@ -9,15 +9,15 @@ sealed class HomeTopIntent : IUiIntent {
     /**
      * 切换版本
      */
-    data class setSjrcType(val version: String) : HomeTopIntent();
+    data class SetSjrcTypeIntent(val version: String) : HomeTopIntent();
 
     /**
      * 获取首页数据
      */
-    data class requestDataList(val isRefresh: Boolean) : HomeTopIntent();
+    data class RequestDataListIntent(val isRefresh: Boolean) : HomeTopIntent();
 
     /**
      * 添加到书架
      */
-    data class addShelf(val bookId: String) : HomeTopIntent();
+    data class AddShelfIntent(val bookId: String) : HomeTopIntent();
 }

@@ -15,7 +15,7 @@ class HomeTopViewModel : BaseViewModel<HomeTopIntent>() {
     /**
      * Starts from the session and is replaced whenever SetSjrcTypeIntent arrives.
      */
-    var channel: String = UserSession.instance.subscriptionType
+    var channel: String = UserSession.instance.getSubscriptionType()
     /**
      * Pages start at 1. The counter only advances on a successful load, so a failed load is
      * retried on the same page.
@@ -29,7 +29,7 @@ class HomeTopViewModel : BaseViewModel<HomeTopIntent>() {
                 channel = intent.version
             }
             is HomeTopIntent.RequestDataListIntent -> {
-                loadList(intent.refresh)
+                loadList(intent.isRefresh)
             }
             is HomeTopIntent.AddShelfIntent -> {
                 loadBook(intent.bookId)

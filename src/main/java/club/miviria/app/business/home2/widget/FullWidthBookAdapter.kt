@@ -24,7 +24,7 @@ open class FullWidthBookAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHold
         val flow_layout = holder.getView<LabelFlowLayout>(R.id.flow_layout)
         tv_name.text = item?.name?.name
         // Author is trimmed so leading or trailing whitespace is not displayed.
-        tv_author.text = item?.authors?.trim()
+        tv_author.text = item?.authorsText()?.trim()
         img_book.loadBookCover(item?.coverUrl)
         // Shown only for a non-null item whose isHidden is true.
         tv_staff_read_only.visibility =

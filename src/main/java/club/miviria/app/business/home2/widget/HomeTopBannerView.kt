@@ -93,7 +93,7 @@ class HomeTopBannerView : FrameLayout {
         })
         // A tap only scrolls the tapped item into place. Binding comes from the snap callback, not
         // from here, and the listener is not called.
-        galleryRecyclerView.setOnItemClickListener(object : IndexedViewBinder<BookItemEntity?> {
+        galleryRecyclerView.setOnItemClickListener(object : IndexedViewBinder<BookItemEntity> {
             override fun bind(bookItemEntity: BookItemEntity?, position: Int, view: View) {
                 galleryRecyclerView.smoothScrollToIndex(position)
             }
@@ -106,7 +106,7 @@ class HomeTopBannerView : FrameLayout {
      */
     fun bindBook(item: BookItemEntity, position: Int) {
         tvName.text = item.name?.name
-        tvAuthor.text = item.authorNames
+        tvAuthor.text = item.authorsText()
         tvDescription.text = item.description?.name
         imgBook.loadBookCover(item.coverUrl)
         imgBg.loadBookCover(item.coverUrl)

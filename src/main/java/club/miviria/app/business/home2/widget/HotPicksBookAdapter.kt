@@ -24,7 +24,7 @@ open class HotPicksBookAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolde
         val tvName = holder.getView<TextView>(R.id.tv_name)
         val tvAuthor = holder.getView<TextView>(R.id.tv_author)
         tvName.text = item?.name?.name
-        tvAuthor.text = item?.authorNames
+        tvAuthor.text = item?.authorsText()
         imgCover.loadBookCover(item?.coverUrl)
     }
 }

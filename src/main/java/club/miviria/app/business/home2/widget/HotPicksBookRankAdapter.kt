@@ -20,7 +20,7 @@ class HotPicksBookRankAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolder
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BookItemEntity?) {
         val hotPicksBookView = holder.getView<HotPicksBookView>(R.id.hot_picks_book_view)
-        hotPicksBookView.setRankVisible(rankVisible)
+        hotPicksBookView.rankVisible = rankVisible
         if (item != null) {
             // Shown rank is offset by two, e.g. position 0 shows 2. A null item keeps its rank
             // visibility but is not bound.

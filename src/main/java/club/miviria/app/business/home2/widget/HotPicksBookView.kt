@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import app.common.loadBookCover
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
 
@@ -45,8 +46,8 @@ class HotPicksBookView : FrameLayout {
      */
     fun bind(rank: Int, book: BookItemEntity) {
         nameView.text = book.name?.name
-        authorView.text = book.authors
-        app.common.loadBookCover(bookImage, book.coverUrl)
+        authorView.text = book.authorsText()
+        bookImage.loadBookCover(book.coverUrl)
         // Reset on every bind so a reused view does not keep the tag from a previous book.
         staffReadOnlyView.visibility = if (book.isHidden) VISIBLE else GONE
         if (rankVisible) {
