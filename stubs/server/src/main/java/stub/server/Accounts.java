@@ -16,8 +16,9 @@ import stub.server.StubServer.Req;
 import static stub.server.StubServer.*;
 
 /**
- * Accounts: password, e-mailed code and Google sign-in, tickets, password reset, access and refresh
- * tokens, the user's profile, and the app-version check. Runs under the server's lock.
+ * Accounts: password, e-mailed code and Google sign-in, tickets, password reset (forgotten, or
+ * changed while signed in), access and refresh tokens, the user's profile and push player id, and
+ * the app-version check. Runs under the server's lock.
  */
 final class Accounts {
     private static final long CODE_LIFETIME_SECONDS = 600, TICKET_LIFETIME_SECONDS = 600;
@@ -59,6 +60,9 @@ final class Accounts {
         server.route("POST", p + "token/refresh", false, this::refresh);
         server.route("GET", "v1/public/system/app-versions/{version}", false, this::appVersion);
         server.route("GET", "v1/client/users/detail", true, this::userDetail);
+        server.route("PATCH", "v1/client/users", true, this::updateProfile);
+        server.route("POST", "v1/client/users/reset-password", true, this::changePassword);
+        server.route("PATCH", "v1/client/bind-player-id", true, this::bindPlayerId);
     }
 
     // ---- endpoints ----
@@ -199,8 +203,42 @@ final class Accounts {
         d.put("isSharingTime", s != null && s.isSharingTime);
         d.put("school", s == null ? null : Map.of("hasOTP", s.hasOTP));
         d.put("grade", u.grade);
-        d.put("referenceBookCount", 0);
+        d.put("referenceBookCount", server.reading.referenceBooksRead(u.email));
         return Reply.ok(d);
+    }
+
+    /** PATCH users {profileImage: url}: the new avatar (an upload's URL). Other fields are not changed by the app. */
+    private Reply updateProfile(Req r) {
+        String image = r.str("profileImage");
+        if (image == null) return Reply.fail(BAD_REQUEST, "profileImage is required");
+        r.user.profileImage = image.trim();
+        LOG.info("profile image of " + r.user.email + " set to " + r.user.profileImage);
+        return Reply.ok(null);
+    }
+
+    /**
+     * Signed in, without an e-mailed code: {originalPassword, password} (both Base64) -> new tokens
+     * (LoginResponse). With a code the app uses send-verifications, tickets and reset-password.
+     */
+    private Reply changePassword(Req r) {
+        String original = decodeBase64(r.str("originalPassword"));
+        String password = decodeBase64(r.str("password"));
+        if (original == null || !original.equals(r.user.password)) {
+            return Reply.fail(WRONG_CREDENTIALS, r.text("The current password is incorrect", "現有密碼不正確"));
+        }
+        if (password == null || password.isBlank()) return Reply.fail(BAD_PASSWORD, r.text("The new password is not valid", "新密碼無效"));
+        r.user.password = password;
+        LOG.info("password of " + r.user.email + " changed (signed in)");
+        return Reply.ok(tokens(r.user));
+    }
+
+    /** PATCH bind-player-id {playerId}: the push (OneSignal) device the user's notifications go to. */
+    private Reply bindPlayerId(Req r) {
+        String id = r.str("playerId");
+        if (id == null) return Reply.fail(BAD_REQUEST, "playerId is required");
+        r.user.playerId = id.trim();
+        LOG.info("player id of " + r.user.email + " bound: " + r.user.playerId);
+        return Reply.ok(null);
     }
 
     // ---- tokens, tickets, codes ----

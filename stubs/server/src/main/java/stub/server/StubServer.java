@@ -3,6 +3,9 @@
  * (the JDK's HTTP server and Gson), its state in memory, seeded from seed.json. It answers the paths
  * of the app's MainHttpService, mounted at the host root, in the envelope {code, message, data,
  * totalCount}. Its e-mail is a stand-in too: codes it "sends" go to its log and to lastCodeFor.
+ * One class per area registers its routes: Accounts (sign-in, profile), Catalogue (home, books,
+ * search, filters), Shelf, Reading (time quota, reference seats, positions, notes), Messages
+ * (notification centre, applications for reading time) and Uploads (profile pictures).
  */
 package stub.server;
 
@@ -22,6 +25,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +43,9 @@ public final class StubServer {
     public static final int OK = 200, CREATED = 201;
     public static final int TOKEN_EXPIRED = 10117, REFRESH_REFUSED = 20043;
     public static final int QUOTA_END = 80008, REFERENCE_FULL = 90234;
-    public static final int BAD_REQUEST = 40000, NOT_FOUND = 404, METHOD_NOT_ALLOWED = 405, SERVER_ERROR = 500;
+    public static final int READING_WARNING = -777777;
+    public static final int BAD_REQUEST = 40000, FORBIDDEN = 40300, CONFLICT = 40900, NOT_FOUND = 404,
+            METHOD_NOT_ALLOWED = 405, SERVER_ERROR = 500;
     public static final int WRONG_CREDENTIALS = 20001, NO_ACCOUNT = 20002, WRONG_CODE = 20003,
             BAD_TICKET = 20004, NO_GOOGLE_ACCOUNT = 20005, ACCOUNT_DISABLED = 20006, BAD_PASSWORD = 20007;
 
@@ -48,6 +56,11 @@ public final class StubServer {
     private final Seed seed;
     private final List<Route> routes = new ArrayList<>();
     private final Accounts accounts;
+    final Catalogue catalogue;
+    final Shelf shelf;
+    final Reading reading;
+    final Messages messages;
+    final Uploads uploads;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -63,7 +76,17 @@ public final class StubServer {
         this.requestedPort = port;
         this.seed = seed;
         this.accounts = new Accounts(this, seed);
+        this.catalogue = new Catalogue(this, seed);
+        this.shelf = new Shelf(this, seed);
+        this.reading = new Reading(this, seed);
+        this.messages = new Messages(this, seed);
+        this.uploads = new Uploads(this);
         accounts.register();
+        catalogue.register();
+        shelf.register();
+        reading.register();
+        messages.register();
+        uploads.register();
     }
 
     // ---- life cycle ----
@@ -151,6 +174,133 @@ public final class StubServer {
         synchronized (this) { seed.appVersions.add(v); }
     }
 
+    /** A user's own reading quota in seconds (what an approved application adds to). */
+    public void setQuotaSeconds(String email, long seconds) {
+        synchronized (this) { user(email).quotaSeconds = seconds; }
+    }
+
+    public long quotaSeconds(String email) {
+        synchronized (this) { return user(email).quotaSeconds; }
+    }
+
+    /** Seconds charged to the user's own quota (shared-time schools charge their pool instead). */
+    public long usedSeconds(String email) {
+        synchronized (this) { return user(email).usedSeconds; }
+    }
+
+    public void setUsedSeconds(String email, long seconds) {
+        synchronized (this) { user(email).usedSeconds = seconds; }
+    }
+
+    /** Seconds the user may still read: own quota, or the school's pool when it shares time. */
+    public long secondsLeft(String email) {
+        synchronized (this) { return reading.left(user(email)); }
+    }
+
+    /** The school's shared pool (used only when the school isSharingTime). */
+    public void setSchoolPool(String schoolId, long totalSeconds, long usedSeconds) {
+        synchronized (this) {
+            Seed.School s = seed.school(schoolId);
+            if (s == null) throw new IllegalArgumentException("no school " + schoolId);
+            s.sharedQuotaSeconds = totalSeconds;
+            s.sharedUsedSeconds = usedSeconds;
+        }
+    }
+
+    /** While on, reading-time/start answers -777777 (reading not allowed now) for this user. */
+    public void setReadingWarning(String email, boolean on) {
+        synchronized (this) { reading.setWarning(user(email).email, on); }
+    }
+
+    /** Open SUBSCRIPTION reading sessions of the user (started, not ended). */
+    public int openReadingSessions(String email) {
+        synchronized (this) { return reading.openSessions(user(email).email); }
+    }
+
+    /** E-mails holding a seat of a REFERENCE book now (stale seats dropped first). */
+    public List<String> seatHolders(int bookId) {
+        synchronized (this) { return reading.seatHolders(bookId); }
+    }
+
+    public void setSeatLimit(int bookId, int limit) {
+        synchronized (this) { book(bookId).seatLimit = limit; }
+    }
+
+    /** Frees every seat of the book (seeded holders too). */
+    public void releaseSeats(int bookId) {
+        synchronized (this) { reading.releaseSeats(bookId); }
+    }
+
+    /** The reading position last posted for the book: {chapterId, chapterLocation, position}, or null. */
+    public JsonObject readingPosition(String email, int bookId) {
+        synchronized (this) { return reading.positionOf(user(email).email, bookId); }
+    }
+
+    /** The user's notes and bookmarks of a book, as the app lists them: [{id, note}]. */
+    public List<JsonObject> notesOf(String email, int bookId) {
+        synchronized (this) { return reading.notesOf(user(email).email, bookId); }
+    }
+
+    /** Book ids on the user's shelf in one version (SUBSCRIPTION | REFERENCE; null = both), newest first. */
+    public List<Integer> shelfOf(String email, String version) {
+        synchronized (this) { return shelf.of(user(email).email, version); }
+    }
+
+    public List<Integer> shelfOf(String email) {
+        return shelfOf(email, null);
+    }
+
+    /** The OneSignal player id the app bound last ("" when none). */
+    public String playerIdOf(String email) {
+        synchronized (this) { return user(email).playerId; }
+    }
+
+    /** The profile image URL the app set last. */
+    public String profileImageOf(String email) {
+        synchronized (this) { return user(email).profileImage; }
+    }
+
+    /** The bytes uploaded to this URL (as v1/file/upload answered it), or null. */
+    public byte[] uploaded(String url) {
+        synchronized (this) { return uploads.bytes(url); }
+    }
+
+    /** Adds a message to the user's notification centre; type APPLICATION, APPLICATION_APPROVED, APPLICATION_REJECTED or null. */
+    public long sendMessage(String email, String type, String title, String text) {
+        synchronized (this) { return messages.send(user(email).email, type, title, text); }
+    }
+
+    public int unreadMessages(String email) {
+        synchronized (this) { return messages.unread(user(email).email); }
+    }
+
+    /** The user's applications for more reading time, oldest first. */
+    public List<ApplicationView> applications(String email) {
+        synchronized (this) { return messages.applications(user(email).email); }
+    }
+
+    /** Approves a pending application with the seconds granted: adds them to the quota and tells the user. Returns the new message id. */
+    public long approveApplication(long applicationId, String approverEmail, long seconds) {
+        synchronized (this) { return messages.decide(applicationId, approverEmail, true, seconds, null); }
+    }
+
+    /** Rejects a pending application (remarks may be null) and tells the user. Returns the new message id. */
+    public long rejectApplication(long applicationId, String approverEmail, String remarks) {
+        synchronized (this) { return messages.decide(applicationId, approverEmail, false, 0, remarks); }
+    }
+
+    private Seed.User user(String email) {
+        Seed.User u = email == null ? null : seed.usersByEmail().get(email.trim().toLowerCase());
+        if (u == null) throw new IllegalArgumentException("no user " + email);
+        return u;
+    }
+
+    private Seed.Book book(int id) {
+        Seed.Book b = seed.book(id);
+        if (b == null) throw new IllegalArgumentException("no book " + id);
+        return b;
+    }
+
     // ---- routing ----
 
     /** A handler answers one request; it runs under the server's lock, so state needs no other locking. */
@@ -208,6 +358,14 @@ public final class StubServer {
             LOG.log(Level.WARNING, "handler failed", e);
             reply = new Reply(500, SERVER_ERROR, String.valueOf(e), null, 0);
         }
+        if (reply.data() instanceof Raw raw) {
+            ex.getResponseHeaders().set("Content-Type", raw.contentType());
+            ex.sendResponseHeaders(reply.status(), raw.bytes().length == 0 ? -1 : raw.bytes().length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(raw.bytes());
+            }
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", reply.code());
         envelope.put("message", reply.message() == null ? "" : reply.message());
@@ -240,15 +398,37 @@ public final class StubServer {
         return baseUrl() + (pathOrUrl.startsWith("/") ? pathOrUrl.substring(1) : pathOrUrl);
     }
 
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+
+    /** Instants as the app parses them (DateUtils: yyyy-MM-dd'T'HH:mm:ss.SSS with a literal Z). */
+    static String iso(long epochMillis) {
+        return ISO.format(Instant.ofEpochMilli(epochMillis));
+    }
+
+    /** Epoch milliseconds of an ISO instant or a plain date (yyyy-MM-dd, taken as UTC midnight). */
+    static long epochMillis(String isoOrDate) {
+        if (isoOrDate == null || isoOrDate.isEmpty()) return 0;
+        return isoOrDate.length() == 10 ? Instant.parse(isoOrDate + "T00:00:00Z").toEpochMilli() : Instant.parse(isoOrDate).toEpochMilli();
+    }
+
+    /** Page pageIndex (from 1) of pageSize items; past the end an empty list. */
+    static <T> List<T> page(List<T> all, int pageIndex, int pageSize) {
+        long from = (long) (Math.max(pageIndex, 1) - 1) * Math.max(pageSize, 1);
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + Math.max(pageSize, 1))));
+    }
+
     // ---- request and reply ----
 
-    /** One request: path parameters, query, JSON body (an empty object when there is none) and headers. */
+    /** One request: path parameters, query, JSON body (an empty object when there is none or it is multipart), raw body and headers. */
     public static final class Req {
         public final String method;
         public final Map<String, String> params;
         public final Map<String, String> query = new LinkedHashMap<>();
         /** Null only when the body is not JSON (answered with BAD_REQUEST before any handler runs). */
         public final JsonObject body;
+        /** The body as sent (multipart uploads are read from here). */
+        public final byte[] raw;
         public final Headers headers;
         /** The signed-in user on CLIENT routes. */
         public Seed.User user;
@@ -257,23 +437,45 @@ public final class StubServer {
             this.method = ex.getRequestMethod();
             this.params = new LinkedHashMap<>(params);
             this.headers = ex.getRequestHeaders();
-            String raw = ex.getRequestURI().getRawQuery();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
+            String rawQuery = ex.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
                     if (pair.isEmpty()) continue;
                     int eq = pair.indexOf('=');
                     query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            this.raw = ex.getRequestBody().readAllBytes();
+            String type = headers.getFirst("Content-Type");
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject parsed = null;
             try {
-                JsonElement e = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+                JsonElement e = text.isEmpty() || (type != null && type.startsWith("multipart/")) ? new JsonObject() : JsonParser.parseString(text);
                 parsed = e.isJsonObject() ? e.getAsJsonObject() : null;
             } catch (RuntimeException ignored) {
                 // left null: not JSON
             }
             this.body = parsed;
+        }
+
+        /** A whole-number field of the body (a number or a numeric string), or null. */
+        public Long num(String field) {
+            String s = str(field);
+            try {
+                return s == null ? null : (long) Double.parseDouble(s.trim());
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        /** A query parameter as a whole number, or the default when absent or not a number. */
+        public int intQuery(String name, int dflt) {
+            try {
+                String v = query.get(name);
+                return v == null || v.isBlank() ? dflt : Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                return dflt;
+            }
         }
 
         public String header(String name) {
@@ -296,6 +498,13 @@ public final class StubServer {
             return chinese() ? chinese : english;
         }
     }
+
+    /** An application for reading time as tests read it: seconds asked and granted, instants in epoch seconds (decidedAt null while PENDING). */
+    public record ApplicationView(long id, long messageId, String email, long seconds, String status, long appliedAt,
+                                  Long decidedAt, long approvedSeconds, String approver, String remarks) {}
+
+    /** A reply's data sent as it is instead of in the envelope (uploaded images, later the book files). */
+    public record Raw(String contentType, byte[] bytes) {}
 
     /** HTTP status and envelope. Business errors go out as HTTP 200 with their code (backend-api.md §3). */
     public record Reply(int status, int code, String message, Object data, int totalCount) {
