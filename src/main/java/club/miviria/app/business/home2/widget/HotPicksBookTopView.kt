@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.loadBookCover
 import club.miviria.app.R
+import app.common.loadBookCover
 import club.miviria.app.net.entity.BookItemEntity
 
 /**

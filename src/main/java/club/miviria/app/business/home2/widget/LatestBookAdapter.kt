@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.loadBookCover
 import club.miviria.app.R
+import app.common.loadBookCover
 import club.miviria.app.net.entity.BookItemEntity
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder

@@ -1,0 +1,216 @@
+package club.miviria.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.UserSession
+import club.miviria.app.business.home.HomeParentFragment
+import club.miviria.app.business.home2.HomeIndexFragment
+import club.miviria.app.business.home2.homemore.HomeMore2Activity
+import club.miviria.app.business.home2.homemore.HomeMore3Activity
+import club.miviria.app.business.home2.homenest.HomeLatestActivity
+import club.miviria.app.business.home2.hometop.HomeTop2Activity
+import club.miviria.app.business.home2.hometop.HomeTop3Activity
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+class HomeTabTest : AppTestBase() {
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            supportFragmentManager.beginTransaction().add(android.R.id.content, HomeParentFragment(), "home").commitNow()
+        }
+    }
+
+    /** The Home tab of a signed-in user (the main screen's first tab, once the main screen is in the build). */
+    private fun showHome(email: String, password: String): HomeParentFragment {
+        UserSession.clearTokens() // an earlier test's session would send the launcher on to the main screen
+        startLauncher()
+        signIn(email, password)
+        // ARouter keeps the application it was first started with: point it at this test's
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        return host.supportFragmentManager.findFragmentByTag("home") as HomeParentFragment
+    }
+
+    /** Row i of a list, scrolled into view. */
+    private fun row(list: RecyclerView, i: Int): View {
+        waitUntil { (list.adapter?.itemCount ?: 0) > i }
+        list.scrollToPosition(i)
+        waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The book titles a view shows. */
+    private fun bookNames(v: View): List<String> =
+        views(v).filter { it.id == R.id.tv_name && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The book titles a list shows, row by row. */
+    private fun listedBooks(list: RecyclerView): List<String> {
+        row(list, 0)
+        return (0 until list.adapter!!.itemCount).flatMap { bookNames(row(list, it)) }
+    }
+
+    private class Section(val position: Int, val title: String, val hasMore: Boolean, val books: MutableList<String> = mutableListOf())
+
+    /** A home page as sections: each title row with the book titles shown in the rows under it. */
+    private fun sections(page: HomeIndexFragment): List<Section> {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        row(list, 0)
+        val sections = mutableListOf<Section>()
+        for (i in 0 until list.adapter!!.itemCount) {
+            val r = row(list, i)
+            val title = r.findViewById<TextView>(R.id.tv_title)
+            if (title != null) sections += Section(i, title.text.toString(), r.findViewById<View>(R.id.tv_view_more).isShown)
+            else sections.last().books += bookNames(r)
+        }
+        return sections
+    }
+
+    private fun homeList(page: HomeIndexFragment) = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+
+    @Test
+    fun subscriptionUserSeesTheSeededSectionsAndTheirBooks() {
+        val home = showHome(ALICE, "Reading2024")
+        val sections = sections(home.subscriptionFragment)
+        assertFalse(home.requireView().findViewById<View>(R.id.fl_type).isShown)
+        assertEquals(listOf("Today's pick", "Hot picks", "Latest", "Stories from Hong Kong", "Science and STEM", "For Lower Primary", "Chinese Reading"),
+            sections.map { it.title })
+        val books = sections.associate { it.title to it.books }
+        // the most read book leads the hot picks; the latest lists every book a student may see
+        assertEquals("The Little Dragon Under the Stars", books.getValue("Hot picks").first())
+        assertEquals(10, books.getValue("Latest").size)
+        assertFalse("Letters from the Lighthouse" in books.getValue("Latest"))
+        // a book list shows the books its filter picks, best rated first
+        assertEquals(listOf("The Lantern Keeper of Lamma Island", "Mystery at Mong Kok Market", "Secrets of the Tea House"),
+            books.getValue("Stories from Hong Kong"))
+        assertEquals(listOf("Robots in the Classroom", "A Pocket Guide to Tide Pools", "Numbers Are Everywhere"),
+            books.getValue("Science and STEM"))
+
+        // tapping a book opens its detail screen with the book's id and the version
+        val detail = withBookDetailRoute {
+            row(homeList(home.subscriptionFragment), sections[1].position + 1).findViewById<View>(R.id.book_top_view).performClick()
+            nextStarted()
+        }
+        assertEquals("3", detail.getStringExtra("key_book_id"))
+        assertEquals("SUBSCRIPTION", detail.getStringExtra("key_version"))
+    }
+
+    @Test
+    fun referenceUsersGetTheReferenceHome() {
+        val reference = listOf("The Little Dragon Under the Stars", "Rivers of Time: A Short History of Victoria Harbour", "Numbers Are Everywhere",
+            "Voices of the Ocean", "A Student's Atlas of Asia", "Robots in the Classroom", "Classical Poems, Read Anew")
+        val david = showHome("david.ho@hillside.example", "Refer3nce")
+        assertFalse(david.requireView().findViewById<View>(R.id.fl_type).isShown)
+        val sections = sections(david.referenceFragment)
+        assertEquals(listOf("Today's pick", "Hot picks"), sections.map { it.title })
+        assertEquals(reference.sorted(), sections[1].books.sorted())
+
+        // a user of both versions starts on the subscription home and switches to the reference one
+        val carol = showHome("carol.lee@students.hillside.example", "Library88")
+        assertTrue(carol.requireView().findViewById<View>(R.id.fl_type).isShown)
+        assertEquals("Latest", sections(carol.subscriptionFragment)[2].title)
+        carol.requireView().findViewById<View>(R.id.rb_sjrc_plus).performClick()
+        assertFalse(carol.subscriptionFragment.requireView().isShown)
+        assertEquals(listOf("Today's pick", "Hot picks"), sections(carol.referenceFragment).map { it.title })
+    }
+
+    @Test
+    fun viewMoreOpensTheSectionsListWithItsBooks() {
+        val page = showHome(ALICE, "Reading2024").subscriptionFragment
+        val opened = sections(page).filter { it.hasMore }.map { section ->
+            row(homeList(page), section.position).findViewById<View>(R.id.tv_view_more).performClick()
+            val screen = startNext()
+            val shown = listedBooks(screen.findViewById(R.id.recycler_view))
+            assertTrue(section.title in texts(screen.window.decorView))
+            assertTrue("${section.title}: $shown", shown.isNotEmpty() && shown.containsAll(section.books))
+            screen.javaClass
+        }
+        assertEquals(listOf(HomeTop2Activity::class.java, HomeLatestActivity::class.java, HomeMore3Activity::class.java,
+            HomeMore2Activity::class.java, HomeMore3Activity::class.java, HomeMore2Activity::class.java), opened)
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun tabletsGetTheClassicHomeAndAGridOfHotPicks() {
+        val page = showHome(ALICE, "Reading2024").subscriptionFragment
+        val sections = sections(page)
+        assertEquals(listOf("Today's pick", "Hot picks", "Latest", "Stories from Hong Kong", "Science and STEM", "For Lower Primary", "Chinese Reading"),
+            sections.map { it.title })
+        assertEquals(listOf("The Lantern Keeper of Lamma Island", "Mystery at Mong Kok Market", "Secrets of the Tea House"), sections[3].books)
+        row(homeList(page), sections[1].position).findViewById<View>(R.id.tv_view_more).performClick()
+        val screen = startNext()
+        assertTrue(screen is HomeTop3Activity)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+        assertTrue(listedBooks(list).containsAll(sections[1].books))
+    }
+
+    @Test
+    fun heartsAddAndRemoveBooksOnTheShelf() {
+        val page = showHome(ALICE, "Reading2024").subscriptionFragment
+        val hotPicks = sections(page)[1]
+        val heart = { row(homeList(page), hotPicks.position + 1).findViewById<View>(R.id.img_favourite) }
+        assertFalse(3 in server.shelfOf(ALICE, "SUBSCRIPTION"))
+        heart().performClick()
+        waitUntil { 3 in server.shelfOf(ALICE, "SUBSCRIPTION") && heart().isSelected }
+        heart().performClick()
+        waitUntil { 3 !in server.shelfOf(ALICE, "SUBSCRIPTION") && !heart().isSelected }
+
+        // on the hot picks list the heart of a row puts that book on the shelf
+        row(homeList(page), hotPicks.position).findViewById<View>(R.id.tv_view_more).performClick()
+        val list = startNext().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals("Mystery at Mong Kok Market", bookNames(row(list, 1)).single())
+        row(list, 1).findViewById<View>(R.id.img_favourite).performClick()
+        waitUntil { 2 in server.shelfOf(ALICE, "SUBSCRIPTION") && row(list, 1).findViewById<View>(R.id.img_favourite).isSelected }
+    }
+
+    /** The screen a navigation asked for (ARouter starts it from its own thread). */
+    private fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** The screen the last navigation asked for, started. */
+    private fun startNext(): Activity {
+        val intent = nextStarted()
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Book detail joins the build with a later issue: a route to a stand-in screen meanwhile lets its navigation be seen. */
+    private fun <T> withBookDetailRoute(block: () -> T): T {
+        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val routes = warehouse.get(null) as MutableMap<String, RouteMeta>
+        routes["/app/BookDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, HostActivity::class.java, "/app/bookdetailactivity", "app", null, -1, Int.MIN_VALUE)
+        try {
+            return block()
+        } finally {
+            routes.remove("/app/BookDetailActivity")
+        }
+    }
+
+    private companion object {
+        const val ALICE = "alice.chan@students.harbourview.example"
+    }
+}
