@@ -4,22 +4,23 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.galranix.R
-import gd.f_2
+import com.bumptech.glide.request.RequestOptions
+import com.luck.picture.lib.engine.ImageEngine
 
 /**
  * Single shared instance from getInstance; holds no state, so every load goes straight through
  * Glide with the caller's context.
  */
-class ImageLoader : f_2 {
-    override fun a(context: Context, url: String, imageView: ImageView) {
+class ImageLoader : ImageEngine {
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun d(context: Context, url: String?, imageView: ImageView) {
+    override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun e(
+    override fun loadGridImage(
         context: Context,
         url: String,
         imageView: ImageView,
@@ -28,12 +29,12 @@ class ImageLoader : f_2 {
         Glide.with(context)
             .load(url)
             .override(200, 200)
-            .g()
-            .d(s7.i().x0(R.drawable.ps_ic_placeholder))
+            .centerCrop()
+            .apply(RequestOptions().placeholder(R.drawable.ps_ic_placeholder))
             .into(imageView)
     }
 
-    override fun f(
+    override fun loadImage(
         context: Context,
         imageView: ImageView,
         url: String?,
@@ -43,10 +44,10 @@ class ImageLoader : f_2 {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun b(context: Context?) {
+    override fun pauseRequests(context: Context?) {
     }
 
-    override fun c(context: Context?) {
+    override fun resumeRequests(context: Context?) {
     }
 
     companion object {

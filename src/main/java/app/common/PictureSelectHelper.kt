@@ -2,32 +2,33 @@ package app.common
 
 import android.app.Activity
 import com.luck.picture.lib.entity.LocalMedia
-import dd.o
-import ed.i
-import jd.c0_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 object PictureSelectHelper {
+    val instance get() = this
 
-    fun openAlbum(activity: Activity?, listener: c0_2<LocalMedia>) {
-        o.a(activity)
-            .i(i.c())
-            .d(listener)
+    fun openAlbum(activity: Activity?, listener: OnResultCallbackListener<LocalMedia>) {
+        PictureSelector.create(activity)
+            .openCamera(SelectMimeType.ofImage())
+            .forResult(listener)
     }
 
-    fun openCamera(activity: Activity?, listener: c0_2<LocalMedia>) {
+    fun openCamera(activity: Activity?, listener: OnResultCallbackListener<LocalMedia>) {
         // Only the camera flow passes the shared ImageLoader singleton; openAlbum passes no
         // loader.
-        o.a(activity)
-            .j(i.c())
-            .n0(ImageLoader.getInstance())
-            .t0(1)
-            .e(listener)
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(ImageLoader.getInstance())
+            .setMaxSelectNum(1)
+            .forResult(listener)
     }
 
     fun previewResults(
         activity: Activity?,
         photoResult: List<LocalMedia>,
-        listener: c0_2<LocalMedia>,
+        listener: OnResultCallbackListener<LocalMedia>,
         position: Int
     ) {
     }

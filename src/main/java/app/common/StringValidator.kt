@@ -1,6 +1,6 @@
 package app.common
 
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.RegexUtils
 import java.util.regex.Pattern
 
 object StringValidator {
@@ -87,7 +87,7 @@ object StringValidator {
         return when (idCardType) {
             1 -> {
                 // 中国身份证
-                u0_2.h(idCard)
+                RegexUtils.isIDCard18(idCard)
             }
 
             2 -> {

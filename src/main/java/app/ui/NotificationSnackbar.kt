@@ -12,7 +12,7 @@ import club.miviria.app.net.entity.NotificationEntity
 
 import com.google.android.material.snackbar.Snackbar
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  *  desc   : 显示可点击打开消息详情的 Snackbar
@@ -41,7 +41,7 @@ object NotificationSnackbar {
     }
 
     private fun onMessageClick(t: NotificationEntity, view: View){
-       Router.getInstance().build("/app/MessageDetailActivity")
+       ARouter.getInstance().build("/app/MessageDetailActivity")
             .withSerializable("key_message_entity", t)
             .navigation()
     }

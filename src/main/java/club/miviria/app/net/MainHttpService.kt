@@ -455,7 +455,7 @@ interface MainHttpService {
     //用户信息
     @GET("v1/client/users/detail")
     @Headers("x-auth-schema:CLIENT")
-    fun getUserInfo(): Call<NetResponse<UserInfoEntity>?>
+    fun getUserInfo(): Call<NetResponse<UserInfoEntity>>
 
     //设置新密码
     @POST("v1/public/accounts/users/reset-password")

@@ -131,10 +131,10 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
         bookmarkImage.setOnClickListener {
             it.isClickable = false
             // Only adds the book when it is not yet on the shelf; the selected state and the
-            // dismissal of the loading indicator come from the addShelfData observer.
+            // dismissal of the loading indicator come from the addResult observer.
             if (!bookmarkImage.isSelected) {
                 showLoading()
-                bookshelfViewModel.addToShelf(Integer.parseInt(bookId))
+                bookshelfViewModel.addBook(Integer.parseInt(bookId))
             }
             it.postDelayed({ it.isClickable = true }, 350)
         }
@@ -156,7 +156,7 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
 
     override fun initObserve() {
         super.initObserve()
-        bookshelfViewModel.addShelfData
+        bookshelfViewModel.addResult
             .observe(this) {
                 dismissLoading()
                 if (it.isSucc()) {

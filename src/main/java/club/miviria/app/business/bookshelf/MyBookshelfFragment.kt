@@ -12,9 +12,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.UserSession
-import app.common.debounce
 import app.common.hide
 import app.common.inflateLayout
+import app.common.setDebounceClickListener
 import app.common.show
 import app.lifecycle.events.LifecycleEventBus
 import club.miviria.app.R
@@ -25,6 +25,7 @@ import club.miviria.app.net.entity.BookItemEntity
 import club.miviria.app.view.StatusViewLayout
 import club.miviria.app.view.looppagerecyclerview.SpacesItemDecoration
 import com.blankj.utilcode.util.ColorUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import kotlinx.coroutines.Dispatchers
 
@@ -94,7 +95,7 @@ class MyBookshelfFragment : BaseFragment() {
 
         // ========== 3. 初始化内容 RecyclerView ==========
         // 设置 LayoutManager
-        val layoutManager = if (isPortrait) {          // 竖屏：2列
+        val layoutManager = if (isPortrait()) {          // 竖屏：2列
             QuickGridLayoutManager(rvBookshelf.context, 2)
         } else {                                       // 横屏：4列
             QuickGridLayoutManager(rvBookshelf.context, 4)
@@ -115,16 +116,16 @@ class MyBookshelfFragment : BaseFragment() {
         // ========== 5. 初始化返回首页按钮 ==========
         // 设置点击事件（带防抖处理）
         val btnGoHome = viewEmpty.findViewById<View>(R.id.bt_go_home)
-        btnGoHome.debounce(350) {
+        btnGoHome.setDebounceClickListener(350) {
             // 跳转到首页
-            LifecycleEventBus.post<HomeRefreshEvent>()
+            LifecycleEventBus.postEvent(HomeRefreshEvent())
         }
 
         // ========== 6. 初始化版本选择按钮 ==========
-        if (UserSession.isSubscriptionReference) {
+        if (UserSession.isSubscriptionReference()) {
             // Subscription reference users start on the SUBSCRIPTION version, which matches
             // rb_sjrc_normal. Other users never see the switch and keep the ViewModel's version.
-            viewModel.setVersion("SUBSCRIPTION")
+            viewModel.version = "SUBSCRIPTION"
             rgSjrc.show()
         } else {
             rgSjrc.hide()
@@ -135,12 +136,12 @@ class MyBookshelfFragment : BaseFragment() {
         rgSjrc.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_sjrc_normal -> {
-                    viewModel.setVersion("SUBSCRIPTION")
+                    viewModel.version = "SUBSCRIPTION"
                     viewModel.loadBookshelf()
                 }
 
                 R.id.rb_sjrc_plus -> {
-                    viewModel.setVersion("REFERENCE")
+                    viewModel.version = "REFERENCE"
                     viewModel.loadBookshelf()
                 }
             }
@@ -151,7 +152,7 @@ class MyBookshelfFragment : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel.bookshelfData.observe(viewLifecycleOwner) { result ->
+        viewModel.recommendResult.observe(viewLifecycleOwner) { result ->
             if (result.isSucc()) {
                 // Only success is handled here. After a failure the refresh indicator and the
                 // status view keep their current state.
@@ -188,11 +189,10 @@ class MyBookshelfFragment : BaseFragment() {
             }
         }
 
-        LifecycleEventBus.observeLifecycleEvents<BookshelfUiEvent>(
-            this, Lifecycle.State.CREATED, dispatcher = Dispatchers.Main,
-            owner = this
+        LifecycleEventBus.observeEvents<BookshelfUiEvent>(
+            this, Lifecycle.State.CREATED, dispatcher = Dispatchers.Main
         ) {
-            when (this) {
+            when (it) {
                 is BookshelfUiEvent.LoadingBookshelf -> viewModel.loadBookshelf()
             }
         }
@@ -204,7 +204,7 @@ class MyBookshelfFragment : BaseFragment() {
             showDeleteBookDialog(position)
         }
         // 编辑模式
-        tvTitleOperation.debounce(350) {
+        tvTitleOperation.setDebounceClickListener(350) {
             selectMode = !selectMode
             bookshelfAdapter.setSelectMode(selectMode)
 
@@ -212,7 +212,7 @@ class MyBookshelfFragment : BaseFragment() {
             // new mode.
             updateButtonsState()
         }
-        bookshelfAdapter.setOnSelectListener(object : BookshelfAdapter.BookshelfSelectListener {
+        bookshelfAdapter.setOnSelectListen(object : BookshelfAdapter.BookshelfSelectListener {
             override fun onSelectionChanged() {
                 updateSelectionState()
             }
@@ -220,14 +220,14 @@ class MyBookshelfFragment : BaseFragment() {
 
         // 普通模式点击跳转
         bookshelfAdapter.setOnItemClickListener { _, _, position ->
-            j4.a.j()
-                .d("/app/BookDetailActivity")
+            ARouter.getInstance()
+                .build("/app/BookDetailActivity")
                 .withString("key_book_id", bookshelfAdapter.getItem(position)?.id)
                 .withString("key_version", viewModel.version)
                 .navigation()
         }
         // 全选/取消全选
-        tvSelectAll.debounce(350) {
+        tvSelectAll.setDebounceClickListener(350) {
             // Flips the flag, marks every item to match, then updateSelectionState re-derives both
             // the flag and the label from the items.
             allSelected = !allSelected
@@ -236,7 +236,7 @@ class MyBookshelfFragment : BaseFragment() {
             updateSelectionState()
         }
         // 删除书籍
-        tvDelBook.debounce(350) {
+        tvDelBook.setDebounceClickListener(350) {
             // The selection lives in each item's isSelect flag, not in the adapter.
             val selectedBooks = bookshelfAdapter.items.filter { book -> book.isSelect }
             if (selectedBooks.isNotEmpty()) {
@@ -250,11 +250,10 @@ class MyBookshelfFragment : BaseFragment() {
         }
 
         // 全局事件总线监听
-        LifecycleEventBus.observeLifecycleEvents<BookshelfUiEvent>(
-            this, Lifecycle.State.CREATED, dispatcher = Dispatchers.Main,
-            owner = this
+        LifecycleEventBus.observeEvents<BookshelfUiEvent>(
+            this, Lifecycle.State.CREATED, dispatcher = Dispatchers.Main
         ) {
-            when (this) {
+            when (it) {
                 is BookshelfUiEvent.LoadingBookshelf -> viewModel.loadBookshelf()
             }
         }
@@ -297,8 +296,8 @@ class MyBookshelfFragment : BaseFragment() {
 
         dialog.setOnDelBookshelfListener(object :
             DelBookshelfDialog.OnDelBookshelfListener {
-            override fun onConfirm() {
-                show()
+            override fun onConfirmDelete() {
+                showLoading()
                 // Must be stored before the request starts, because the removal result only
                 // carries the book id, not the row position.
                 pageIndex = position
@@ -321,8 +320,8 @@ class MyBookshelfFragment : BaseFragment() {
 
         dialog.setOnDelBookshelfListener(object :
             DelBookshelfDialog.OnDelBookshelfListener {
-            override fun onConfirm() {
-                show()
+            override fun onConfirmDelete() {
+                showLoading()
 
                 bookshelfAdapter.setSelectMode(false)
 

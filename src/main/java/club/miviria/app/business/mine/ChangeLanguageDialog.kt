@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import club.miviria.app.MainActivity
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
 import app.account.AppPreferences
@@ -16,9 +15,9 @@ import app.account.LanguageManager
  * MainActivity.
  */
 class ChangeLanguageDialog : BaseDialogFragment() {
-    private val zhTextView by lazy { getRootView()?.findViewById<TextView>(R.id.tv_zh) }
-    private val enTextView by lazy { getRootView()?.findViewById<TextView>(R.id.tv_en) }
-    private val chTextView by lazy { getRootView()?.findViewById<TextView>(R.id.tv_ch) }
+    private val zhTextView by lazy { contentView?.findViewById<TextView>(R.id.tv_zh) }
+    private val enTextView by lazy { contentView?.findViewById<TextView>(R.id.tv_en) }
+    private val chTextView by lazy { contentView?.findViewById<TextView>(R.id.tv_ch) }
 
     override fun getLayoutResId(): Int {
         return R.layout.dialog_set_language
@@ -100,7 +99,7 @@ class ChangeLanguageDialog : BaseDialogFragment() {
     }
 
     private fun navigateToMain() {
-        val intent = Intent(requireContext(), MainActivity::class.java)
+        val intent = Intent().setClassName(requireContext(), "club.miviria.app.MainActivity")
         // CLEAR_TASK with NEW_TASK drops every existing activity, so no open screen keeps the old
         // language.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -6,18 +6,18 @@ import android.view.Gravity
 import android.view.View
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Centered dialog whose two buttons both just close it.
  */
 class ContactsUsDialog : BaseDialogFragment() {
-    private val loginNextView by lazy { getRootView()?.findViewById<View>(R.id.bt_login_next) }
-    private val closeView by lazy { getRootView()?.findViewById<View>(R.id.bt_close) }
+    private val loginNextView by lazy { contentView?.findViewById<View>(R.id.bt_login_next) }
+    private val closeView by lazy { contentView?.findViewById<View>(R.id.bt_close) }
 
     override fun getContentPadding(): Rect {
         // The same inset is used on the left and right, with none on the top or bottom.
-        val hPadding = e1_2.b(56f)
+        val hPadding = SizeUtils.dp2px(56f)
         return Rect(hPadding, 0, hPadding, 0)
     }
 

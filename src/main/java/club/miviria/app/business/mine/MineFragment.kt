@@ -18,9 +18,9 @@ import app.account.UserSession
 import app.common.PictureSelectHelper
 import app.common.hide
 import app.common.loadHeadUrl
+import app.common.makeInvisible
 import app.common.show
 import app.download.LocalBookCache
-import app.picker.PictureCallback
 import club.miviria.app.R
 import club.miviria.app.base.BaseActivity
 import club.miviria.app.base.BaseDialogFragment
@@ -30,10 +30,10 @@ import club.miviria.app.business.web.CommentWebActivity
 import club.miviria.app.net.entity.getTimeHour
 import club.miviria.app.view.StatusViewLayout
 import com.blankj.utilcode.util.ColorUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.entity.LocalMedia
-import com.zalratec.epic.epub.reflow.util.invisible
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yalantis.ucrop.UCrop
-import j4.a
 import java.io.File
 
 class MineFragment : BaseFragment() {
@@ -78,7 +78,7 @@ class MineFragment : BaseFragment() {
         viewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             // A null user leaves the views as they were last drawn.
             if (it == null) return@observe
-            loadHeadUrl(headView, it.profileImage, R.drawable.ic_webp_avatar_default)
+            headView.loadHeadUrl(it.profileImage, R.drawable.ic_webp_avatar_default)
             // Given and family names are joined with one space only when both exist. For example,
             // "Ann" and "Lee" give "Ann Lee", and only "Lee" gives "Lee" with no leading space.
             tvName.text = buildString {
@@ -190,8 +190,8 @@ class MineFragment : BaseFragment() {
 
         viewModel.uploadUrlLiveData.observe(viewLifecycleOwner) {
             // The loading shown before upload is dismissed first, whatever the response holds.
-            this@MineFragment.hideLoading()
-            loadHeadUrl(headView, it?.data?.url, R.drawable.ic_webp_avatar_default)
+            this@MineFragment.hide()
+            headView.loadHeadUrl(it?.data?.url, R.drawable.ic_webp_avatar_default)
             viewModel.updateProfileImage(it?.data?.url ?: "")
         }
     }
@@ -202,8 +202,8 @@ class MineFragment : BaseFragment() {
     private var isCacheTime = false
     private fun updateCacheVisibility() {
         if (isCacheTime) {
-            tvAllTime.invisible()
-            tvTitle3.invisible()
+            tvAllTime.makeInvisible()
+            tvTitle3.makeInvisible()
         } else {
             tvAllTime.show()
             tvTitle3.show()
@@ -212,11 +212,11 @@ class MineFragment : BaseFragment() {
 
 
     private fun openImagePicker() {
-        PictureSelectHelper.instance.openCamera(requireActivity(), object : PictureCallback<LocalMedia?> {
-            override fun onResult(result: ArrayList<LocalMedia?>?) {
+        PictureSelectHelper.instance.openCamera(requireActivity(), object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Only the first picked item is used. A missing path or a missing file ends the
                 // flow without cropping.
-                val path = result?.getOrNull(0)?.D() ?: return
+                val path = result?.getOrNull(0)?.realPath ?: return
                 val originalFile = File(path)
                 if (!originalFile.exists()) return
                 cropImage(originalFile)
@@ -240,7 +240,7 @@ class MineFragment : BaseFragment() {
 
     private fun createCropOptions(): UCrop.Options {
         val options = UCrop.Options()
-        options.A(true)
+        options.setCircleDimmedLayer(true)
         options.withAspectRatio(1f, 1f)
         options.setToolbarTitle("")
         return options
@@ -255,9 +255,9 @@ class MineFragment : BaseFragment() {
             val email = viewModel.userInfoLiveData.value?.email ?: ""
             val newPasswordDialog = SetNewPasswordDialog.newInstance(isValue, email)
             newPasswordDialog.show(childFragmentManager, "w22")
-            newPasswordDialog.setResetListener(object : SetNewPasswordDialog.ResetListener {
+            newPasswordDialog.setOnResetListener(object : SetNewPasswordDialog.ResetListener {
                 override fun onReset() {
-                    val dialog = SetNewPasswordSuccessDialog.create()
+                    val dialog = SetNewPasswordSuccessDialog.newInstance()
                     dialog.show(childFragmentManager, "newPassword")
                     dialog.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
                         override fun dismiss() {
@@ -270,7 +270,7 @@ class MineFragment : BaseFragment() {
         }
         languageLayout.setOnClickListener {
             languageLayout.isClickable = false
-            val dialog = ChangeLanguageDialog.FACTORY.create()
+            val dialog = ChangeLanguageDialog.createInstance()
             dialog.show(childFragmentManager, "")
             // 延迟恢复点击
             languageLayout.postDelayed({ languageLayout.isClickable = true }, 350)
@@ -288,7 +288,7 @@ class MineFragment : BaseFragment() {
             val lang = LanguageManager.instance.getLanguageTag(requireContext())
             // The language tag becomes a path segment, so each language opens its own page.
             val url = "https://library.example/${lang}/app/privacy"
-            CommentWebActivity.LAUNCHER.start(url, getString(R.string.exit_rul1), activity as BaseActivity)
+            CommentWebActivity.start(url, getString(R.string.exit_rul1), activity as BaseActivity)
             layoutRules.postDelayed({ layoutRules.isClickable = true }, 350)
         }
 
@@ -296,7 +296,7 @@ class MineFragment : BaseFragment() {
             layoutTeams.isClickable = false
             val lang = LanguageManager.instance.getLanguageTag(requireContext())
             val url = "https://library.example/${lang}/app/usage"
-            CommentWebActivity.LAUNCHER.start(url, getString(R.string.service_rule1), activity as BaseActivity)
+            CommentWebActivity.start(url, getString(R.string.service_rule1), activity as BaseActivity)
             layoutTeams.postDelayed({ layoutTeams.isClickable = true }, 350)
         }
 
@@ -304,7 +304,7 @@ class MineFragment : BaseFragment() {
             layoutAbout.isClickable = false
             val lang = LanguageManager.instance.getLanguageTag(requireContext())
             val url = "https://library.example/${lang}/app/aboutUs"
-            CommentWebActivity.LAUNCHER.start(url, getString(R.string.about_us), activity as BaseActivity)
+            CommentWebActivity.start(url, getString(R.string.about_us), activity as BaseActivity)
             layoutAbout.postDelayed({ layoutAbout.isClickable = true }, 350)
         }
 
@@ -312,7 +312,7 @@ class MineFragment : BaseFragment() {
             layoutNormal.isClickable = false
             val lang = LanguageManager.instance.getLanguageTag(requireContext())
             val url = "https://library.example/${lang}/app/faq"
-            CommentWebActivity.LAUNCHER.start(url, getString(R.string.norml_resions), activity as BaseActivity)
+            CommentWebActivity.start(url, getString(R.string.norml_resions), activity as BaseActivity)
             layoutNormal.postDelayed({ layoutNormal.isClickable = true }, 350)
         }
 
@@ -321,7 +321,7 @@ class MineFragment : BaseFragment() {
             // 执行退出登录的逻辑
             UserSession.instance.clearTokens()
             // 跳转到登录页面
-            a.j().d("/app/WelcomeLoginActivity").navigation()
+            ARouter.getInstance().build("/app/WelcomeLoginActivity").navigation()
             // Finishing the host activity keeps Back from returning to this screen after logout.
             requireActivity().finish()
             layoutLogout.postDelayed({ layoutLogout.isClickable = true }, 350)
@@ -329,7 +329,7 @@ class MineFragment : BaseFragment() {
 
         layoutContacts.setOnClickListener {
             layoutContacts.isClickable = false
-            ContactsUsDialog.FACTORY.create().show(childFragmentManager, "ContactsUsDialog")
+            ContactsUsDialog.createInstance().show(childFragmentManager, "ContactsUsDialog")
             layoutContacts.postDelayed({ layoutContacts.isClickable = true }, 350)
         }
 
@@ -341,7 +341,7 @@ class MineFragment : BaseFragment() {
 
         llCache.setOnClickListener {
             llCache.isClickable = false
-            a.j().d("/app/CacheManagementActivity").navigation()
+            ARouter.getInstance().build("/app/CacheManagementActivity").navigation()
             llCache.postDelayed({ llCache.isClickable = true }, 350)
         }
     }

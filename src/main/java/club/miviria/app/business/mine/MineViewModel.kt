@@ -75,11 +75,11 @@ class MineViewModel : ViewModel() {
     fun fetchApplicationMessage() {
         viewModelScope.launch {
             val result = HttpRepo.mainService().getMessageList(1, 30, false)
-            if (result.isSuccessful()) {
+            if (result.isSuccess) {
                 // Only the first unread APPLICATION entry in the first page of 30 is considered;
                 // the loop ends after it even when that entry was already shown, so later entries
                 // wait for another call.
-                result.body()?.items?.forEach{entity->
+                result.data?.items?.forEach{entity->
                     if (!entity.hasRead && entity.type == "APPLICATION") {    entity.showNotificationOnce2() ;return@launch }
                 }
             }

@@ -17,13 +17,13 @@ import club.miviria.app.base.BaseDialogFragment
 import club.miviria.app.business.login.viewModel.LoginViewModel
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 import app.common.KeyboardUtil
 import app.common.StringValidator
 import app.common.hide
+import app.common.setDebounceClickListener
 import app.common.show
 import app.books.util.addTextChangedCallback
-import ext.singleClick
 
 class SetNewPasswordDialog : BaseDialogFragment() {
 
@@ -103,7 +103,7 @@ class SetNewPasswordDialog : BaseDialogFragment() {
     override fun getLayoutResId(): Int = R.layout.dialog_set_new_password
 
     override fun getContentPadding(): Rect {
-        val padding = e1_2.b(24f)
+        val padding = SizeUtils.dp2px(24f)
         // Only left and right insets are set; top and bottom stay 0.
         return Rect(padding, 0, padding, 0)
     }
@@ -111,9 +111,9 @@ class SetNewPasswordDialog : BaseDialogFragment() {
     override fun getGravity(): Int = Gravity.CENTER
 
     override fun bindViews(view: View?) {
-        closeButton?.singleClick(350L) { dismiss() }
-        cancelButton?.singleClick(350L) { dismiss() }
-        cancelResetButton?.singleClick(350L) { dismiss() }
+        closeButton?.setDebounceClickListener(350L) { dismiss() }
+        cancelButton?.setDebounceClickListener(350L) { dismiss() }
+        cancelResetButton?.setDebounceClickListener(350L) { dismiss() }
         // With optionalStep false, the dialog opens directly on the password step and the
         // old-password row is shown.
         if (!optionalStep) {
@@ -125,7 +125,7 @@ class SetNewPasswordDialog : BaseDialogFragment() {
     }
 
     override fun initData() {
-        showPasswordButton?.singleClick(350L) {
+        showPasswordButton?.setDebounceClickListener(350L) {
             passwordVisible = !passwordVisible
             it.isSelected = passwordVisible
             confirmPasswordInput?.transformationMethod = if (passwordVisible) {
@@ -134,7 +134,7 @@ class SetNewPasswordDialog : BaseDialogFragment() {
                 PasswordTransformationMethod.getInstance()
             }
         }
-        showNewPasswordButton?.singleClick(350L) {
+        showNewPasswordButton?.setDebounceClickListener(350L) {
             newPasswordVisible = !newPasswordVisible
             it.isSelected = newPasswordVisible
             newPasswordInput?.transformationMethod = if (newPasswordVisible) {
@@ -143,7 +143,7 @@ class SetNewPasswordDialog : BaseDialogFragment() {
                 PasswordTransformationMethod.getInstance()
             }
         }
-        showOldPasswordButton?.singleClick(350L) {
+        showOldPasswordButton?.setDebounceClickListener(350L) {
             oldPasswordVisible = !oldPasswordVisible
             it.isSelected = oldPasswordVisible
             oldPasswordInput?.transformationMethod = if (oldPasswordVisible) {
@@ -169,14 +169,14 @@ class SetNewPasswordDialog : BaseDialogFragment() {
         newPasswordInput?.addTextChangedCallback { updateConfirmResetButton() }
         confirmPasswordInput?.addTextChangedCallback { updateConfirmResetButton() }
         oldPasswordInput?.addTextChangedCallback { updateConfirmResetButton() }
-        resendButton?.singleClick(350L) {
-            viewModel.sendResetCode(emailInput?.text.toString().trim())
+        resendButton?.setDebounceClickListener(350L) {
+            viewModel.sendVerificationCode(emailInput?.text.toString().trim())
         }
         viewModel.sendCodeResult.observe(viewLifecycleOwner) {
             if (it.isSucc()) {
                 countDownTimer.start()
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.message)
             }
         }
         viewModel.resetTicketResult.observe(viewLifecycleOwner) {
@@ -184,21 +184,20 @@ class SetNewPasswordDialog : BaseDialogFragment() {
                 emailLayout?.hide()
                 passwordLayout?.show()
                 // The ticket stays empty until this step succeeds. When optionalStep is false this
-                // step is skipped, so resetPassword receives an empty ticket.
+                // step is skipped, so changePassword receives an empty ticket.
                 ticket = it.data?.ticket ?: ""
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.message)
             }
         }
-        nextButton?.singleClick(350L) {
-            viewModel.resetTicket(emailInput?.text.toString().trim(), codeInput?.text.toString().trim())
+        nextButton?.setDebounceClickListener(350L) {
+            viewModel.requestResetTicket(emailInput?.text.toString().trim(), codeInput?.text.toString().trim())
         }
-        confirmResetButton?.singleClick(350L) {
-            viewModel.resetPassword(
+        confirmResetButton?.setDebounceClickListener(350L) {
+            viewModel.changePassword(
                 ticket,
-                newPasswordInput?.text.toString().trim(),
                 oldPasswordInput?.text.toString().trim(),
-                confirmPasswordInput?.text.toString().trim()
+                newPasswordInput?.text.toString().trim()
             )
         }
         viewModel.resetPasswordResult.observe(viewLifecycleOwner) {
@@ -209,7 +208,7 @@ class SetNewPasswordDialog : BaseDialogFragment() {
                 dismiss()
             } else {
                 KeyboardUtil.hideKeyboard(contentView)
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.message)
             }
         }
     }

@@ -19,7 +19,7 @@ data class ReadTimeEntity(
      * Uses the school pool when isSharingTime, else the user's own; null counts as 0 and negatives
      * clamp to 0, e.g. 10 - 15 gives 0.
      */
-    fun getSafeLeftQuota(): Int {
+    val safeLeftQuota: Int get() {
         return if (isSharingTime) {
             val left = (schoolTotalBoughtQuota ?: 0) - (schoolUsedQuota ?: 0)
             if (left > 0) left else 0
@@ -31,8 +31,8 @@ data class ReadTimeEntity(
 
 }
 
-fun getTimeHour(int: Int): String {
-    return round(int.div(3600.0), 2)
+fun Int.getTimeHour(): String {
+    return round(div(3600.0), 2)
 }
 
 fun round(value: Double, scale: Int): String {

@@ -7,4 +7,6 @@ data class UserClass(
     val `class`: String,
     val gradeId: Int,
     val id: Int
-)
+) {
+    val className get() = `class`
+}

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Centered dialog whose confirm and close buttons both only dismiss it. The buttons are exposed
@@ -30,7 +30,7 @@ class ReferenceFullDialog : BaseDialogFragment() {
 
     override fun getContentPadding(): Rect {
         // Same horizontal inset on both sides, none vertically.
-        val paddingDp = e1_2.b(56.0f)
+        val paddingDp = SizeUtils.dp2px(56.0f)
         return Rect(paddingDp, 0, paddingDp, 0)
     }
 
@@ -38,11 +38,11 @@ class ReferenceFullDialog : BaseDialogFragment() {
      * Lazy because the content view exists only after inflation. If the first access comes before
      * that, the null result is cached for the dialog's lifetime.
      */
-    private val confirmDeleteButton by lazy { getContentView()?.findViewById<View>(R.id.bt_confirm_del) }
-    private val closeButton by lazy { getContentView()?.findViewById<View>(R.id.bt_close) }
+    private val confirmDeleteButtonView by lazy { contentView?.findViewById<View>(R.id.bt_confirm_del) }
+    private val closeButtonView by lazy { contentView?.findViewById<View>(R.id.bt_close) }
 
-    fun getCloseButton(): View? = closeButton
-    fun getConfirmDeleteButton(): View? = confirmDeleteButton
+    fun getCloseButton(): View? = closeButtonView
+    fun getConfirmDeleteButton(): View? = confirmDeleteButtonView
 
     override fun initListeners() {}
 

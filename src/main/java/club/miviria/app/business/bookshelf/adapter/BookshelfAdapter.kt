@@ -87,7 +87,7 @@ class BookshelfAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolder>() {
         val bookImage = holder.getView<ImageView>(R.id.iv_book)
         bookImage.loadImage(entity?.coverUrl)
         holder.setText(R.id.tv_book_name, entity?.name?.name)
-        holder.setText(R.id.tv_book_author, context.getString(R.string.book_author, entity?.authors))
+        holder.setText(R.id.tv_book_author, context.getString(R.string.book_author, entity?.authorsText()))
         val checkbox = holder.getView<CheckBox>(R.id.checkbox_book)
         val bgLayout = holder.getView<View>(R.id.view_bg)
         // Clear the listener before setting isChecked. Otherwise the recycled view's old listener

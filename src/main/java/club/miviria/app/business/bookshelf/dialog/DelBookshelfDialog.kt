@@ -10,7 +10,7 @@ import android.widget.TextView
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
 
-import com.blankj.utilcode.util.e1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Asks to confirm removal from the bookshelf. It shows the caller's styled text and reports only a
@@ -44,7 +44,7 @@ class DelBookshelfDialog : BaseDialogFragment() {
      */
     private val paramName:SpannableStringBuilder by lazy { arguments?.getCharSequence("name") as SpannableStringBuilder  }
     override fun getContentPadding(): Rect {
-        val padding = e1.b(56F)
+        val padding = SizeUtils.dp2px(56F)
         return Rect(padding, 0, padding, 0)
     }
 

@@ -13,7 +13,7 @@ import app.common.setVisible
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
 import club.miviria.app.net.entity.AppVersionEntity
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 
 class UpdateDialog : BaseDialogFragment() {
 
@@ -23,7 +23,7 @@ class UpdateDialog : BaseDialogFragment() {
     override fun getLayoutResId(): Int = R.layout.dialog_notification
 
     override fun getContentPadding(): Rect {
-        val padding = e1_2.b(56f)
+        val padding = SizeUtils.dp2px(56f)
         return if(isPortrait()){
             Rect(padding, 0, padding, 0)
         }else{
