@@ -5,7 +5,8 @@
  * totalCount}. Its e-mail is a stand-in too: codes it "sends" go to its log and to lastCodeFor.
  * One class per area registers its routes: Accounts (sign-in, profile), Catalogue (home, books,
  * search, filters), Shelf, Reading (time quota, reference seats, positions, notes), Messages
- * (notification centre, applications for reading time) and Uploads (profile pictures).
+ * (notification centre, applications for reading time), Uploads (profile pictures) and BookFiles (the
+ * encrypted EPUB and PDF files of the books, and the file key).
  */
 package stub.server;
 
@@ -48,6 +49,8 @@ public final class StubServer {
             METHOD_NOT_ALLOWED = 405, SERVER_ERROR = 500;
     public static final int WRONG_CREDENTIALS = 20001, NO_ACCOUNT = 20002, WRONG_CODE = 20003,
             BAD_TICKET = 20004, NO_GOOGLE_ACCOUNT = 20005, ACCOUNT_DISABLED = 20006, BAD_PASSWORD = 20007;
+    /** The book-file key when neither setBookKey nor the system property stub.bookKey gives one (FileCipher.KEY_HEX must match). */
+    public static final String DEFAULT_BOOK_KEY = "8da4095b6bf9f09f38a4acec1b564fd7f874b6a45e2b9edc";
 
     static final Logger LOG = Logger.getLogger("stub.server");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -61,6 +64,7 @@ public final class StubServer {
     final Reading reading;
     final Messages messages;
     final Uploads uploads;
+    final BookFiles bookFiles;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -81,12 +85,14 @@ public final class StubServer {
         this.reading = new Reading(this, seed);
         this.messages = new Messages(this, seed);
         this.uploads = new Uploads(this);
+        this.bookFiles = new BookFiles(this, seed);
         accounts.register();
         catalogue.register();
         shelf.register();
         reading.register();
         messages.register();
         uploads.register();
+        bookFiles.register();
     }
 
     // ---- life cycle ----
@@ -128,7 +134,7 @@ public final class StubServer {
     public static void main(String[] args) throws InterruptedException {
         StubServer server = new StubServer(Integer.getInteger("stub.port", 8089)).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println("stub server at " + server.baseUrl());
+        System.out.println("stub server at " + server.baseUrl() + ", book file key " + server.bookKey());
         new CountDownLatch(1).await();
     }
 
@@ -289,6 +295,46 @@ public final class StubServer {
         synchronized (this) { return messages.decide(applicationId, approverEmail, false, 0, remarks); }
     }
 
+    // ---- book files ----
+
+    /**
+     * The hex key the book files are encrypted with, the app's FileCipher.KEY_HEX (resource
+     * book_file_key): at most 48 hex digits (right-padded with "0" to an AES-192 key) or 63-64 (AES-256).
+     * Null goes back to the system property stub.bookKey, else DEFAULT_BOOK_KEY.
+     */
+    public void setBookKey(String hex) {
+        synchronized (this) { bookFiles.setKey(hex); }
+    }
+
+    public String bookKey() {
+        synchronized (this) { return bookFiles.key(); }
+    }
+
+    /** The book's file as built, unencrypted (EPUB or PDF, after its fileType). */
+    public byte[] plainFile(int bookId) {
+        synchronized (this) { return bookFiles.plainFile(book(bookId)).clone(); }
+    }
+
+    /** The book's file as served at files/BOOK_<id>.<ext>: plainFile encrypted with bookKey. */
+    public byte[] encryptedFile(int bookId) {
+        synchronized (this) { return bookFiles.encryptedFile(book(bookId)).clone(); }
+    }
+
+    /** The next `times` GETs of the book's file (OkDownload's trial included) and #32 calls answer HTTP 500; 0 stops. */
+    public void failDownloads(int bookId, int times) {
+        synchronized (this) { bookFiles.failDownloads(book(bookId).id, times); }
+    }
+
+    /** The next `times` GETs of the book's file asking more than one byte send half of it and drop the connection; 0 stops. */
+    public void cutDownloads(int bookId, int times) {
+        synchronized (this) { bookFiles.cutDownloads(book(bookId).id, times); }
+    }
+
+    /** Downloads of the book still to fail (failDownloads and cutDownloads left). */
+    public int pendingDownloadFailures(int bookId) {
+        synchronized (this) { return bookFiles.pendingFailures(bookId); }
+    }
+
     private Seed.User user(String email) {
         Seed.User u = email == null ? null : seed.usersByEmail().get(email.trim().toLowerCase());
         if (u == null) throw new IllegalArgumentException("no user " + email);
@@ -359,11 +405,8 @@ public final class StubServer {
             reply = new Reply(500, SERVER_ERROR, String.valueOf(e), null, 0);
         }
         if (reply.data() instanceof Raw raw) {
-            ex.getResponseHeaders().set("Content-Type", raw.contentType());
-            ex.sendResponseHeaders(reply.status(), raw.bytes().length == 0 ? -1 : raw.bytes().length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(raw.bytes());
-            }
+            raw.headers().forEach(ex.getResponseHeaders()::set);
+            send(ex, reply.status(), raw.contentType(), raw.bytes(), raw.cutAfter());
             return;
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
@@ -371,11 +414,28 @@ public final class StubServer {
         envelope.put("message", reply.message() == null ? "" : reply.message());
         envelope.put("data", reply.data());
         envelope.put("totalCount", reply.totalCount());
-        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        ex.sendResponseHeaders(reply.status(), bytes.length);
+        send(ex, reply.status(), "application/json; charset=UTF-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), -1);
+    }
+
+    /** Sends the body (none to HEAD, with the Content-Length a GET would get); cutAfter >= 0: that many bytes, then the connection is dropped. */
+    private static void send(HttpExchange ex, int status, String contentType, byte[] body, int cutAfter) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (cutAfter >= 0 && cutAfter < body.length) {
+            OutputStream out = ex.getResponseBody();
+            out.write(body, 0, cutAfter);
+            out.flush();
+            ex.close(); // short of Content-Length: the server closes the connection
+            return;
+        }
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
+            out.write(body);
         }
     }
 
@@ -503,8 +563,15 @@ public final class StubServer {
     public record ApplicationView(long id, long messageId, String email, long seconds, String status, long appliedAt,
                                   Long decidedAt, long approvedSeconds, String approver, String remarks) {}
 
-    /** A reply's data sent as it is instead of in the envelope (uploaded images, later the book files). */
-    public record Raw(String contentType, byte[] bytes) {}
+    /**
+     * A reply's data sent as it is instead of in the envelope (uploaded images, book files), with extra
+     * response headers; cutAfter >= 0 sends only that many bytes and drops the connection (-1: all).
+     */
+    public record Raw(String contentType, byte[] bytes, Map<String, String> headers, int cutAfter) {
+        public Raw(String contentType, byte[] bytes) {
+            this(contentType, bytes, Map.of(), -1);
+        }
+    }
 
     /** HTTP status and envelope. Business errors go out as HTTP 200 with their code (backend-api.md §3). */
     public record Reply(int status, int code, String message, Object data, int totalCount) {
