@@ -2,6 +2,8 @@ package app.books.util
 
 import android.os.Build
 import androidx.annotation.RequiresApi
+import club.miviria.app.R
+import club.miviria.app.SjrcApp
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -38,8 +40,9 @@ object FileCipher {
     // 用来填充 Key 的字符串
     const val PAD_CHAR = "0"
 
-    // 真实密钥
-    const val KEY_HEX = "YOUR_AES_KEY_HEX"
+    // 真实密钥: the setting book_file_key, shared with the server that encrypts the books
+    val KEY_HEX: String
+        get() = SjrcApp.getContext().getString(R.string.book_file_key)
 
     const val ECB_TRANSFORMATION = "AES/ECB/PKCS7Padding"
 
