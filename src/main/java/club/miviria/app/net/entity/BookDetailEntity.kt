@@ -62,7 +62,7 @@ data class BookDetailEntity(
                 if (i == 0) {
                     authorNames = author.name.name
                 } else {
-                    authorNames = " $authorNames · ${author.name.name}"
+                    authorNames = "$authorNames · ${author.name.name}"
                 }
             }
             authorNames

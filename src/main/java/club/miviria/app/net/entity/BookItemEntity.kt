@@ -42,7 +42,7 @@ data class BookItemEntity(
         // An empty authors list returns "".
         authors.forEachIndexed { index, author ->
             val str = author.name.name
-            authorName = if (index == 0) str.toString() else " $authorName · $str"
+            authorName = if (index == 0) str.toString() else "$authorName · $str"
 
         }
         return authorName
