@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 object SessionExpiryHandler {
     private var lastCheckTime = 0L
     private val timeoutMs = 1800000L // 30 minutes
-    private val timer by lazy {
+    val timer by lazy {
         CountDownHelper()
     }
 
@@ -26,10 +26,6 @@ object SessionExpiryHandler {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .navigation()
-    }
-
-    fun getTimer(): CountDownHelper {
-        return timer;
     }
 
     fun startTimer() {

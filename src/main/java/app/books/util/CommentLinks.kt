@@ -20,11 +20,11 @@ object CommentLinks {
      * the same color, and each opens its page in CommentWebActivity.
      */
     fun setAgreementText(context: Context, textView: TextView) {
-        SpanUtils.with(textView).a(
+        SpanUtils.with(textView).append(
             context.getString(
                 R.string.click_pay_means_you_confirm_rules_check
             )
-        ).a(
+        ).append(
             context.getString(
                 R.string.service_rule
             )
@@ -36,11 +36,11 @@ object CommentLinks {
                 context,
                 bindView
             )
-        }.t().a(
+        }.setUnderline().append(
             context.getString(
                 R.string.and
             )
-        ).a(
+        ).append(
             context.getString(
                 R.string.exit_rule
             )
@@ -53,11 +53,11 @@ object CommentLinks {
                 bindView
             )
 
-        }.t().a(
+        }.setUnderline().append(
             context.getString(
                 R.string.of_school_joy_read_club
             )
-        ).p()
+        ).create()
     }
 
     private fun openUsagePage(context: Context, bindView: View?) {
@@ -65,7 +65,7 @@ object CommentLinks {
         // The page path uses the app's current language tag, so the page matches the UI language.
         val url = "https://books.example/" + language + "/app/usage"
 
-        CommentWebActivity.LAUNCHER.start(
+        CommentWebActivity.Launcher.start(
             url,
             context.getString(
                 R.string.service_rule
@@ -77,7 +77,7 @@ object CommentLinks {
     private fun openPrivacyPage(context: Context, bindView: View?) {
         val language = LanguageManager.getLanguageTag(context)
         val url = "https://books.example/" + language + "/app/privacy"
-        CommentWebActivity.LAUNCHER.start(
+        CommentWebActivity.Launcher.start(
             url,
             context.getString(
                 R.string.exit_rule

@@ -1,7 +1,11 @@
 package club.miviria.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import app.account.SessionExpiryHandler
+import app.account.UserSession
 import app.books.util.MmkvStore
 import club.miviria.app.net.interceptor.ParameterInterceptor
 import club.miviria.app.net.interceptor.TokenExpireInterceptor
@@ -34,6 +38,23 @@ class SjrcApp : Application() {
         NetManager.instance.tokenInterceptor = TokenExpireInterceptor()
         GoogleSignInHelper.initialize(getString(R.string.google_server_client_id))
         initRouter()
+        registerActivityLifecycleCallbacks(ScreenCallbacks)
+    }
+
+    /**
+     * Fills each screen's @Autowired fields before its own onCreate code runs, and restarts the
+     * idle-logout countdown whenever a screen comes up while someone is signed in.
+     */
+    private object ScreenCallbacks : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ARouter.getInstance().inject(activity)
+        override fun onActivityResumed(activity: Activity) {
+            if (UserSession.hasAccessToken()) SessionExpiryHandler.startTimer()
+        }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     /**

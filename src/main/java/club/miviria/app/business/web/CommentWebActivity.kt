@@ -57,7 +57,7 @@ class CommentWebActivity : BaseActivity() {
             webView.loadUrl(it)
         }
         // 添加拦截器
-        urlInterceptor = UrlInterceptor(webView, getActivityContext()!!)
+        urlInterceptor = UrlInterceptor(webView, this)
         urlInterceptor?.attach()
         findViewById<TextView>(R.id.title).text = intent?.getStringExtra(KEY_TITLE)
         statusView.showLoading()

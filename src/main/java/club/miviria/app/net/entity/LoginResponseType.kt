@@ -11,5 +11,5 @@ data class LoginResponseType(
     // 0 邮箱登陆 1 google
     val loginType: Int,
     // 响应
-    val response: NetResponse<LoginResponse>
+    val response: NetResponse<LoginResponse>?
 )

@@ -7,6 +7,10 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.util.Map;
 
 import club.miviria.app.business.login2.welcome.WelcomeLoginActivity;
+import club.miviria.app.business.login2.login.LoginActivity;
+import club.miviria.app.business.login2.verification.VerificationCodeActivity;
+import club.miviria.app.business.login2.forgotpassword.ForgotPasswordActivity;
+import club.miviria.app.business.login2.newpassword.CreateNewPasswordActivity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -15,5 +19,9 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/WelcomeLoginActivity", RouteMeta.build(RouteType.ACTIVITY, WelcomeLoginActivity.class, "/app/welcomeloginactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/loginactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/VerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, VerificationCodeActivity.class, "/app/verificationcodeactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/ForgotPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordActivity.class, "/app/forgotpasswordactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/CreateNewPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, CreateNewPasswordActivity.class, "/app/createnewpasswordactivity", "app", null, -1, -2147483648));
     }
 }

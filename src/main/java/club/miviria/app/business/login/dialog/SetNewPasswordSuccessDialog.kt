@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 设置新密码成功弹窗
@@ -36,7 +36,7 @@ class SetNewPasswordSuccessDialog : BaseDialogFragment() {
      * Padding is horizontal only. Top and bottom stay 0.
      */
     override fun getContentPadding(): Rect {
-        val padding = e1_2.b(56f)
+        val padding = SizeUtils.dp2px(56f)
         return Rect(padding, 0, padding, 0)
     }
 

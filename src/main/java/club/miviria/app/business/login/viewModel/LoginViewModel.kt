@@ -11,11 +11,11 @@ import club.miviria.app.net.entity.LoginResponseType
 import club.miviria.app.net.entity.request.CommentRequest
 import club.miviria.app.net.entity.request.Credential
 import club.miviria.app.net.repo.HttpRepo
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.GsonUtils
 import com.galranix.network.BodyBuilder
 import com.galranix.network.NetResponse
 import kotlinx.coroutines.launch
-import util.Base64Util
+import app.books.util.PasswordEncoder
 
 /**
  * 登录页的业务接口
@@ -75,7 +75,7 @@ class LoginViewModel : ViewModel() {
     fun preLoginGoogle(idToken: String) {
         viewModelScope.launch {
             val response = HttpRepo.mainService().googlePreLogin(GooglePreLoginRequest(idToken)).await()
-            val json = f0.v(response)
+            val json = GsonUtils.toJson(response)
             StringBuilder().append("loginResponse ").append(json)
             loginResult.value = LoginResponseType(GMAIL_LOGIN, response)
         }
@@ -87,7 +87,7 @@ class LoginViewModel : ViewModel() {
     fun loginByCode(ticket: String, verificationCode: String) {
         viewModelScope.launch {
             val response = HttpRepo.mainService().googleLogin(CodeLoginRequest(ticket, verificationCode)).await()
-            val json = f0.v(response)
+            val json = GsonUtils.toJson(response)
             StringBuilder().append("loginResponse ").append(json)
             loginResult.value = LoginResponseType(GMAIL_LOGIN, response)
         }
@@ -118,7 +118,7 @@ class LoginViewModel : ViewModel() {
             val response = HttpRepo.mainService().loginPassword(
                 BodyBuilder()
                     .put("email", email)
-                    .put("password", Base64Util.strToBase64(password))
+                    .put("password", PasswordEncoder.encode(password))
                     .toBody(),
             ).await()
             loginResult.value = LoginResponseType(EMAIL_LOGIN, response)
@@ -135,8 +135,8 @@ class LoginViewModel : ViewModel() {
             if (ticket.isEmpty()) {
                 val response = HttpRepo.mainService().resetPassword2(
                     BodyBuilder().apply {
-                        put("originalPassword", Base64Util.strToBase64(oldPassword))
-                        put("password", Base64Util.strToBase64(password)).toBody()
+                        put("originalPassword", PasswordEncoder.encode(oldPassword))
+                        put("password", PasswordEncoder.encode(password)).toBody()
                     }.toBody(),
                 ).await()
                 resetPasswordResult.value = response
@@ -144,7 +144,7 @@ class LoginViewModel : ViewModel() {
                 val response = HttpRepo.mainService().resetPassword(
                     BodyBuilder().apply {
                         put("ticket", ticket)
-                        put("newPassword", Base64Util.strToBase64(password)).toBody()
+                        put("newPassword", PasswordEncoder.encode(password)).toBody()
                     }.toBody(),
                 ).await()
                 resetPasswordResult.value = response

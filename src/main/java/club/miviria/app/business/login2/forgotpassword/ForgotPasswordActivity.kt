@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import club.miviria.app.R
 import club.miviria.app.base2.CommonBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.RegexUtils
 import com.google.android.material.textfield.TextInputLayout
 
@@ -85,7 +86,7 @@ class ForgotPasswordActivity : CommonBaseActivity(
     private fun navigateToVerification(email: String) {
         // Passes the address and send type 3 to the verification screen. This screen then
         // finishes, so back does not return here.
-        j4.a.j().d("/app/VerificationCodeActivity")
+        ARouter.getInstance().build("/app/VerificationCodeActivity")
             .withString("key_login_email", email)
             .withInt("key_code_send_type", 3)
             .navigation()

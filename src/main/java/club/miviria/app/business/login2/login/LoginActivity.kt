@@ -13,7 +13,7 @@ import club.miviria.app.base2.CommonBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.ToastHelper
 import app.books.util.CommentLinks
@@ -151,7 +151,7 @@ class LoginActivity : CommonBaseActivity(R.layout.activity_login2) {
         }
 
         // 验证邮箱是否有效
-        if (!u0_2.f(email)) {
+        if (!RegexUtils.isEmail(email)) {
             inputLayoutEmail.error = getString(R.string.please_input_invaid_email)
             return // 如果无效，阻止下一步操作
         }
@@ -161,7 +161,7 @@ class LoginActivity : CommonBaseActivity(R.layout.activity_login2) {
 
     private fun validateEmail(): Boolean {
         val email = edtEmail.text.toString().trim()
-        if (!u0_2.f(email)) {
+        if (!RegexUtils.isEmail(email)) {
             inputLayoutEmail.error = getString(R.string.please_input_invaid_email)
             return false
         }
@@ -179,7 +179,7 @@ class LoginActivity : CommonBaseActivity(R.layout.activity_login2) {
      * the on-blur checks.
      */
     private fun hideKeyboard() {
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
         if (edtEmail.isFocused) {
             edtEmail.clearFocus()
         }

@@ -26,10 +26,10 @@ class LoginViewModel : BaseViewModel<LoginIntent>() {
         // it before posting their result.
         stateLiveData.value = LoginState.ShowLoadingState(show = true)
         requestData(
-            block = {
+            request = {
                 repository.loginByEmail(email, password);
             },
-            onSuccess = { result ->
+            success = { result ->
                 val gson = GsonHolder.toJson2(result)
                 StringBuilder().append("登录后   ")
                     .append(gson)
@@ -49,7 +49,7 @@ class LoginViewModel : BaseViewModel<LoginIntent>() {
                     stateLiveData.value = LoginState.LoadingState
                 }
             },
-            onFail = { code, msg ->
+            error = { code, msg ->
                 stateLiveData.value = LoginState.ShowLoadingState(show = false)
                 StringBuilder().append("请求 fail fail ")
                     .append(code)

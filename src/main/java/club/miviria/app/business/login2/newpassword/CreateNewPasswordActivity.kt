@@ -40,7 +40,7 @@ class CreateNewPasswordActivity : CommonBaseActivity(R.layout.activity_create_ne
     val successDialog by lazy {
         CommonTipDialog(this).apply {
             setTitleAndContentRes(R.string.new_password_created, R.string.please_login_with_new_password)
-            setListener(object: ClickCallback {
+            setClickCallback(object: ClickCallback {
                 override fun onClick(view: View) {
                     when(view.id) {
                         R.id.tv_ok -> {
@@ -191,10 +191,10 @@ class CreateNewPasswordActivity : CommonBaseActivity(R.layout.activity_create_ne
         viewModel.uiState.observe(this) { newPasswordState ->
             when(newPasswordState) {
                 is NewPasswordState.ShowLoading -> {
-                    showLoading(newPasswordState.show)
+                    showLoading(newPasswordState.isShow)
                 }
                 is NewPasswordState.ShowToast -> {
-                    showToast(newPasswordState.title, newPasswordState.message)
+                    showToast(newPasswordState.code, newPasswordState.message)
                 }
                 is NewPasswordState.Done -> showSuccessDialog()
                 else -> {}

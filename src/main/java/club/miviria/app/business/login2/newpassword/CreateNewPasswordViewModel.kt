@@ -3,11 +3,11 @@ package club.miviria.app.business.login2.newpassword
 import androidx.lifecycle.MutableLiveData
 import com.miviria.baseapp.BaseViewModel
 import com.miviria.baseapp.IUiIntent
-import repository.AccountRepository
+import app.remote.RemoteApi
 
 class CreateNewPasswordViewModel : BaseViewModel<NewPasswordIntent>() {
 
-    private val repository = AccountRepository()
+    private val repository = RemoteApi()
 
     val uiState = MutableLiveData<NewPasswordState>()
 
@@ -25,14 +25,14 @@ class CreateNewPasswordViewModel : BaseViewModel<NewPasswordIntent>() {
         // hidden before Done or ShowToast arrives.
         uiState.value = NewPasswordState.ShowLoading(true)
         requestData(
-            block = {
+            request = {
                 repository.resetPassword(ticket, newPassword)
             },
             success = {
                 uiState.value = NewPasswordState.ShowLoading(false)
                 uiState.value = NewPasswordState.Done
             },
-            fail = { code, msg ->
+            error = { code, msg ->
                 uiState.value = NewPasswordState.ShowLoading(false)
                 "请求 fail fail $code $msg"
                 uiState.value = NewPasswordState.ShowToast(code, msg)

@@ -21,18 +21,18 @@ class VerificationCodeViewModel : BaseViewModel<VerificationIntent>() {
         // listed here are ignored.
         when (intent) {
             is VerificationIntent.LoginByCodeIntent -> {
-                verifyTicketCode(intent.ticketValue, intent.codeValue)
+                verifyTicketCode(intent.ticket, intent.code)
             }
             is VerificationIntent.GetTicketByCodeIntent -> {
-                verifyEmailCode(intent.emailValue, intent.codeValue)
+                verifyEmailCode(intent.email, intent.code)
             }
 
             is VerificationIntent.SendCodeIntent -> {
-                sendEmailCode(intent.typeValue,intent.emailValue)
+                sendEmailCode(intent.type,intent.email)
             }
 
             is VerificationIntent.GoogleLoginByCodeIntent -> {
-                verifyLoginCode(intent.ticketValue, intent.codeValue)
+                verifyLoginCode(intent.ticket, intent.code)
             }
 
             else -> {}
@@ -59,7 +59,7 @@ class VerificationCodeViewModel : BaseViewModel<VerificationIntent>() {
                     uiState.value = VerificationEffect.HideLoadingEffect
                 }
             },
-            fail = { errCode, errMsg ->
+            error = { errCode, errMsg ->
                 uiState.value = VerificationEffect.ShowLoadingEffect(false)
                 uiState.value = VerificationEffect.ShowToastEffect(errCode, errMsg)
             }
@@ -81,7 +81,7 @@ class VerificationCodeViewModel : BaseViewModel<VerificationIntent>() {
                     uiState.value = VerificationEffect.HideLoadingEffect
                 }
             },
-            fail = { errCode, errMsg ->
+            error = { errCode, errMsg ->
                 uiState.value = VerificationEffect.ShowLoadingEffect(false)
                 "请求 fail fail $errCode $errMsg"
                 uiState.value = VerificationEffect.ShowToastEffect(errCode, errMsg)
@@ -104,7 +104,7 @@ class VerificationCodeViewModel : BaseViewModel<VerificationIntent>() {
                 it.getData()?.ticket?.let { it1 ->  VerificationEffect.GetTicketByCodeEffect(it1) }
                     ?.let { it2 -> uiState.value = it2 }
             },
-            fail = { errCode, errMsg ->
+            error = { errCode, errMsg ->
                 uiState.value = VerificationEffect.ShowLoadingEffect(false)
                 "请求 fail fail $errCode $errMsg"
                 uiState.value = VerificationEffect.ShowToastEffect(errCode, errMsg)
@@ -122,7 +122,7 @@ class VerificationCodeViewModel : BaseViewModel<VerificationIntent>() {
                 uiState.value = VerificationEffect.ShowLoadingEffect(false)
                 uiState.value = VerificationEffect.SendCodeSuccessEffect(email)
             },
-            fail = { errCode, errMsg ->
+            error = { errCode, errMsg ->
                 uiState.value = VerificationEffect.ShowLoadingEffect(false)
                 uiState.value = VerificationEffect.ShowToastEffect(errCode, errMsg)
             }

@@ -7,12 +7,12 @@ import com.miviria.baseapp.IUiIntent
  */
 sealed class VerificationIntent : IUiIntent {
 
-    data class SendCode(val type: String, val email: String) : VerificationIntent()
+    data class SendCodeIntent(val type: String, val email: String) : VerificationIntent()
 
-    data class GetTicketByCode(val email: String, val code: String) : VerificationIntent()
+    data class GetTicketByCodeIntent(val email: String, val code: String) : VerificationIntent()
 
-    data class LoginByCode(val ticket: String, val code: String) : VerificationIntent()
+    data class LoginByCodeIntent(val ticket: String, val code: String) : VerificationIntent()
 
-    data class GoogleLoginByCode(val ticket: String, val code: String) : VerificationIntent()
+    data class GoogleLoginByCodeIntent(val ticket: String, val code: String) : VerificationIntent()
 
 }
