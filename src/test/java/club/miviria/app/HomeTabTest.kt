@@ -2,14 +2,12 @@ package club.miviria.app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.UserSession
 import club.miviria.app.business.home.HomeParentFragment
 import club.miviria.app.business.home2.HomeIndexFragment
 import club.miviria.app.business.home2.homemore.HomeMore2Activity
@@ -29,23 +27,13 @@ import org.robolectric.annotation.Config
 
 class HomeTabTest : AppTestBase() {
 
-    class HostActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            supportFragmentManager.beginTransaction().add(android.R.id.content, HomeParentFragment(), "home").commitNow()
-        }
-    }
-
-    /** The Home tab of a signed-in user (the main screen's first tab, once the main screen is in the build). */
-    private fun showHome(email: String, password: String): HomeParentFragment {
-        UserSession.clearTokens() // an earlier test's session would send the launcher on to the main screen
-        startLauncher()
-        signIn(email, password)
+    /** The Home tab of a signed-in user, in a plain host (the main screen's first tab, once the main screen is in the build). */
+    private fun showHome(email: String): HomeParentFragment {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        signIn(email, server.passwordOf(email))
         // ARouter keeps the application it was first started with: point it at this test's
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        return host.supportFragmentManager.findFragmentByTag("home") as HomeParentFragment
+        return HomeParentFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     }
 
     /** Row i of a list, scrolled into view. */
@@ -89,7 +77,7 @@ class HomeTabTest : AppTestBase() {
 
     @Test
     fun subscriptionUserSeesTheSeededSectionsAndTheirBooks() {
-        val home = showHome(ALICE, "Reading2024")
+        val home = showHome(ALICE)
         val sections = sections(home.subscriptionFragment)
         assertFalse(home.requireView().findViewById<View>(R.id.fl_type).isShown)
         assertEquals(listOf("Today's pick", "Hot picks", "Latest", "Stories from Hong Kong", "Science and STEM", "For Lower Primary", "Chinese Reading"),
@@ -118,14 +106,14 @@ class HomeTabTest : AppTestBase() {
     fun referenceUsersGetTheReferenceHome() {
         val reference = listOf("The Little Dragon Under the Stars", "Rivers of Time: A Short History of Victoria Harbour", "Numbers Are Everywhere",
             "Voices of the Ocean", "A Student's Atlas of Asia", "Robots in the Classroom", "Classical Poems, Read Anew")
-        val david = showHome("david.ho@hillside.example", "Refer3nce")
+        val david = showHome("david.ho@hillside.example")
         assertFalse(david.requireView().findViewById<View>(R.id.fl_type).isShown)
         val sections = sections(david.referenceFragment)
         assertEquals(listOf("Today's pick", "Hot picks"), sections.map { it.title })
         assertEquals(reference.sorted(), sections[1].books.sorted())
 
         // a user of both versions starts on the subscription home and switches to the reference one
-        val carol = showHome("carol.lee@students.hillside.example", "Library88")
+        val carol = showHome("carol.lee@students.hillside.example")
         assertTrue(carol.requireView().findViewById<View>(R.id.fl_type).isShown)
         assertEquals("Latest", sections(carol.subscriptionFragment)[2].title)
         carol.requireView().findViewById<View>(R.id.rb_sjrc_plus).performClick()
@@ -135,7 +123,7 @@ class HomeTabTest : AppTestBase() {
 
     @Test
     fun viewMoreOpensTheSectionsListWithItsBooks() {
-        val page = showHome(ALICE, "Reading2024").subscriptionFragment
+        val page = showHome(ALICE).subscriptionFragment
         val opened = sections(page).filter { it.hasMore }.map { section ->
             row(homeList(page), section.position).findViewById<View>(R.id.tv_view_more).performClick()
             val screen = startNext()
@@ -151,7 +139,7 @@ class HomeTabTest : AppTestBase() {
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
     fun tabletsGetTheClassicHomeAndAGridOfHotPicks() {
-        val page = showHome(ALICE, "Reading2024").subscriptionFragment
+        val page = showHome(ALICE).subscriptionFragment
         val sections = sections(page)
         assertEquals(listOf("Today's pick", "Hot picks", "Latest", "Stories from Hong Kong", "Science and STEM", "For Lower Primary", "Chinese Reading"),
             sections.map { it.title })
@@ -166,7 +154,7 @@ class HomeTabTest : AppTestBase() {
 
     @Test
     fun heartsAddAndRemoveBooksOnTheShelf() {
-        val page = showHome(ALICE, "Reading2024").subscriptionFragment
+        val page = showHome(ALICE).subscriptionFragment
         val hotPicks = sections(page)[1]
         val heart = { row(homeList(page), hotPicks.position + 1).findViewById<View>(R.id.img_favourite) }
         assertFalse(3 in server.shelfOf(ALICE, "SUBSCRIPTION"))
@@ -202,7 +190,7 @@ class HomeTabTest : AppTestBase() {
         val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val routes = warehouse.get(null) as MutableMap<String, RouteMeta>
-        routes["/app/BookDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, HostActivity::class.java, "/app/bookdetailactivity", "app", null, -1, Int.MIN_VALUE)
+        routes["/app/BookDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AppCompatActivity::class.java, "/app/bookdetailactivity", "app", null, -1, Int.MIN_VALUE)
         try {
             return block()
         } finally {
