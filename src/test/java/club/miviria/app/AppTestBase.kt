@@ -11,6 +11,7 @@ import app.account.UserSession
 import app.remote.RemoteApi
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,13 @@ abstract class AppTestBase {
         fun stopServer() {
             server.stop()
         }
+    }
+
+    /** Each test starts signed out, and ARouter (initialised once per JVM) starts screens from this test's app. */
+    @Before
+    fun freshSession() {
+        UserSession.clearTokens()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
 
     val app: SjrcApp get() = RuntimeEnvironment.getApplication() as SjrcApp

@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,14 +33,6 @@ import java.time.Duration
 class SignInTest : AppTestBase() {
     private val alice = "alice.chan@students.harbourview.example"
     private val ben = "ben.wong@harbourview.example"
-
-    @Before
-    fun signedOut() {
-        UserSession.clearTokens()
-        // ARouter starts screens from the Application it was first initialised with (once per JVM);
-        // each test has a new one, where Robolectric records the started screens
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-    }
 
     /**
      * Signed in and on the way to the main screen. `/app/MainActivity` is not in the build yet, so
