@@ -1,6 +1,7 @@
 package im
 
-import gm.Outcome
+import nl.komponents.kovenant.Promise as Outcome
+import nl.komponents.kovenant.combine.*
 
 /**
  * Extension form of zip2. The receiver takes the first slot of the pair and other takes the
@@ -21,14 +22,14 @@ fun <V1, V2, E> Outcome<out V1, out E>.zipWith(
  * their values. All sources share the single error parameter E. Because the inputs are
  * out-projected, the compiler widens E to a common supertype instead of rejecting mismatched error
  * types, and E can end up as wide as Any if the errors share nothing narrower. These wrappers do
- * no work of their own and pass the sources to Zipper in the order received, so evaluation order
+ * no work of their own and pass the sources to Kovenant's combine in the order received, so evaluation order
  * and failure handling are decided there.
  */
 fun <V1, V2, E> zip2(
     source1: Outcome<out V1, out E>,
     source2: Outcome<out V2, out E>
 ): Outcome<Tuple2<V1, V2>, E> =
-    Zipper.zip2(source1, source2)
+    concreteCombine(source1, source2)
 
 /**
  * Same contract as zip2, extended to three sources, and the result is a Tuple3 in argument order.
@@ -40,7 +41,7 @@ fun <V1, V2, V3, E> zip3(
     source2: Outcome<out V2, out E>,
     source3: Outcome<out V3, out E>
 ): Outcome<Tuple3<V1, V2, V3>, E> =
-    Zipper.zip3(source1, source2, source3)
+    concreteCombine(source1, source2, source3)
 
 fun <V1, V2, V3, V4, E> zip4(
     source1: Outcome<out V1, out E>,
@@ -48,7 +49,7 @@ fun <V1, V2, V3, V4, E> zip4(
     source3: Outcome<out V3, out E>,
     source4: Outcome<out V4, out E>
 ): Outcome<Tuple4<V1, V2, V3, V4>, E> =
-    Zipper.zip4(source1, source2, source3, source4)
+    concreteCombine(source1, source2, source3, source4)
 
 fun <V1, V2, V3, V4, V5, E> zip5(
     source1: Outcome<out V1, out E>,
@@ -57,7 +58,7 @@ fun <V1, V2, V3, V4, V5, E> zip5(
     source4: Outcome<out V4, out E>,
     source5: Outcome<out V5, out E>
 ): Outcome<Tuple5<V1, V2, V3, V4, V5>, E> =
-    Zipper.zip5(source1, source2, source3, source4, source5)
+    concreteCombine(source1, source2, source3, source4, source5)
 
 fun <V1, V2, V3, V4, V5, V6, E> zip6(
     source1: Outcome<out V1, out E>,
@@ -67,7 +68,7 @@ fun <V1, V2, V3, V4, V5, V6, E> zip6(
     source5: Outcome<out V5, out E>,
     source6: Outcome<out V6, out E>
 ): Outcome<Tuple6<V1, V2, V3, V4, V5, V6>, E> =
-    Zipper.zip6(source1, source2, source3, source4, source5, source6)
+    concreteCombine(source1, source2, source3, source4, source5, source6)
 
 fun <V1, V2, V3, V4, V5, V6, V7, E> zip7(
     source1: Outcome<out V1, out E>,
@@ -78,7 +79,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, E> zip7(
     source6: Outcome<out V6, out E>,
     source7: Outcome<out V7, out E>
 ): Outcome<Tuple7<V1, V2, V3, V4, V5, V6, V7>, E> =
-    Zipper.zip7(source1, source2, source3, source4, source5, source6, source7)
+    concreteCombine(source1, source2, source3, source4, source5, source6, source7)
 
 fun <V1, V2, V3, V4, V5, V6, V7, V8, E> zip8(
     source1: Outcome<out V1, out E>,
@@ -90,7 +91,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, E> zip8(
     source7: Outcome<out V7, out E>,
     source8: Outcome<out V8, out E>
 ): Outcome<Tuple8<V1, V2, V3, V4, V5, V6, V7, V8>, E> =
-    Zipper.zip8(source1, source2, source3, source4, source5, source6, source7, source8)
+    concreteCombine(source1, source2, source3, source4, source5, source6, source7, source8)
 
 fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, E> zip9(
     source1: Outcome<out V1, out E>,
@@ -103,7 +104,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, E> zip9(
     source8: Outcome<out V8, out E>,
     source9: Outcome<out V9, out E>
 ): Outcome<Tuple9<V1, V2, V3, V4, V5, V6, V7, V8, V9>, E> =
-    Zipper.zip9(source1, source2, source3, source4, source5, source6, source7, source8, source9)
+    concreteCombine(source1, source2, source3, source4, source5, source6, source7, source8, source9)
 
 fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, E> zip10(
     source1: Outcome<out V1, out E>,
@@ -117,7 +118,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, E> zip10(
     source9: Outcome<out V9, out E>,
     source10: Outcome<out V10, out E>
 ): Outcome<Tuple10<V1, V2, V3, V4, V5, V6, V7, V8, V9, V10>, E> =
-    Zipper.zip10(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10)
+    concreteCombine(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10)
 
 fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, E> zip11(
     source1: Outcome<out V1, out E>,
@@ -132,7 +133,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, E> zip11(
     source10: Outcome<out V10, out E>,
     source11: Outcome<out V11, out E>
 ): Outcome<Tuple11<V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11>, E> =
-    Zipper.zip11(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11)
+    concreteCombine(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11)
 
 fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, E> zip12(
     source1: Outcome<out V1, out E>,
@@ -148,7 +149,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, E> zip12(
     source11: Outcome<out V11, out E>,
     source12: Outcome<out V12, out E>
 ): Outcome<Tuple12<V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12>, E> =
-    Zipper.zip12(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12)
+    concreteCombine(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12)
 
 fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, E> zip13(
     source1: Outcome<out V1, out E>,
@@ -165,10 +166,10 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, E> zip13(
     source12: Outcome<out V12, out E>,
     source13: Outcome<out V13, out E>
 ): Outcome<Tuple13<V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13>, E> =
-    Zipper.zip13(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13)
+    concreteCombine(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13)
 
 /**
- * From fourteen sources on, the arguments to Zipper are listed one per line. The mapping is still
+ * From fourteen sources on, the arguments to combine are listed one per line. The mapping is still
  * positional, so sourceK must stay at position K. A moved line between two sources of the same
  * value type compiles and puts values in the wrong components.
  */
@@ -188,7 +189,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, E> zip14(
     source13: Outcome<out V13, out E>,
     source14: Outcome<out V14, out E>
 ): Outcome<Tuple14<V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14>, E> =
-    Zipper.zip14(
+    concreteCombine(
         source1,
         source2,
         source3,
@@ -222,7 +223,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, E> zip15(
     source14: Outcome<out V14, out E>,
     source15: Outcome<out V15, out E>
 ): Outcome<Tuple15< V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15>, E> =
-    Zipper.zip15(
+    concreteCombine(
         source1,
         source2,
         source3,
@@ -258,7 +259,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, E> z
     source15: Outcome<out V15, out E>,
     source16: Outcome<out V16, out E>
 ): Outcome<Tuple16< V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16>, E> =
-    Zipper.zip16(
+    concreteCombine(
         source1,
         source2,
         source3,
@@ -296,7 +297,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, V17,
     source16: Outcome<out V16, out E>,
     source17: Outcome<out V17, out E>
 ): Outcome<Tuple17< V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, V17>, E> =
-    Zipper.zip17(
+    concreteCombine(
         source1,
         source2,
         source3,
@@ -336,7 +337,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, V17,
     source17: Outcome<out V17, out E>,
     source18: Outcome<out V18, out E>
 ): Outcome<Tuple18< V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, V17, V18>, E> =
-    Zipper.zip18(
+    concreteCombine(
         source1,
         source2,
         source3,
@@ -378,7 +379,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, V17,
     source18: Outcome<out V18, out E>,
     source19: Outcome<out V19, out E>
 ): Outcome<Tuple19< V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, V17, V18, V19>, E> =
-    Zipper.zip19(
+    concreteCombine(
         source1,
         source2,
         source3,
@@ -427,7 +428,7 @@ fun <V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, V17,
     source19: Outcome<out V19, out E>,
     source20: Outcome<out V20, out E>
 ): Outcome<Tuple20< V1, V2, V3, V4, V5, V6, V7, V8, V9, V10, V11, V12, V13, V14, V15, V16, V17, V18, V19, V20>, E> =
-    Zipper.zip20(
+    concreteCombine(
         source1,
         source2,
         source3,

@@ -36,7 +36,8 @@ object ImageUrlRewriter {
                     newUrl = newUrl.replace(host, S3_TO_CDN_HOST[host].toString())
                 }
 
-                CDN_HOSTS.forEach {
+                // When w ≤ 0, only the host swap applies (no empty path segment).
+                if (params.isNotEmpty()) CDN_HOSTS.forEach {
                     newUrl = newUrl.replace(it, "$it/$params")
                 }
 

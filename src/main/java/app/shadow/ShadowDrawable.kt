@@ -13,7 +13,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.ViewCompat
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.min
 
 /**
@@ -150,8 +150,8 @@ class ShadowDrawable private constructor(
             val shadowDrawable = ShadowBuilder()
                 .setColor(Color.WHITE)
                 .setShadowColor(Color.parseColor("#14152232"))
-                .setBlurRadius(e1_2.b(6f))
-                .setBlurRadius(e1_2.b(6f))
+                .setBlurRadius(SizeUtils.dp2px(6f))
+                .setBlurRadius(SizeUtils.dp2px(6f))
                 .setOffsetX(0)
                 .setOffsetY(0)
                 .build()

@@ -1,10 +1,10 @@
 package app.swipe
 
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.MessageState
+import com.chad.library.adapter4.dragswipe.listener.OnItemDragListener
 
 /**
- * Adapts three lambdas to MessageState so callers can pass plain functions. Each override forwards
+ * Adapts three lambdas to OnItemDragListener so callers can pass plain functions. Each override forwards
  * its arguments unchanged.
  */
 internal class DragCallbacks constructor(
@@ -16,20 +16,20 @@ internal class DragCallbacks constructor(
         to: Int
     ) -> Unit,
     val onItemDragEnd: (viewHolder: RecyclerView.ViewHolder, position: Int) -> Unit
-) : MessageState {
+) : OnItemDragListener {
     /**
      * viewHolder stays nullable here, matching the type of onItemDragStart.
      */
-    override fun onDragStart(viewHolder: RecyclerView.ViewHolder?, position: Int) =
-        onItemDragStart(viewHolder, position)
+    override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, position: Int) =
+        onItemDragStart.invoke(viewHolder, position)
 
-    override fun onDragMoving(
+    override fun onItemDragMoving(
         source: RecyclerView.ViewHolder,
         from: Int,
         target: RecyclerView.ViewHolder,
         to: Int
-    ) = onItemDragMoving(source, from, target, to)
+    ) = onItemDragMoving.invoke(source, from, target, to)
 
-    override fun onDragEnd(viewHolder: RecyclerView.ViewHolder, position: Int) =
-        onItemDragEnd(viewHolder, position)
+    override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, position: Int) =
+        onItemDragEnd.invoke(viewHolder, position)
 }

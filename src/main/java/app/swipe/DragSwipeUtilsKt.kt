@@ -18,7 +18,7 @@ fun QuickDragAndSwipe.setDragCallbacks(
     ) -> Unit = NoOpDragMoving.instance,
     onItemDragEnd: (viewHolder: RecyclerView.ViewHolder, position: Int) -> Unit = NoOpDragEnd.instance
 ) = apply {
-    k(DragCallbacks(onItemDragStart, onItemDragMoving, onItemDragEnd))
+    setItemDragListener(DragCallbacks(onItemDragStart, onItemDragMoving, onItemDragEnd))
 }
 
 /**
@@ -37,5 +37,5 @@ fun QuickDragAndSwipe.setSwipeCallbacks(
     onItemSwiped: (viewHolder: RecyclerView.ViewHolder, position: Int, direction: Int) -> Unit = NoOpSwiped.instance,
     onItemSwipeEnd: (viewHolder: RecyclerView.ViewHolder, position: Int) -> Unit = NoOpSwipeEnd.instance
 ) = apply {
-    l(SwipeCallbacks(onItemSwipeStart, onItemSwipeMoving, onItemSwiped, onItemSwipeEnd))
+    setItemSwipeListener(SwipeCallbacks(onItemSwipeStart, onItemSwipeMoving, onItemSwiped, onItemSwipeEnd))
 }

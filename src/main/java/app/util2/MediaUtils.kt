@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import annotations.NonNull
-import annotations.Nullable
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader

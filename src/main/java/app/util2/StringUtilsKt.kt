@@ -4,8 +4,8 @@ import android.icu.text.Collator
 import android.icu.util.ULocale
 import android.net.Uri
 import android.text.Html
-import annotations.NonNull
-import annotations.Nullable
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import java.io.File
 import java.util.Locale
 import kotlin.text.Regex

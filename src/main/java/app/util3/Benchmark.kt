@@ -4,7 +4,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.TimeMark
 import kotlin.time.TimeSource
-import logging.ConsoleLog
+import app.log.ConsoleLog
 
 /**
  * Returns the closure's result; when enabled is false it runs untimed and nothing is logged.

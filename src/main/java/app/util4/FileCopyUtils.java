@@ -8,8 +8,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import media.PathTypes;
-import resolver.ContentStreams;
+import com.luck.picture.lib.basic.PictureContentResolver;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.utils.PictureFileUtils;
 
 public class FileCopyUtils {
 
@@ -42,24 +43,24 @@ public class FileCopyUtils {
         try {
             // Remote sources are rejected before a target path is created, so nothing is written
             // for them.
-            if (PathTypes.isRemote(srcFilePath)) {
+            if (PictureMimeType.isHasHttp(srcFilePath)) {
                 return null;
             }
 
 
-            toFileCopyPath = FileStoreUtils.createFilePath(context, storeDir, suffix);
+            toFileCopyPath = PictureFileUtils.createFilePath(context, storeDir, suffix);
 
             InputStream input;
             // Content strings are opened through the resolver after Uri parsing; any other string
             // is opened as a filesystem path.
-            if (PathTypes.isContent(srcFilePath)) {
+            if (PictureMimeType.isContent(srcFilePath)) {
                 Uri fileUri = Uri.parse(srcFilePath);
-                input = ContentStreams.openInputStream(context, fileUri);
+                input = PictureContentResolver.openInputStream(context, fileUri);
             } else {
                 input = new FileInputStream(srcFilePath);
             }
             OutputStream os = new FileOutputStream(toFileCopyPath);
-            boolean bSuccess = FileStoreUtils.copyStream(input, os);
+            boolean bSuccess = PictureFileUtils.writeFileFromIS(input, os);
             // A false result from copyStream gives the same null as an exception, so callers test
             // for a single failure value.
             if (!bSuccess) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
-import threading.ThreadUtils;
+import club.miviria.app.SjrcApp;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class ToastUtils2 {
 
@@ -17,7 +17,7 @@ public class ToastUtils2 {
         // isWithinThrottle runs first and restarts the 1s window whenever it has expired. A toast
         // is skipped only when it falls inside the window and matches the last message.
         if (isWithinThrottle() && TextUtils.equals(message, lastMessage)) return;
-        Context ctx = AppContextHolder.getInstance().getContext();
+        Context ctx = SjrcApp.AppContextHolder.getContext();
         // Falls back to context when the holder has no context, so context must be non-null in
         // that case.
         if (ctx == null) ctx = context.getApplicationContext();
@@ -30,7 +30,7 @@ public class ToastUtils2 {
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Context ctx = AppContextHolder.getInstance().getContext();
+                    Context ctx = SjrcApp.AppContextHolder.getContext();
                     if (ctx == null) ctx = context.getApplicationContext();
                     Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
                     setLastMessage(message);

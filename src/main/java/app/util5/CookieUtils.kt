@@ -1,6 +1,7 @@
 package app.util5
 
 import android.webkit.CookieManager
+import app.util2.splitByDelimiters
 
 fun CookieManager.clearCookies(domainName: String) {
     // Works on the shared instance whatever the receiver is.
@@ -9,7 +10,7 @@ fun CookieManager.clearCookies(domainName: String) {
     val urls = arrayOf("http://${domainName}", "https://${domainName}")
     for (url in urls) {
         val cookiesUrl = cookieManager.getCookie(url) ?: continue
-        val cookies = StringSplitter.split(cookiesUrl, *arrayOf(";")) ?: continue
+        val cookies = cookiesUrl.splitByDelimiters(";")
         for (i in cookies.indices) {
             //We read the name of the cookie and we assign a void value, and an expiration date in the past.
             val cookieName: String = cookies[i].substringBefore("=")

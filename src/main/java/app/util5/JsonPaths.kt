@@ -1,30 +1,34 @@
 package app.util5
 
-import rb.k_2
+import com.jayway.jsonpath.Configuration
+import com.jayway.jsonpath.JsonPath
+import com.jayway.jsonpath.Option
+import com.jayway.jsonpath.ParseContext
+import com.jayway.jsonpath.ReadContext
 
 /**
  * Built once, on first use, with SUPPRESS_EXCEPTIONS set.
  */
-val jsonPath: rb.i by lazy {
-    rb.f_2.M(
-        rb.a.d()
-            .g(rb.h_2.SUPPRESS_EXCEPTIONS)
-            .a()
+val jsonPath: ParseContext by lazy {
+    JsonPath.using(
+        Configuration.builder()
+            .options(Option.SUPPRESS_EXCEPTIONS)
+            .build()
     )
 }
 
-fun k_2.readBoolean(path: String): Boolean? {
-    return j(path, Boolean::class.java)
+fun ReadContext.readBoolean(path: String): Boolean? {
+    return read(path, Boolean::class.java)
 }
 
-fun k_2.readInt(path: String): Int? {
-    return j(path, Int::class.java)
+fun ReadContext.readInt(path: String): Int? {
+    return read(path, Int::class.java)
 }
 
-fun k_2.readLong(path: String): Long? {
-    return j(path, Long::class.java)
+fun ReadContext.readLong(path: String): Long? {
+    return read(path, Long::class.java)
 }
 
-fun k_2.readString(path: String): String? {
-    return j(path, String::class.java)
+fun ReadContext.readString(path: String): String? {
+    return read(path, String::class.java)
 }

@@ -14,6 +14,7 @@ import android.app.admin.DevicePolicyManager
 import android.app.job.JobScheduler
 import android.appwidget.AppWidgetManager
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.RestrictionsManager
@@ -85,8 +86,8 @@ fun Context.getBatteryManager() =
     getService<BatteryManager>(Context.BATTERY_SERVICE)
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-fun Context.getBluetoothAdapter() =
-    getService<BluetoothAdapter>(Context.BLUETOOTH_SERVICE)
+fun Context.getBluetoothAdapter(): BluetoothAdapter? =
+    getService<BluetoothManager>(Context.BLUETOOTH_SERVICE).adapter
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 fun Context.getCameraManager() =

@@ -10,7 +10,7 @@ import java.util.Locale
  * Parsing starts at index 0. With a ParsePosition, a failed parse returns null instead of throwing
  * ParseException.
  */
-fun parseDate(dateTimeStr: String): Date = DateHelper.DF_SIMPLE_FORMAT.get().parse(dateTimeStr, ParsePosition(0))
+fun parseDate(dateTimeStr: String): Date? = DateHelper.DF_SIMPLE_FORMAT.get().parse(dateTimeStr, ParsePosition(0))
 fun formatDate(dateTime: Date): String = DateHelper.DF_SIMPLE_FORMAT.get().format(dateTime)
 fun formatMillis(dateTimeMillis: Long): String = formatDate(Date(dateTimeMillis))
 fun formatNow(): String = formatDate(Date())

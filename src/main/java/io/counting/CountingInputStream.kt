@@ -7,7 +7,7 @@ import java.io.InputStream
 import kotlin.ranges.LongRange
 import kotlin.ranges.coerceAtLeast
 
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import util.normalized
@@ -33,7 +33,7 @@ class CountingInputStream(inputStream: InputStream) : FilterInputStream(inputStr
             .toRealRange()
         if (realRange.isEmpty()) return byteArrayOf()
 
-        return withContext(k1_2.c()) {
+        return withContext(Dispatchers.IO) {
             // The skip distance is measured from bytesRead, so a range starting at 100 after 40
             // bytes were read skips 60.
             skip(realRange.first - bytesRead)

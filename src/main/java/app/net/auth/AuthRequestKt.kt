@@ -1,6 +1,6 @@
 package app.net.auth
 
-import com.github.kittinunf.fuel.core.c0_2
+import com.github.kittinunf.fuel.core.Request
 
 /**
  * Add Basic Authentication to this request
@@ -13,12 +13,12 @@ import com.github.kittinunf.fuel.core.c0_2
     replaceWith = ReplaceWith("authentication().basic(username, password)")
 )
 /**
- * Returns the wrapper, typed as c0_2.
+ * Returns the wrapper, typed as Request.
  */
-fun c0_2.basicAuth(username: String, password: String): c0_2 =
+fun Request.basicAuth(username: String, password: String): Request =
     authentication().authenticateBasic(username, password)
 
 /**
  * Each call builds a new wrapper around this request; nothing is cached between calls.
  */
-fun c0_2.authentication(): ForwardingRequest = ForwardingRequest(this)
+fun Request.authentication(): ForwardingRequest = ForwardingRequest(this)

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
 
 import com.galranix.R
 
-import common.DensityUtil
+import app.util5.DensityUtils
 
 class CustomTabScrollView : NestedScrollView {
     private var listen: ScrollStatusListener? = null
@@ -43,7 +43,7 @@ class CustomTabScrollView : NestedScrollView {
             )
             // tab_height is read in dp, defaulting to 45, and converted to pixels.
             tabHeight =
-                DensityUtil.dpToPx(typedArray.getInteger(R.styleable.custom_tab_scrollview_tab_height, 45))
+                DensityUtils.dpToPx(typedArray.getInteger(R.styleable.custom_tab_scrollview_tab_height, 45))
         }
     }
 

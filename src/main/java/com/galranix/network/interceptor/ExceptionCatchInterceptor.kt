@@ -1,6 +1,6 @@
 package com.galranix.network.interceptor
 
-import common.LogUtil
+import app.log.ConsoleLog
 
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -22,7 +22,7 @@ class ExceptionCatchInterceptor : Interceptor {
                 // still receives the full content.
                 val jsonStr = source.buffer.clone().readString(StandardCharsets.UTF_8)
 
-                LogUtil.log("dml", jsonStr, chain.request().url.toString())
+                ConsoleLog.log("dml", jsonStr, chain.request().url.toString())
             }
 
             response

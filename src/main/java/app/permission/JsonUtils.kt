@@ -1,0 +1,111 @@
+package app.permission
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import club.miviria.app.SjrcApp
+import com.blankj.utilcode.util.ActivityUtils
+
+/**
+ * One permission request: the permissions, its callbacks and rationale. p() asks for what is not
+ * granted yet through the top activity, then reports to the callbacks and to CallbackRegistry.
+ */
+class JsonUtils {
+    private var permissions: Array<String> = emptyArray()
+    private var grantedCallback: PermissionsCallback? = null
+    private var errorCallback: ExceptionCallback? = null
+    private var completeCallback: CompleteCallback? = null
+    @StringRes
+    private var rationaleId = 0
+    private var rationale: CharSequence? = null
+    private var startTime = 0L
+
+    fun d(vararg permissions: String?) {
+        this.permissions = permissions.filterNotNull().toTypedArray()
+    }
+
+    fun k(callback: PermissionsCallback) {
+        grantedCallback = callback
+    }
+
+    internal fun l(callback: ExceptionCallback) {
+        errorCallback = callback
+    }
+
+    fun m(callback: CompleteCallback) {
+        completeCallback = callback
+    }
+
+    fun n(@StringRes rationaleId: Int) {
+        this.rationaleId = rationaleId
+    }
+
+    fun o(rationale: CharSequence) {
+        this.rationale = rationale
+    }
+
+    /** When p() last started. */
+    fun h(): Long = startTime
+
+    /** Drops the callbacks once the queue is done with this request. */
+    fun e() {
+        grantedCallback = null
+        errorCallback = null
+        completeCallback = null
+    }
+
+    fun p() {
+        startTime = System.currentTimeMillis()
+        val context = SjrcApp.getContext()
+        val denied = permissions.filter {
+            ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
+        }
+        if (denied.isEmpty()) return finish(IntArray(permissions.size), emptyList())
+        val activity = ActivityUtils.getTopActivity() as? ComponentActivity
+        if (activity == null) {
+            val e = IllegalStateException("no activity to ask for ${denied.joinToString()}")
+            errorCallback?.onError(e)
+            CallbackRegistry.fullCallback?.onError(e)
+            CallbackRegistry.resultCallback?.onError(e)
+            return
+        }
+        val contract = ActivityResultContracts.RequestMultiplePermissions()
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
+        launcher = activity.activityResultRegistry.register("permission-$startTime", contract) { result ->
+            launcher.unregister()
+            val stillDenied = denied.filter { result[it] != true }
+            finish(IntArray(permissions.size) {
+                if (permissions[it] in stillDenied) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+            }, stillDenied)
+            if (stillDenied.isNotEmpty()) showRationale(activity)
+        }
+        launcher.launch(denied.toTypedArray())
+    }
+
+    private fun finish(grantResults: IntArray, denied: List<String>) {
+        CallbackRegistry.fullCallback?.onResult(permissions, grantResults)
+        if (denied.isEmpty()) grantedCallback?.onDenied(permissions)
+        completeCallback?.onComplete()
+        CallbackRegistry.fullCallback?.onComplete()
+        if (denied.isEmpty()) CallbackRegistry.resultCallback?.onComplete()
+        else CallbackRegistry.resultCallback?.onDenied(denied.toTypedArray())
+    }
+
+    /** Tells why the permissions are needed and offers the app's settings page. */
+    private fun showRationale(activity: ComponentActivity) {
+        val text = rationale ?: rationaleId.takeIf { it != 0 }?.let { activity.getString(it) } ?: return
+        AlertDialog.Builder(activity).setMessage(text)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+}

@@ -1,0 +1,5 @@
+package pdf.visitor.core;
+
+/** A node of the visited PDF tree without children. */
+public class LeafNode {
+}

@@ -1,0 +1,5 @@
+package pdf.visitor.core;
+
+/** The root of a visited PDF tree. */
+public class RootNode {
+}

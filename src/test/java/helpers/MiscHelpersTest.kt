@@ -1,0 +1,295 @@
+package helpers
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.common.ImageUrlRewriter
+import app.permission.PermissionRequest
+import app.round.RoundCornerDelegate
+import app.round.policy.ClipOutlinePolicy
+import app.round.policy.RadiusPolicy
+import app.swipe.DragCallbacks
+import app.swipe.SwipeCallbacks
+import app.util3.isLazyInitialized
+import app.util4.FileCopyUtils
+import app.util4.ToastUtils2
+import app.util5.jsonPath
+import app.util5.readBoolean
+import app.util5.readInt
+import app.util5.readLong
+import app.util5.readString
+import app.util6.formatDate
+import app.util6.getBluetoothAdapter
+import app.util6.parseDate
+import app.warning.CollectingListener
+import app.warning.Warning
+import app.warning.WarningLogger
+import app.warning.reportModelWarning
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galranix.network.interceptor.ExceptionCatchInterceptor
+import com.galranix.widget.CustomTabScrollView
+import com.galranix.widget.SlideBackView
+import com.sun.net.httpserver.HttpServer
+import im.zip2
+import io.counting.CountingInputStream
+import im.zip3
+import kotlinx.coroutines.runBlocking
+import nl.komponents.kovenant.Promise
+import nl.komponents.kovenant.combine.Tuple2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import property.Property
+import xd.scheduleDelayedWithSuccess
+import xd.submitWeakDefaultWithCallbacks
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/** Misc helpers: permission queue, weak async tasks, promise zip, properties, views and utils. */
+@RunWith(RobolectricTestRunner::class)
+class MiscHelpersTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * ARouter initialises once per process and keeps the first Application; each Robolectric test has
+     * its own, so the next test's app start must be able to initialise it again.
+     */
+    @After
+    fun releaseRouter() {
+        for (type in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            type.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+    }
+
+    @Test
+    fun permissionRequestsReportGrantsDenialsAndErrors() {
+        val events = mutableListOf<String>()
+        fun request() = PermissionRequest.Builder().withPermissions(Manifest.permission.CAMERA)
+            .onGranted { events += "granted ${it.toList()}" }.onError { events += "error" }.onComplete { events += "complete" }
+            .buildAndStart()
+
+        request()
+        idle()
+        assertEquals(listOf("error"), events)
+
+        events.clear()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        request()
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertEquals(listOf("complete"), events)
+
+        events.clear()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        request()
+        idle()
+        assertEquals(listOf("granted [${Manifest.permission.CAMERA}]", "complete"), events)
+    }
+
+    @Test
+    fun weakTasksCallBackOnTheMainThread() {
+        val receiver = Any()
+        var result: Any? = null
+        receiver.submitWeakDefaultWithCallbacks({ 21 * 2 }, { result = it }, { result = it }).get()
+        idle()
+        assertEquals(42, result)
+        receiver.submitWeakDefaultWithCallbacks({ error("boom") }, { result = it }, { result = it.message }).get()
+        idle()
+        assertEquals("boom", result)
+        receiver.scheduleDelayedWithSuccess(100, { it.reference().get() === receiver }, { result = it })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val end = System.currentTimeMillis() + 5000
+        while (result != true && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
+        assertEquals(true, result)
+    }
+
+    @Test
+    fun promisesZipIntoTuplesOrFailWithTheFirstError() {
+        assertEquals(Tuple2(1, "a"), zip2(Promise.ofSuccess<Int, Exception>(1), Promise.ofSuccess<String, Exception>("a")).get())
+        assertEquals(3, zip3(Promise.ofSuccess<Int, Exception>(1), Promise.ofSuccess(2), Promise.ofSuccess(3)).get().third)
+        val failed = zip2(Promise.ofSuccess<Int, Exception>(1), Promise.ofFail<String, Exception>(IOException("down")))
+        assertThrows(IOException::class.java) { failed.get() }
+    }
+
+    class Bean {
+        var size = 3
+        val name = "n"
+        @JvmField var count = 1
+    }
+
+    @Test
+    fun reflectivePropertiesUseGettersSettersOrFields() {
+        val bean = Bean()
+        val size = Property.create(Bean::class.java, Int::class.javaObjectType, "size")
+        size.set(bean, 7)
+        assertEquals(7, size.get(bean))
+        val count = Property.create(Bean::class.java, Int::class.javaObjectType, "count")
+        count.set(bean, 5)
+        assertEquals(5, bean.count)
+        val name = Property.create(Bean::class.java, String::class.java, "name")
+        assertEquals("n", name.get(bean))
+        assertFalse(name.isWritable)
+        assertThrows(UnsupportedOperationException::class.java) { name.set(bean, "m") }
+        assertThrows(IllegalArgumentException::class.java) { Property.create(Bean::class.java, String::class.java, "none") }
+    }
+
+    @Test
+    fun swipeAndDragListenersPassPositionAndDirectionInTheirOrder() {
+        val holder = object : RecyclerView.ViewHolder(View(app)) {}
+        val seen = mutableListOf<String>()
+        SwipeCallbacks({ _, p -> seen += "start $p" }, { _, _, _, _, _ -> }, { _, p, d -> seen += "swiped $p $d" }, { _, p -> seen += "end $p" })
+            .apply { onItemSwipeStart(holder, 1); onItemSwiped(holder, ItemTouchHelper.LEFT, 7); onItemSwipeEnd(holder, 7) }
+        DragCallbacks({ _, p -> seen += "drag $p" }, { _, f, _, t -> seen += "move $f $t" }, { _, p -> seen += "drop $p" })
+            .apply { onItemDragStart(holder, 0); onItemDragMoving(holder, 0, holder, 2); onItemDragEnd(holder, 2) }
+        assertEquals(listOf("start 1", "swiped 7 ${ItemTouchHelper.LEFT}", "end 7", "drag 0", "move 0 2", "drop 2"), seen)
+    }
+
+    @Test
+    fun roundCornersClipByRadiusOrToACircle() {
+        val attrs = intArrayOf(android.R.attr.background, android.R.attr.padding, android.R.attr.radius,
+            android.R.attr.topLeftRadius, android.R.attr.topRightRadius, android.R.attr.bottomLeftRadius, android.R.attr.bottomRightRadius)
+        val indexes = IntArray(attrs.size) { it }
+        val rounded = FrameLayout(app)
+        val withRadius = Robolectric.buildAttributeSet().addAttribute(android.R.attr.radius, "8px").build()
+        val delegate = RoundCornerDelegate(rounded, app, withRadius, attrs, indexes)
+        assertTrue(delegate.roundCirclePolicy is RadiusPolicy)
+        delegate.onLayout(true, 0, 0, 100, 50)
+        delegate.setBackgroundColor(0xFF00FF00.toInt())
+        val canvas = Canvas()
+        delegate.preDraw(canvas)
+        assertTrue(delegate.isPathClipped(canvas))
+        delegate.postDraw(canvas)
+
+        val circle = FrameLayout(app)
+        val plain = RoundCornerDelegate(circle, app, Robolectric.buildAttributeSet().build(), attrs, indexes)
+        assertTrue(plain.roundCirclePolicy is ClipOutlinePolicy)
+        assertTrue(circle.clipToOutline)
+        assertFalse(plain.isPathClipped(canvas))
+    }
+
+    @Test
+    fun scrollProgressAndSlideBackSizeFollowTheirSettings() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(club.miviria.app.R.attr.tab_height, "40").build()
+        val scroll = CustomTabScrollView(app, attrs)
+        val seen = mutableListOf<Float>()
+        scroll.setOnScrollStatusListen(object : CustomTabScrollView.ScrollStatusListener {
+            override fun onProgress(progress: Float) { seen += progress }
+            override fun onEdgeReached(isEdge: Boolean) {}
+        })
+        scroll.addView(View(app).apply { minimumHeight = 1000 })
+        scroll.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY))
+        scroll.layout(0, 0, 100, 100)
+        scroll.scrollTo(0, 20)
+        scroll.scrollTo(0, 80)
+        assertEquals(listOf(0.5f, 1f), seen)
+
+        val slide = SlideBackView(app).apply { setProgress(0.5f) }
+        slide.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertEquals(50, slide.measuredWidth)
+        assertEquals(40, slide.measuredHeight)
+    }
+
+    @Test
+    fun toastsRepeatingTheLastMessageWithinASecondAreSkipped() {
+        ToastUtils2.show2(app, "saved")
+        ToastUtils2.show2(app, "saved")
+        ToastUtils2.show2(app, "failed")
+        assertEquals(2, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun filesAreCopiedIntoTheAppAndRemoteSourcesRefused() {
+        val src = File(app.cacheDir, "in.txt").apply { writeText("content") }
+        val copy = FileCopyUtils.copyToFile(app, src.path, "")
+        assertEquals("content", File(copy).readText())
+        assertNull(FileCopyUtils.copyToFile(app, "https://example.org/a.png", ""))
+        assertNull(FileCopyUtils.copyToFile(app, File(app.cacheDir, "none").path, ""))
+    }
+
+    @Test
+    fun interceptorLogsBodiesAndTurnsFailuresIntoIOException() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex -> ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("ok".toByteArray()) } }
+        server.start()
+        try {
+            val client = OkHttpClient.Builder().addInterceptor(ExceptionCatchInterceptor()).build()
+            val url = "http://127.0.0.1:${server.address.port}/books"
+            assertEquals("ok", client.newCall(Request.Builder().url(url).build()).execute().body!!.string())
+            assertTrue(ShadowLog.getLogsForTag("ConsoleLog").any { it.msg == "dml ok $url" })
+            server.stop(0)
+            assertThrows(IOException::class.java) { client.newCall(Request.Builder().url(url).build()).execute() }
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun countingStreamReadsARangeAndCountsBytes() = runBlocking {
+        val stream = CountingInputStream(ByteArrayInputStream(ByteArray(100) { it.toByte() }))
+        assertArrayEquals(ByteArray(10) { (10 + it).toByte() }, stream.readRange(10L..19L))
+        assertEquals(20L, stream.bytesRead)
+        assertArrayEquals(byteArrayOf(98, 99), stream.readRange(98L..120L))
+        assertEquals(0, stream.readRange(5L..4L)!!.size)
+    }
+
+    private val lazyValue by lazy { 5 }
+
+    @Test
+    fun smallUtilsDoWhatTheirNamesSay() {
+        assertEquals("https://images.cdn.example/cdn-cgi/image/width=300,quality=85/a.jpg",
+            ImageUrlRewriter.rewriteImageUrl("https://bucket-prod.s3.example/a.jpg", 300, 200))
+        assertEquals("https://images.cdn.example/a.jpg", ImageUrlRewriter.rewriteImageUrl("https://bucket-prod.s3.example/a.jpg", 0, 0))
+        assertEquals("<img src=\"https://images-stg.cdn.example/cdn-cgi/image/width=300,height=200,quality=85/b.png\">",
+            ImageUrlRewriter.rewriteRichText("<img src=\"https://bucket-stg.s3.example/b.png\">", 300, 200))
+
+        assertNotNull(app.getBluetoothAdapter())
+        val json = jsonPath.parse("""{"a": 1, "big": 5000000000, "b": true, "s": "x"}""")
+        assertEquals(1, json.readInt("$.a"))
+        assertEquals(5000000000L, json.readLong("$.big"))
+        assertEquals(true, json.readBoolean("$.b"))
+        assertEquals("x", json.readString("$.s"))
+        assertNull(json.readString("$.missing"))
+        assertNull(parseDate("not a date"))
+        assertEquals("2023-11-14 22:13:20", formatDate(parseDate("2023-11-14 22:13:20")!!))
+
+        assertFalse(this::lazyValue.isLazyInitialized())
+        assertEquals(5, lazyValue)
+        assertTrue(this::lazyValue.isLazyInitialized())
+
+        val collected = CollectingListener()
+        collected.reportModelWarning(Bean::class.java, "missing id", severity = Warning.Severity.MINOR)
+        assertEquals(Warning.Severity.MINOR, collected.warnings.single().severity)
+        WarningLogger().report(collected.warnings.single())
+        assertTrue(ShadowLog.getLogsForTag("ConsoleLog").any { it.type == android.util.Log.WARN && it.msg.endsWith("missing id") })
+    }
+}
