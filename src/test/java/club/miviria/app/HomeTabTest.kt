@@ -31,8 +31,6 @@ class HomeTabTest : AppTestBase() {
     private fun showHome(email: String): HomeParentFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         signIn(email, server.passwordOf(email))
-        // ARouter keeps the application it was first started with: point it at this test's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         return HomeParentFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     }
 
