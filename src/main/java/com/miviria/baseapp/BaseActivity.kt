@@ -1,10 +1,17 @@
 package com.miviria.baseapp
 
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.account.LanguageManager
 
 abstract class BaseActivity @JvmOverloads constructor(layoutId: Int = 0) :
     AppCompatActivity(layoutId) {
+    /** Each screen is created in the language chosen on the Mine tab (LanguageManager). */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LanguageManager.wrapContext(newBase))
+    }
+
     /**
      * Hooks run once per creation, in this order, after super.onCreate has set any
      * constructor-supplied layout.

@@ -82,6 +82,8 @@ class ShelfAndMineTabsTest : AppTestBase() {
         assertEquals("10.0", text(R.id.tv_all_time))
         assertEquals("1.5", text(R.id.tv_surplus_time))
         assertEquals("3", text(R.id.tv_read))
+        // one product version: no switch between them
+        assertFalse(activity.findViewById<View>(R.id.rg_sjrc).isShown)
     }
 
     @Test

@@ -1,9 +1,11 @@
 package club.miviria.app.base
 
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import app.account.LanguageManager
 import com.galranix.widget.ILoadingView
 
 /**
@@ -13,6 +15,11 @@ import com.galranix.widget.ILoadingView
 abstract class BaseActivity : AppCompatActivity(), ILoadingView {
 
     private var loadingView: ILoadingView? = null
+
+    /** Each screen is created in the language chosen on the Mine tab (LanguageManager). */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LanguageManager.wrapContext(newBase))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

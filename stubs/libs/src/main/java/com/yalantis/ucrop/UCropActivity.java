@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -31,7 +32,8 @@ public class UCropActivity extends Activity {
                 float scale = Math.min((float) maxW / w, (float) maxH / h);
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
             }
-            try (OutputStream os = getContentResolver().openOutputStream(destination)) {
+            // the app's destination is a file: URI (a stream through a ParcelFileDescriptor cannot close on the JVM)
+            try (OutputStream os = new FileOutputStream(destination.getPath())) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, os);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, destination));
