@@ -6,7 +6,8 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.c0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
 import com.galranix.R
 
 const val cdnEnabled = true
@@ -21,7 +22,7 @@ const val cdnLargePath = "cdn-cgi/image/width=1200/"
 fun Context?.isActivityGone(): Boolean =
     (this as? Activity)?.run { isFinishing || isDestroyed } == true
 
-fun ImageView.loadImage(url: Any?, radius: Int, requestListener: s7.h_2<Drawable>? = null) {
+fun ImageView.loadImage(url: Any?, radius: Int, requestListener: RequestListener<Drawable>? = null) {
 
     // Only String URLs on the CDN host get the small-width path inserted after the host; other
     // models load unchanged. Both branches otherwise build the same request.
@@ -29,21 +30,21 @@ fun ImageView.loadImage(url: Any?, radius: Int, requestListener: s7.h_2<Drawable
         // replace rewrites every occurrence of the host, not just the leading one.
         val url = url.replace(cdnHost, cdnHost + cdnSmallPath)
         Glide.with(context).load(url)
-            .L0(c0_2(radius.dpToPxInt()))
-            .z(R.drawable.icon_book_default)
-            .x0(R.drawable.icon_book_default)
-            .x(R.drawable.icon_book_default)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
-            .U0(requestListener)
+            .transform(RoundedCorners(radius.dpToPxInt()))
+            .error(R.drawable.icon_book_default)
+            .placeholder(R.drawable.icon_book_default)
+            .fallback(R.drawable.icon_book_default)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(requestListener)
             .into(this)
     } else {
         Glide.with(context).load(url)
-            .L0(c0_2(radius.dpToPxInt()))
-            .z(R.drawable.icon_book_default)
-            .x0(R.drawable.icon_book_default)
-            .x(R.drawable.icon_book_default)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
-            .U0(requestListener)
+            .transform(RoundedCorners(radius.dpToPxInt()))
+            .error(R.drawable.icon_book_default)
+            .placeholder(R.drawable.icon_book_default)
+            .fallback(R.drawable.icon_book_default)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(requestListener)
             .into(this)
     }
 }
@@ -68,9 +69,9 @@ fun ImageView.loadBookCover(url: String?, isSmall: Boolean = true) {
 
         Glide.with(this.context)
             .load(loadUrl)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
-            .x0(R.drawable.icon_book_default)
-            .x(R.drawable.icon_book_default)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.icon_book_default)
+            .fallback(R.drawable.icon_book_default)
             .into(this)
     } else {
         // A null url shows the default cover without making any request.
@@ -92,9 +93,9 @@ fun ImageView.loadHeadUrl(url: String?, resId: Int = R.drawable.icon_default_hea
     }
     Glide.with(this.context)
         .load(loadUrl)
-        .diskCacheStrategy(DiskCacheStrategy.a_4)
-        .x0(resId)
-        .x(resId)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .placeholder(resId)
+        .fallback(resId)
         .into(this)
 }
 
@@ -118,9 +119,9 @@ fun ImageView.loadUrlSized(imageViewUrl: String, placeholder: Int) {
     if (imageViewUrl.isNotEmpty()) {
         Glide.with(context)
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
-            .x0(placeholder)
-            .x(placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(placeholder)
+            .fallback(placeholder)
             .into(this)
     }
 }

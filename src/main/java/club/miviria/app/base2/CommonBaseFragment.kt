@@ -28,7 +28,7 @@ abstract class CommonBaseFragment @JvmOverloads constructor(
     }
 
     fun showLoading() {
-        loadingDialog.showLoading()
+        loadingDialog.showDialog()
     }
 
     fun dismissLoading() {

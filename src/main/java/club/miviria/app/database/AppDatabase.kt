@@ -4,8 +4,8 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import club.miviria.app.database.tables.PdfBookNote
 import app.dao2.BookDownloadDao
-import dao.BookMarkDao
-import dao.PdfBookMarkDao
+import app.dao2.BookMarkDao
+import app.dao2.PdfBookMarkDao
 import app.dao2.SearchHistoryDao
 import app.db.entity.BookDownload
 import app.db.entity.BookMark

@@ -20,11 +20,13 @@ import java.util.Set;
 
 import app.dao2.BookDownloadDao;
 import app.dao2.BookDownloadDaoImpl;
-import app.dao2.BookDownloadDao_Impl;
-import dao.BookMarkDao;
+import app.dao2.SearchHistoryDaoImpl;
+import app.dao2.BookMarkDao;
 import app.dao2.BookMarkDaoImpl;
 import app.dao2.PdfBookNoteDao;
 import app.dao2.PdfBookNoteDaoImpl;
+import app.dao2.PdfBookMarkDao;
+import app.dao2.PdfBookMarkDaoImpl;
 import app.dao2.SearchHistoryDao;
 
 /**
@@ -42,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile PdfBookNoteDao pdfBookNoteDao;
 
-    public volatile chapter.BookMarkDao bookMarkDao;
+    public volatile PdfBookMarkDao bookMarkDao;
 
     public volatile SearchHistoryDao bookDownloadDao;
 
@@ -266,10 +268,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         // check that they were supplied.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(BookDownloadDao.class, BookDownloadDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(chapter.BookMarkDao.class, chapter.BookMarkDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(PdfBookMarkDao.class, PdfBookMarkDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(PdfBookNoteDao.class, PdfBookNoteDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(BookMarkDao.class, BookMarkDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(SearchHistoryDao.class, BookDownloadDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
@@ -327,7 +329,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy single-instance pattern as getBookDao().
      */
     @Override
-    public PdfBookNoteDao getPdfBookNoteDao() {
+    public PdfBookNoteDao getBookmarkDao() {
         if (pdfBookNoteDao != null) {
             return pdfBookNoteDao;
         } else {
@@ -344,13 +346,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy single-instance pattern as getBookDao().
      */
     @Override
-    public chapter.BookMarkDao getChapterDao() {
+    public PdfBookMarkDao getChapterDao() {
         if (bookMarkDao != null) {
             return bookMarkDao;
         } else {
             synchronized(this) {
                 if(bookMarkDao == null) {
-                    bookMarkDao = new chapter.BookMarkDao_Impl(this);
+                    bookMarkDao = new PdfBookMarkDaoImpl(this);
                 }
                 return bookMarkDao;
             }
@@ -367,7 +369,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(bookDownloadDao == null) {
-                    bookDownloadDao = new BookDownloadDao_Impl(this);
+                    bookDownloadDao = new SearchHistoryDaoImpl(this);
                 }
                 return bookDownloadDao;
             }

@@ -123,34 +123,34 @@ class SearchBottomDialogAuthor(val listener: OnAuthorSelectedListener) :
         recyclerView?.adapter = adapter
         viewModel.loadAuthors(page, pageSize, "")
 
-        refreshLayout?.e {
+        refreshLayout?.setOnLoadMoreListener {
             viewModel.loadAuthors(page, pageSize, "")
         }
 
         viewModel.authors.observe(this@SearchBottomDialogAuthor) { authors ->
             if (authors.isNullOrEmpty()) {
-                refreshLayout?.V()
+                refreshLayout?.finishLoadMore()
             } else {
-                // Entries already contained in adapter.C() are left out, so a repeated response
+                // Entries already contained in adapter.items are left out, so a repeated response
                 // does not add them to the list a second time.
                 val authorsExceptSelected = mutableListOf<AuthorsEntity>()
                 for (iAuthor in authors) {
-                    if (!adapter.C()
+                    if (!adapter.items
                             .contains(iAuthor)
                     ) {
                         authorsExceptSelected.add(iAuthor)
                     }
                 }
-                adapter.j(authorsExceptSelected)
-                refreshLayout?.V()
+                adapter.addAll(authorsExceptSelected)
+                refreshLayout?.finishLoadMore()
 
                 // A first entry named like R.string.all is counted as one extra item. For example,
                 // 21 entries with it means 20 authors, a full page of pageSize 20, so the flag is
                 // true.
                 if (authors[0].name.name == getString(R.string.all)) {
-                    refreshLayout?.Q(authors.size - 1 == pageSize)
+                    refreshLayout?.setEnableLoadMore(authors.size - 1 == pageSize)
                 } else {
-                    refreshLayout?.Q(authors.size == pageSize)
+                    refreshLayout?.setEnableLoadMore(authors.size == pageSize)
                 }
 
                 // Page only advances on a non-empty response, so an empty result leaves the next
@@ -159,7 +159,7 @@ class SearchBottomDialogAuthor(val listener: OnAuthorSelectedListener) :
             }
         }
 
-        adapter.o0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (position == 0) {
                 adapter.selectItem(position)
                 resetButton?.isEnabled = false

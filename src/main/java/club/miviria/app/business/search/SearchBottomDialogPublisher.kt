@@ -109,34 +109,34 @@ class SearchBottomDialogPublisher(val listener: PublisherSelectListener) : Botto
             it.adapter = publisherAdapter
         }
         searchViewModel.loadPublishers(page, pageSize, "")
-        refreshLayout?.e { onLoadMore() }
+        refreshLayout?.setOnLoadMoreListener { onLoadMore() }
         searchViewModel.publishers.observe(this) { data ->
             if (!data.isNullOrEmpty()) {
                 // 过滤掉适配器中已有的数据
-                val newData = data.filterNot { publisherAdapter.C().contains(it) }
+                val newData = data.filterNot { publisherAdapter.items.contains(it) }
                 // Only the first item left after filtering is relabelled, in all three locales. An
                 // empty batch after filtering relabels nothing.
-                newData.getOrNull(0)?.name?.setZh_HK(getString(R.string.all_press))
-                newData.getOrNull(0)?.name?.setEn_uk(getString(R.string.all_press))
-                newData.getOrNull(0)?.name?.setZh_cn(getString(R.string.all_press))
-                publisherAdapter.j(newData)
-                refreshLayout?.V()
+                newData.getOrNull(0)?.name?.zh_HK = getString(R.string.all_press)
+                newData.getOrNull(0)?.name?.en_uk = getString(R.string.all_press)
+                newData.getOrNull(0)?.name?.zh_cn = getString(R.string.all_press)
+                publisherAdapter.addAll(newData)
+                refreshLayout?.finishLoadMore()
                 // When the first entry is the "all" item, it is not counted toward the page. For
                 // example, with pageSize 20, a batch of 21 whose first entry is "all" counts as a
                 // full page.
                 if (data[0].name.name.equals(getString(R.string.all))) {
-                    refreshLayout?.Q(data.size - 1 == pageSize)
+                    refreshLayout?.setEnableLoadMore(data.size - 1 == pageSize)
                 } else {
-                    refreshLayout?.Q(data.size == pageSize)
+                    refreshLayout?.setEnableLoadMore(data.size == pageSize)
                 }
                 // The page only advances after a non-empty batch, so an empty result leaves the
                 // next load-more asking for the same page.
                 page++
             } else {
-                refreshLayout?.V()
+                refreshLayout?.finishLoadMore()
             }
         }
-        publisherAdapter.o0 { adapter, itemView, position -> onPublisherItemClick(adapter, itemView, position) }
+        publisherAdapter.setOnItemClickListener { adapter, itemView, position -> onPublisherItemClick(adapter, itemView, position) }
         searchInput?.setOnEditorActionListener { textView, actionId, event -> onSearchAction(textView, actionId, event) }
         searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.books.util.CommentLinks
-import club.miviria.app.MainActivity
+import club.miviria.app.base.BaseActivity
 import club.miviria.app.R
 import club.miviria.app.base.BaseFragment
 import club.miviria.app.business.search.adapter.SearchChildAdapter
@@ -107,7 +107,7 @@ class SearchFragment : BaseFragment(),
 
         // Portrait phones get 3 columns and landscape phones get 6. Tablets always get 6, whatever
         // the orientation.
-        var columnCount = if (isPortrait) {
+        var columnCount = if (isPortrait()) {
             3
         } else {
             6
@@ -132,7 +132,7 @@ class SearchFragment : BaseFragment(),
 
         // Only subscription-reference users start on "SUBSCRIPTION" and see the switch. For other
         // users the view model's version is left untouched here.
-        if (UserSession.isSubscriptionReference) {
+        if (UserSession.isSubscriptionReference()) {
             searchViewModel.version = "SUBSCRIPTION"
             rgSjrc.show()
 
@@ -302,7 +302,7 @@ class SearchFragment : BaseFragment(),
             )
         }
 
-        smartRefreshLayout.e {
+        smartRefreshLayout.setOnLoadMoreListener {
             searchViewModel.loadBooks(
                 categoryId,
                 categoryLabelId,
@@ -358,7 +358,7 @@ class SearchFragment : BaseFragment(),
      * are never mixed with new ones.
      */
     private fun requestBooks() {
-        setLoadingState()
+        showLoading()
         page = 1
         bookAdapter.submitList(null)
         searchViewModel.loadBooks(
@@ -374,7 +374,7 @@ class SearchFragment : BaseFragment(),
     }
 
     override fun initData() {
-        setLoadingState()
+        showLoading()
         rgCategory4.checkChildAt(0)
         searchViewModel.loadBooks(
             categoryId,
@@ -388,19 +388,19 @@ class SearchFragment : BaseFragment(),
         )
         ensureFiltersLoaded()
         // The total shows 0 until the first book response arrives.
-        CommentLinks.setSearchTotalText(activity as MainActivity, 0, tvTotalNum)
+        CommentLinks.setSearchTotalText(activity as BaseActivity, 0, tvTotalNum)
         searchViewModel.categories.observe(this, Observer {
             childAdapter.submitList(it)
         })
 
         searchViewModel.homeRecommend.observe(this, Observer {
-            hideLoading()
+            hide()
 
 
             // On failure the list and page are left unchanged.
             if (it.isSucc()) {
                 CommentLinks.setSearchTotalText(
-                    activity as MainActivity,
+                    activity as BaseActivity,
                     it.data?.total ?: 0,
                     tvTotalNum
                 )
@@ -412,17 +412,17 @@ class SearchFragment : BaseFragment(),
                 } else {
                     bookAdapter.addAll(it.data?.items!!)
                 }
-                smartRefreshLayout.V()
+                smartRefreshLayout.finishLoadMore()
                 // The argument is true only when a full page of 30 items came back, so a shorter
                 // page marks the end of the results. `items!!` throws if a successful response
                 // carries no item list.
-                smartRefreshLayout.Q(it.data?.items!!.size == pageSize)
+                smartRefreshLayout.setEnableLoadMore(it.data?.items!!.size == pageSize)
                 // The page advances only after a successful response. The next load from the
                 // refresh layout therefore asks for the following page, and a failed load retries
                 // the same page.
                 page++
             } else {
-                smartRefreshLayout.V()
+                smartRefreshLayout.finishLoadMore()
             }
 
             // This runs after every response, including failures. A failed first load therefore

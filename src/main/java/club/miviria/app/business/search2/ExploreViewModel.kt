@@ -16,7 +16,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
     private val repository = RemoteApi()
 
     // 版本类型
-    private var tabType = UserSession.instance.subscriptionType
+    private var tabType = UserSession.instance.getSubscriptionType()
 
     /**
      * Values are assigned through setValue, which LiveData allows only on the main thread.
@@ -51,10 +51,10 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
         // With isNeedShow false this always refetches, even over a filled cache. The refetch
         // replaces the cached entries, so selection flags set on the old entries go with them.
         requestData(
-            onRequest = {
+            request = {
                 repository.listLabels("CATEGORY")
             },
-            onSuccess = { response ->
+            success = { response ->
                 uiState.value = ShowLoading(false)
                 categoryLabelFilters.clear()
 
@@ -63,7 +63,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
                     uiState.value = ShowCategoryChildList(categoryLabelFilters)
                 }
             },
-            onError = { errorCode, error -> "请求 fail fail $errorCode $error".apply { uiState.value = ShowLoading(false)  } })
+            error = { errorCode, error -> "请求 fail fail $errorCode $error".apply { uiState.value = ShowLoading(false)  } })
     }
 
     private fun buildCategoryLabelIds(): String? {
@@ -112,10 +112,10 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
             }
         }
         requestData(
-            onRequest = {
+            request = {
                 repository.listHomeCategories()
             },
-            onSuccess = { response ->
+            success = { response ->
 
                 uiState.value = ShowLoading(false)
                 categoryFilters.clear()
@@ -125,7 +125,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
                     uiState.value = ShowCategoryChildList(categoryFilters)
                 }
             },
-            onError = { errorCode, error -> "请求 fail fail $errorCode $error".apply { uiState.value = ShowLoading(false)  } })
+            error = { errorCode, error -> "请求 fail fail $errorCode $error".apply { uiState.value = ShowLoading(false)  } })
     }
 
     fun loadAuthorBooks(isNeedShow: Boolean) {
@@ -140,10 +140,10 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
         }
         // Only the first 100 entries are fetched. No further pages are requested.
         requestData(
-            onRequest = {
+            request = {
                 repository.listPublishers(1, 100)
             },
-            onSuccess = { response ->
+            success = { response ->
 
                 uiState.value = ShowLoading(false)
                 authorBooks.clear()
@@ -154,7 +154,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
                     uiState.value = ShowCategoryChildList(authorBooks)
                 }
             },
-            onError = { errorCode, error -> uiState.value = ShowLoading(false)  })
+            error = { errorCode, error -> uiState.value = ShowLoading(false)  })
     }
 
     private fun buildBookIds(): String? {
@@ -178,19 +178,19 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
         // The page was advanced before this request, so a failure steps it back in onError;
         // otherwise the next load-more would skip a page.
         requestData(
-            onRequest = {
-                repository.searchBooks(page, pageSize, tabType, categoryId = buildCategoryIds(), categoryLabelId = buildCategoryLabelIds(), educationLabelId = buildEducationIds(), authorId = buildAuthorIds(), bookId = buildBookIds(), sort = buildSortIds())
+            request = {
+                repository.searchBooks(page, pageSize, tabType, categoryId = buildCategoryIds(), categoryLabelId = buildCategoryLabelIds(), educationLabelId = buildEducationIds(), authorId = buildAuthorIds(), publisherId = buildBookIds(), language = buildSortIds())
             },
-            onSuccess = { response ->
+            success = { response ->
 
                 uiState.value = ShowLoading(false)
                 val hasMoreData = (response.data?.total ?: 0) > page * pageSize
                 if (tabType == "REFERENCE") {
                     response.data?.items?.forEach {
-                        it.hidden = false
+                        it.isHidden = false
                     }
                     response.data?.books?.forEach {
-                        it.hidden = false
+                        it.isHidden = false
                     }
                 }
 
@@ -199,7 +199,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
                 }
 
             },
-            onError = { errorCode, error ->
+            error = { errorCode, error ->
                 uiState.value = ShowLoading(false)
                 page--
 
@@ -219,10 +219,10 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
             }
         }
         requestData(
-            onRequest = {
+            request = {
                 repository.listLabels("EDUCATION")
             },
-            onSuccess = { response ->
+            success = { response ->
                 uiState.value = ShowLoading(false)
                 educationFilters.clear()
 
@@ -231,7 +231,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
                     uiState.value = ShowCategoryChildList(educationFilters)
                 }
             },
-            onError = { errorCode, error ->
+            error = { errorCode, error ->
                 uiState.value = ShowLoading(false)
             }
         )
@@ -274,7 +274,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
     }
 
     override fun handleIntent(intent: IUiIntent) {
-        return when (intent) {
+        when (intent) {
             is SearchIntent.LoadMore -> {
                 emitSelectionState()
             }
@@ -323,7 +323,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
             is SearchIntent.SetLanguageCategoryList -> {
                 // The sort list is replaced as a whole, so earlier sort selections are dropped.
                 sortFilters.clear()
-                sortFilters.addAll(intent.categoryLabels)
+                sortFilters.addAll(intent.list)
             }
 
             is SearchIntent.SetFilter -> {
@@ -391,10 +391,10 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
         }
         // Only the first 100 authors are fetched. No further pages are requested.
         requestData(
-            onRequest = {
+            request = {
                 repository.listAuthors(1, 100)
             },
-            onSuccess = { response ->
+            success = { response ->
                 uiState.value = ShowLoading(false)
                 authorItems.clear()
 
@@ -404,7 +404,7 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
                     uiState.value = ShowCategoryChildList(authorItems)
                 }
             },
-            onError = { errorCode, error -> "请求 fail fail $errorCode $error".apply { uiState.value = ShowLoading(false)  } })
+            error = { errorCode, error -> "请求 fail fail $errorCode $error".apply { uiState.value = ShowLoading(false)  } })
     }
 
     private fun buildAuthorIds(): String? {

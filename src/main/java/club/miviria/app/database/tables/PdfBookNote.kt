@@ -5,17 +5,17 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import zk.c_2
+import androidx.annotation.Keep
 
 /**
- * Room generates a key only when id is 0. The timestamp default is therefore stored as the key, so
+ * Room generates a key only when time is 0. The timestamp default is therefore stored as the key, so
  * two notes made in the same millisecond collide.
  */
-@c_2
+@Keep
 @Entity(tableName = "pdf_book_note")
 class PdfBookNote(
     @PrimaryKey(autoGenerate = true)
-    var id: Long = System.currentTimeMillis(),
+    var time: Long = System.currentTimeMillis(),
     @ColumnInfo(name = "book_id")
     var bookId: String = "",
     @ColumnInfo(name = "book_name")
@@ -43,7 +43,7 @@ class PdfBookNote(
      * to be added at the same position in both places.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeLong(id)
+        parcel.writeLong(time)
         parcel.writeString(bookId)
         parcel.writeString(bookName)
         parcel.writeInt(pageIndex)

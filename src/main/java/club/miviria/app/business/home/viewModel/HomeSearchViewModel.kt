@@ -35,12 +35,12 @@ class HomeSearchViewModel: ViewModel() {
      * Reloads after deleting so searchHistoryLiveData reflects the removal.
      */
     fun clearSearchHistory() {
-        AppServiceHolder.getDatabase().searchHistoryDao().deleteAll(UserSession.email())
+        AppServiceHolder.getDatabase().getSettingDao().deleteByUser(UserSession.getEmail())
         loadSearchHistory()
     }
 
     fun removeSearchHistoryItem(keyName: String) {
-        AppServiceHolder.getDatabase().searchHistoryDao().deleteByKey(UserSession.email(), keyName)
+        AppServiceHolder.getDatabase().getSettingDao().deleteByUserAndKey(UserSession.getEmail(), keyName)
         loadSearchHistory()
     }
 
@@ -55,7 +55,7 @@ class HomeSearchViewModel: ViewModel() {
 
     fun loadSearchHistory() {
         viewModelScope.launchScoped {
-            val data = AppServiceHolder.getDatabase().searchHistoryDao().query(UserSession.email())
+            val data = AppServiceHolder.getDatabase().getSettingDao().query(UserSession.getEmail())
             searchHistoryLiveData.value = data
         }
     }
@@ -102,7 +102,7 @@ class HomeSearchViewModel: ViewModel() {
 
             // For the REFERENCE version, clear the hidden flag on every returned book
             if (version == "REFERENCE") {
-                searchBooksLiveData.value?.data?.items?.map { it.hidden = false }
+                searchBooksLiveData.value?.data?.items?.map { it.isHidden = false }
             }
         }
     }

@@ -14,7 +14,7 @@ import app.common.dpToPx
 import app.db.entity.SearchHistory
 import club.miviria.app.R
 import com.example.library.AutoFlowLayout
-import tag.BaseTagAdapter
+import com.example.library.FlowAdapter
 
 class SearchFlowLayout : AutoFlowLayout<SearchHistory>{
     private var flowListener: SearchHistoryListener? = null
@@ -23,8 +23,8 @@ class SearchFlowLayout : AutoFlowLayout<SearchHistory>{
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
 
     fun setData(list: List<SearchHistory>?) {
-        // g() runs before the empty check, so it runs even when the list is null or empty.
-        g()
+        // clearViews() runs before the empty check, so it runs even when the list is null or empty.
+        clearViews()
 
       // A null or empty list returns here and sets no adapter.
       if(list.isNullOrEmpty()) {
@@ -66,7 +66,7 @@ class SearchFlowLayout : AutoFlowLayout<SearchHistory>{
         return view
     }
 
-    class LabelAdapter(private val list: List<SearchHistory>, private val layout: SearchFlowLayout) : BaseTagAdapter<SearchHistory>(list) {
+    class LabelAdapter(private val list: List<SearchHistory>, private val layout: SearchFlowLayout) : FlowAdapter<SearchHistory>(list) {
         override fun getView(pos: Int): View {
             return layout.createLabelView(list[pos])
         }

@@ -13,7 +13,7 @@ class FullWidthReadBookAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolde
         val view = holder.getView<HotPicksBookTopView>(R.id.book_top_view)
         // Applied on every bind, even for null items; setting rankVisible alone does not refresh
         // rows already on screen.
-        view.setRankVisible(rankVisible)
+        view.rankVisible = rankVisible
         if (item != null) {
             // Rank is 1-based: position 0 is shown as 1.
             view.bind(position + 1, item)

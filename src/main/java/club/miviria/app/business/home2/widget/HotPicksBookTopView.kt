@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import club.miviria.app.R
+import app.common.loadBookCover
 import club.miviria.app.net.entity.BookItemEntity
 
 /**
@@ -52,8 +53,8 @@ class HotPicksBookTopView : FrameLayout {
     fun bind(rank: Int, book: BookItemEntity) {
         nameView.text = book.name?.name
         // Authors are trimmed but not null-checked. A null description or name clears the text.
-        authorView.text = book.authors.trim()
-        app.common.loadBookCover(bookImage, book.coverUrl)
+        authorView.text = book.authorsText().trim()
+        bookImage.loadBookCover(book.coverUrl)
         // Only books with isHidden set show the staff-read-only tag. The tag is reset on every
         // bind, so reused views do not keep it.
         staffReadOnlyView.visibility = if (book.isHidden) VISIBLE else GONE

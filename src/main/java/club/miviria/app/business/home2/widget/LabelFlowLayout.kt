@@ -11,7 +11,7 @@ import app.common.dpToPx
 import club.miviria.app.R
 import club.miviria.app.net.entity.Label
 import com.example.library.AutoFlowLayout
-import tagflow.BaseTagAdapter
+import com.example.library.FlowAdapter
 
 /**
  * 标签列表显示
@@ -24,11 +24,11 @@ class LabelFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     var whiteLabel: Boolean = false
 
     /**
-     * g() runs before the empty check, so it also runs for a null or empty list. In that case no
+     * clearViews() runs before the empty check, so it also runs for a null or empty list. In that case no
      * new adapter is set.
      */
     fun setData(list: List<Label>?) {
-        g()
+        clearViews()
         if (list == null || list.isEmpty()) {
             return
         }
@@ -86,8 +86,8 @@ class LabelFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         whiteLabel = true
     }
 
-    class LabelAdapter(val list: List<Label>, val layout: LabelFlowLayout) : BaseTagAdapter<Label>(list) {
-        override fun createView(position: Int): View {
+    class LabelAdapter(val list: List<Label>, val layout: LabelFlowLayout) : FlowAdapter<Label>(list) {
+        override fun getView(position: Int): View {
             // The style is chosen per tag when the view is created, from the layout's current
             // whiteLabel.
             val textView = if (layout.whiteLabel) layout.createWhiteTag(position) else layout.createGrayTag(position)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import club.miviria.app.R
+import app.common.loadBookCover
 import club.miviria.app.net.entity.BookItemEntity
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
@@ -27,8 +28,8 @@ class LatestBookAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolder>() {
         // A null item clears the name, author and labels, and hides the staff tag instead of
         // keeping old values.
         nameView.text = item?.name?.name
-        authorView.text = item?.authors
-        app.common.loadBookCover(iconView, item?.coverUrl)
+        authorView.text = item?.authorsText()
+        iconView.loadBookCover(item?.coverUrl)
         // The check against true treats a null item as not hidden.
         staffReadOnlyView.visibility = if (item?.isHidden == true) View.VISIBLE else View.GONE
         flowLayout.setData(item?.labels)

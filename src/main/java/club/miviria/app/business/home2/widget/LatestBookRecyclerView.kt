@@ -51,7 +51,7 @@ open class LatestBookRecyclerView : BaseRecyclerView<BookItemEntity> {
     fun updateOnShelf(bookId: String, onShelf: Boolean){
         data.forEachIndexed { index, bookItemEntity ->
             if (bookItemEntity.id == bookId){
-                bookItemEntity.onShelf = onShelf
+                bookItemEntity.isOnShelf = onShelf
                 adapter?.notifyItemChanged(index)
             }
         }
@@ -61,6 +61,6 @@ open class LatestBookRecyclerView : BaseRecyclerView<BookItemEntity> {
      * Works only while the adapter is a LatestBookAdapter. Any other adapter ignores the call.
      */
     fun setLabelFlowVisible(isShow: Boolean) {
-        (baseAdapter as? LatestBookAdapter)?.setRankVisible(isShow)
+        (baseAdapter as? LatestBookAdapter)?.rankVisible = isShow
     }
 }

@@ -28,7 +28,7 @@ class SearchViewModel : ViewModel() {
      * This is read once, when the view model is created, so later subscription changes reach
      * loadBooks only if this property is reassigned.
      */
-    var version = UserSession.subscriptionType
+    var version = UserSession.getSubscriptionType()
 
     /**
      * 分页加载作者，第一页前插入“全部”
@@ -71,7 +71,7 @@ class SearchViewModel : ViewModel() {
             if (data.isSucc()) {
                 val labels = data.data
 
-                labels?.add(0, LabelEntity("", NameEntity().apply {
+                (labels as MutableList<LabelEntity>?)?.add(0, LabelEntity("", NameEntity().apply {
                     en_uk = "All"
                     zh_cn = "全部"
                     zh_HK = "全部"
@@ -126,14 +126,14 @@ class SearchViewModel : ViewModel() {
                 // The "All" category is inserted before onEach runs, so it also gets an "All"
                 // child in its own empty children list.
                 categories.apply {
-                    this?.add(0, CateEntity("", NameEntity().apply {
+                    (this as MutableList<CateEntity>?)?.add(0, CateEntity("", NameEntity().apply {
                         en_uk = "All"
                         zh_cn = "全部"
                         zh_HK = "全部"
                     }, true, arrayListOf()))
 
                 }?.onEach { cate ->
-                    cate.children?.add(0, CateEntity("", NameEntity().apply {
+                    (cate.children as MutableList<CateEntity>?)?.add(0, CateEntity("", NameEntity().apply {
                         zh_HK = "全部"
                         zh_cn = "全部"
                         en_uk = "All"
@@ -182,7 +182,7 @@ class SearchViewModel : ViewModel() {
             // been posted.
             if (version == "REFERENCE") {
                 homeRecommend.value?.data?.items?.onEach {
-                    it.hidden = false
+                    it.isHidden = false
                 }
             }
         }

@@ -29,9 +29,9 @@ class FilterChildRecyclerView : BaseRecyclerView<CategoryLabelEntity> {
         // 添加空格
         addItemDecoration(GridSpaceDecoration(
             2,
-            DensityUtils.dp2px(8),
-            DensityUtils.dp2px(8),
-            DensityUtils.dp2px(16)
+            DensityUtils.dpToPx(8),
+            DensityUtils.dpToPx(8),
+            DensityUtils.dpToPx(16)
         ))
     }
 
@@ -48,9 +48,9 @@ class FilterChildRecyclerView : BaseRecyclerView<CategoryLabelEntity> {
         // 添加空格
         addItemDecoration(GridSpaceDecoration(
             3,
-            DensityUtils.dp2px(8),
-            DensityUtils.dp2px(8),
-            DensityUtils.dp2px(16)
+            DensityUtils.dpToPx(8),
+            DensityUtils.dpToPx(8),
+            DensityUtils.dpToPx(16)
         ))
     }
 

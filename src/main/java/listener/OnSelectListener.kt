@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Fired on each select and each deselect of a filter entry.
+ */
+interface OnSelectListener {
+    fun onSelect()
+}
