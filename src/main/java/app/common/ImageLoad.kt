@@ -22,7 +22,7 @@ const val cdnLargePath = "cdn-cgi/image/width=1200/"
 fun Context?.isActivityGone(): Boolean =
     (this as? Activity)?.run { isFinishing || isDestroyed } == true
 
-fun ImageView.loadImage(url: Any?, radius: Int, requestListener: RequestListener<Drawable>? = null) {
+fun ImageView.loadImage(url: Any?, radius: Int = 2, requestListener: RequestListener<Drawable>? = null) {
 
     // Only String URLs on the CDN host get the small-width path inserted after the host; other
     // models load unchanged. Both branches otherwise build the same request.
@@ -31,18 +31,18 @@ fun ImageView.loadImage(url: Any?, radius: Int, requestListener: RequestListener
         val url = url.replace(cdnHost, cdnHost + cdnSmallPath)
         Glide.with(context).load(url)
             .transform(RoundedCorners(radius.dpToPxInt()))
-            .error(R.drawable.icon_book_default)
-            .placeholder(R.drawable.icon_book_default)
             .fallback(R.drawable.icon_book_default)
+            .placeholder(R.drawable.icon_book_default)
+            .error(R.drawable.icon_book_default)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(requestListener)
             .into(this)
     } else {
         Glide.with(context).load(url)
             .transform(RoundedCorners(radius.dpToPxInt()))
-            .error(R.drawable.icon_book_default)
-            .placeholder(R.drawable.icon_book_default)
             .fallback(R.drawable.icon_book_default)
+            .placeholder(R.drawable.icon_book_default)
+            .error(R.drawable.icon_book_default)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(requestListener)
             .into(this)
@@ -71,7 +71,7 @@ fun ImageView.loadBookCover(url: String?, isSmall: Boolean = true) {
             .load(loadUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.icon_book_default)
-            .fallback(R.drawable.icon_book_default)
+            .error(R.drawable.icon_book_default)
             .into(this)
     } else {
         // A null url shows the default cover without making any request.
@@ -95,7 +95,7 @@ fun ImageView.loadHeadUrl(url: String?, resId: Int = R.drawable.icon_default_hea
         .load(loadUrl)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(resId)
-        .fallback(resId)
+        .error(resId)
         .into(this)
 }
 
@@ -121,7 +121,7 @@ fun ImageView.loadUrlSized(imageViewUrl: String, placeholder: Int) {
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(placeholder)
-            .fallback(placeholder)
+            .error(placeholder)
             .into(this)
     }
 }

@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.account.UserSession
 import club.miviria.app.business.search2.ExploreFragment
 import club.miviria.app.databinding.FragmentExploreBinding
 import org.junit.Assert.assertEquals
@@ -32,7 +31,6 @@ class ExploreTest : AppTestBase() {
     }
 
     private fun signedIn(email: String, password: String) {
-        UserSession.clearTokens()
         startLauncher()
         signIn(email, password)
     }

@@ -27,9 +27,7 @@ class HomeSearchTest : AppTestBase() {
 
     private val alice = "alice.chan@students.harbourview.example"
 
-    /** The launcher stays up (no tokens left from an earlier test) while the app's login call signs in. */
     private fun signedIn(email: String, password: String) {
-        UserSession.clearTokens()
         startLauncher()
         signIn(email, password)
     }
@@ -173,7 +171,6 @@ class HomeSearchTest : AppTestBase() {
 
     /** Signs in a user whose login takes the e-mailed code step. */
     private fun signInWithCode(email: String, password: String) {
-        UserSession.clearTokens()
         startLauncher()
         val api = RemoteApi()
         val ticket = runBlocking { api.loginByEmail(email, password) }.data!!.ticket
@@ -183,10 +180,6 @@ class HomeSearchTest : AppTestBase() {
 
     /** Screens of later issues are not in the build: their route leads to a stand-in, so the request can be read. */
     private fun routeToStub(path: String) {
-        // ARouter keeps the application it was first given (an earlier test's): hand it this one
-        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        context.isAccessible = true
-        context.set(null, app)
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
         routes.isAccessible = true
         @Suppress("UNCHECKED_CAST")
