@@ -11,6 +11,11 @@ import club.miviria.app.business.login2.login.LoginActivity;
 import club.miviria.app.business.login2.verification.VerificationCodeActivity;
 import club.miviria.app.business.login2.forgotpassword.ForgotPasswordActivity;
 import club.miviria.app.business.login2.newpassword.CreateNewPasswordActivity;
+import club.miviria.app.business.home2.hometop.HomeTop2Activity;
+import club.miviria.app.business.home2.hometop.HomeTop3Activity;
+import club.miviria.app.business.home2.homenest.HomeLatestActivity;
+import club.miviria.app.business.home2.homemore.HomeMore2Activity;
+import club.miviria.app.business.home2.homemore.HomeMore3Activity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -23,5 +28,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/VerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, VerificationCodeActivity.class, "/app/verificationcodeactivity", "app", null, -1, -2147483648));
         atlas.put("/app/ForgotPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordActivity.class, "/app/forgotpasswordactivity", "app", null, -1, -2147483648));
         atlas.put("/app/CreateNewPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, CreateNewPasswordActivity.class, "/app/createnewpasswordactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeTop2Activity", RouteMeta.build(RouteType.ACTIVITY, HomeTop2Activity.class, "/app/hometop2activity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeTop3Activity", RouteMeta.build(RouteType.ACTIVITY, HomeTop3Activity.class, "/app/hometop3activity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeLatestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeLatestActivity.class, "/app/homelatestactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeMore2Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore2Activity.class, "/app/homemore2activity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeMore3Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore3Activity.class, "/app/homemore3activity", "app", null, -1, -2147483648));
     }
 }
