@@ -2,8 +2,11 @@ package club.miviria.app.base
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import club.miviria.app.R
 import com.galranix.widget.ILoadingView
 
 /**
@@ -36,6 +39,12 @@ abstract class BaseActivity : AppCompatActivity(), ILoadingView {
 
     fun isPortrait(): Boolean {
         return resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+    }
+
+    /** The title of the layout's title bar (layout_title_bar); its back arrow closes the screen. */
+    fun setPageTitle(title: String?) {
+        findViewById<TextView>(R.id.title)?.text = title
+        findViewById<View>(R.id.bt_back)?.setOnClickListener { finish() }
     }
 
     /** Only one loading view shows at a time; a second call while it shows is ignored. */

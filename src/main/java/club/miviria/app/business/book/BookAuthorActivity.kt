@@ -24,9 +24,9 @@ import club.miviria.app.view.StatusViewLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import ph.f_2
-import router.Router
-import sh.h_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 作者书籍页面，展示作者详情及作者的图书列表。
@@ -64,13 +64,13 @@ class BookAuthorActivity : BaseActivity() {
         statusView.showLoading()
         // Only subscription-reference users get the edition radio group. Others keep the default
         // version, and REFERENCE subscribers also lose the sort tabs.
-        if (UserSession.isSubscriptionReference) {
+        if (UserSession.isSubscriptionReference()) {
             bookshelfViewModel.version = "SUBSCRIPTION"
             bookViewModel.version = "SUBSCRIPTION"
             show(typeRadioGroup)
         } else {
             hide(typeRadioGroup)
-            if (UserSession.subscriptionType == "REFERENCE") {
+            if (UserSession.getSubscriptionType() == "REFERENCE") {
                 hide(tabLayout)
             }
         }
@@ -115,9 +115,9 @@ class BookAuthorActivity : BaseActivity() {
         })
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         bookListAdapter.setOnItemClickListener { _, _, position ->
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/app/BookDetailActivity")
                 .withString("key_book_id", bookListAdapter.getItem(position)?.id)
                 .withString("key_version", bookshelfViewModel.version)
@@ -130,13 +130,13 @@ class BookAuthorActivity : BaseActivity() {
             bookshelfViewModel.addBook(bookListAdapter.getItem(position)?.id?.toInt() ?: 0)
         }
 
-        // c reloads books without resetting the page, while s reloads only the author detail.
-        refreshLayout.f(object : h_2 {
-            override fun c(refreshLayout: f_2) {
+        // onLoadMore reloads books without resetting the page, while onRefresh reloads only the author detail.
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 bookViewModel.loadAuthorBooks(authorId ?: "", sortType)
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 bookViewModel.loadAuthorDetail(authorId ?: "")
             }
         })
@@ -160,7 +160,7 @@ class BookAuthorActivity : BaseActivity() {
             } else {
                 // On failure only a toast is shown, and the status view is left as initView set
                 // it.
-                showShortToast(this, it.message)
+                showShortToast(it.message)
             }
         }
 
@@ -171,15 +171,15 @@ class BookAuthorActivity : BaseActivity() {
             // A response for page 1 replaces the whole list, and any later page is appended to it.
             if (it.pageIndex == 1) {
                 bookListAdapter.submitList(it.list)
-                refreshLayout.Q(true)
+                refreshLayout.setEnableLoadMore(true)
             } else {
                 it.list?.let { it1 -> bookListAdapter.addAll(it1) }
-                refreshLayout.t()
-                refreshLayout.V()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
             // Only a page of exactly 10 items passes true; a shorter page or a null list passes
             // false.
-            refreshLayout.Q(it.list?.size == 10)
+            refreshLayout.setEnableLoadMore(it.list?.size == 10)
         }
 
         bookList.layoutManager = LinearLayoutManager(this)
@@ -187,12 +187,12 @@ class BookAuthorActivity : BaseActivity() {
 
         // This hides the loading shown by the add-to-shelf click. A failed add shows no message.
         bookshelfViewModel.addResult.observe(this) {
-            hideLoading()
+            hide()
             if (it.isSucc()) {
-                ToastUtils.W(getString(R.string.bookshelf_success))
+                ToastUtils.showShort(getString(R.string.bookshelf_success))
                 for (i in bookListAdapter.items) {
                     if (i.id == it.data?.bookId) {
-                        i.onShelf = true
+                        i.isOnShelf = true
                     }
                     bookListAdapter.notifyDataSetChanged()
                 }
@@ -203,7 +203,7 @@ class BookAuthorActivity : BaseActivity() {
     private fun showAuthor(authorEntity: AuthorEntity) {
         nameView.text = authorEntity.name?.name
         detailView.text = authorEntity.description?.name ?: ""
-        loadHeadUrl(headImage, authorEntity.profileImage, R.drawable.icon_default_header)
+        headImage.loadHeadUrl(authorEntity.profileImage, R.drawable.icon_default_header)
         // The entity is flagged as an author before it is handed to the detail dialog.
         authorEntity.isAuthor = true
         detailButton.setOnClickListener { doClickAuthorTitle(detailButton, authorEntity) }

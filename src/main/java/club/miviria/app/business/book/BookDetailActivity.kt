@@ -21,7 +21,6 @@ import app.common.show
 import app.common.showShortToast
 import app.common.startActivityWithExtras
 import app.ui.dialog.CommonTipDialog
-import club.miviria.app.MainActivity
 import club.miviria.app.R
 import club.miviria.app.base.BaseActivity
 import club.miviria.app.business.book.adapter.BookAuthAdapter
@@ -82,7 +81,7 @@ class BookDetailActivity : BaseActivity() {
      * Portrait and landscape use separate layouts, so every view ID looked up here must exist in
      * both.
      */
-    override fun getLayoutResId(): Int = if (isPortrait()) R.layout.activity_book_detail else R.layout.activity_book_detail_h
+    override fun getLayoutId(): Int = if (isPortrait()) R.layout.activity_book_detail else R.layout.activity_book_detail_h
 
     private var bookDetail: BookDetailEntity? = null
 
@@ -103,7 +102,7 @@ class BookDetailActivity : BaseActivity() {
             val authorExtra = Bundle()
             val id = authAdapter.getItem(position)?.id ?: ""
             authorExtra.putString("id", id)
-            startActivityWithExtras(this, BookAuthorActivity::class.java, authorExtra)
+            startActivityWithExtras(BookAuthorActivity::class.java, authorExtra)
         }
 
         // Each tap disables its view for 350 ms, so a quick double tap cannot start the same
@@ -113,7 +112,7 @@ class BookDetailActivity : BaseActivity() {
             val bundle = Bundle()
             val id = bookDetail?.publisher?.id ?: ""
             bundle.putString("id", id)
-            startActivityWithExtras(this, BookPressActivity::class.java, bundle)
+            startActivityWithExtras(BookPressActivity::class.java, bundle)
             houseLayout.postDelayed({ houseLayout.isClickable = true }, 350L)
         }
 
@@ -122,16 +121,16 @@ class BookDetailActivity : BaseActivity() {
         startReadLayout.setOnClickListener {
             startReadLayout.isClickable = false
             if (version == "SUBSCRIPTION") {
-                bookViewModel.loadReadTime()
+                bookViewModel.loadReadInfo()
             } else if (version == "REFERENCE") {
-                bookViewModel.checkBookRead(bookId)
+                bookViewModel.recordReading(bookId)
             }
             startReadLayout.postDelayed({ startReadLayout.isClickable = true }, 350L)
         }
 
         addLibText.setOnClickListener {
             addLibText.isClickable = false
-            showLoadingDialog()
+            showLoading()
             // addBook takes an Int, so bookId is expected to hold a decimal integer; toInt throws
             // on anything else.
             bookshelfViewModel.addBook(bookId.toInt())
@@ -144,7 +143,7 @@ class BookDetailActivity : BaseActivity() {
             // Only opens the category list when the book has a category name; categoryId stays
             // "-1" until a detail with a category is bound.
             if (!bookDetail?.cate.isNullOrEmpty()) {
-                val intent = Intent(this@BookDetailActivity, MainActivity::class.java)
+                val intent = Intent().setClassName(this@BookDetailActivity, "club.miviria.app.MainActivity")
                 intent.putExtra("from", "book_detail")
                 intent.putExtra("categoryId", categoryId)
                 intent.putExtra("version", version)
@@ -155,7 +154,7 @@ class BookDetailActivity : BaseActivity() {
 
         forBookLayout.setOnClickListener {
             forBookLayout.isClickable = false
-            val intent = Intent(this@BookDetailActivity, MainActivity::class.java)
+            val intent = Intent().setClassName(this@BookDetailActivity, "club.miviria.app.MainActivity")
             intent.putExtra("from", "book_detail")
             intent.putExtra("categoryLabelId", categoryLabelId)
             intent.putExtra("version", version)
@@ -165,7 +164,7 @@ class BookDetailActivity : BaseActivity() {
 
         forBabelLayout.setOnClickListener {
             forBabelLayout.isClickable = false
-            val intent = Intent(this@BookDetailActivity, MainActivity::class.java)
+            val intent = Intent().setClassName(this@BookDetailActivity, "club.miviria.app.MainActivity")
             intent.putExtra("from", "book_detail")
             intent.putExtra("educationLabelId", educationLabelId)
             intent.putExtra("version", version)
@@ -230,14 +229,14 @@ class BookDetailActivity : BaseActivity() {
                 statusView.setLoadStatus(1)
                 bindBookDetail(it.data!!)
             } else {
-                showShortToast(this, it.message)
+                showShortToast(it.message)
             }
         }
         chapterRecycler.layoutManager = LinearLayoutManager(this)
         chapterRecycler.adapter = chapterAdapter
 
         bookshelfViewModel.addResult.observe(this) { it ->
-            hideLoadingDialog()
+            hide()
             if (it.isSucc()) {
                 updateAddLibState(true)
             }
@@ -257,8 +256,8 @@ class BookDetailActivity : BaseActivity() {
     }
 
     override fun initView() {
-       bookViewModel.setVersion(version)
-        bookshelfViewModel.setVersion(version)
+       bookViewModel.version = version
+        bookshelfViewModel.version = version
         StatusBarHelper.setUp(this)
         setPageTitle(getString(R.string.title_book_detail))
         statusView.showLoading()
@@ -403,6 +402,12 @@ class BookDetailActivity : BaseActivity() {
         }
 
         return null
+    }
+
+    /** The description goes into the container's text view, added on first use. */
+    private fun setContentText(container: LinearLayout, text: String) {
+        val textView = container.getChildAt(0) as? TextView ?: TextView(this).also { container.addView(it) }
+        textView.text = text
     }
 
     private fun showReadLimitDialog(title: Int, msg: Int) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserSession
 import app.common.hide
-import app.common.immersiveStatusBar
+import app.common.StatusBarHelper
 import app.common.loadHeadUrl
 import app.common.show
 import app.common.showShortToast
@@ -21,6 +21,7 @@ import club.miviria.app.business.book.viewModel.BookViewModel
 import club.miviria.app.business.bookshelf.BookshelfViewModel
 import club.miviria.app.net.entity.PublisherEntity
 import club.miviria.app.view.StatusViewLayout
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -71,21 +72,21 @@ class BookPressActivity : BaseActivity() {
         bookViewModel.loadPublisherBooks(idArg.orEmpty(), sortType)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         // Passes the bookshelf version so the detail page opens in the same version as this list.
-        bookListAdapter.o0 { adapter, view, position ->
-            j4.a.j().d("/app/BookDetailActivity")
+        bookListAdapter.setOnItemClickListener { adapter, view, position ->
+            ARouter.getInstance().build("/app/BookDetailActivity")
                 .withString("key_book_id", bookListAdapter.getItem(position)?.id)
                 .withString("key_version", bookshelfViewModel.version)
                 .navigation()
         }
-        bookListAdapter.k(R.id.iv_add_lib) { adapter, view, position ->
-            showLoadingView()
+        bookListAdapter.addOnItemChildClickListener(R.id.iv_add_lib) { adapter, view, position ->
+            showLoading()
             // A book without an id is sent as 0. The id must be numeric text or parseInt throws.
             val id = bookListAdapter.getItem(position)?.id ?: "0"
             bookshelfViewModel.addBook(Integer.parseInt(id))
         }
-        refreshLayout.e {
+        refreshLayout.setOnLoadMoreListener {
             bookViewModel.loadPublisherBooks(idArg.orEmpty(), sortType)
         }
     }
@@ -97,7 +98,7 @@ class BookPressActivity : BaseActivity() {
     override fun initData() {
         bookViewModel.loadPublisherDetail(idArg.orEmpty())
         bookViewModel.publisherLiveData.observe(this) { res ->
-            if (res.isSucc) {
+            if (res.isSucc()) {
                 statusView.setLoadStatus(1)
                 // A successful result must carry data, otherwise the !! throws.
                 showPublisher(res.data!!)
@@ -112,25 +113,25 @@ class BookPressActivity : BaseActivity() {
             if (it.pageIndex == 1) {
                 bookListAdapter.submitList(it.list)
             } else {
-                it.list?.let { list -> bookListAdapter.j(list) }
-                refreshLayout.V()
+                it.list?.let { list -> bookListAdapter.addAll(list) }
+                refreshLayout.finishLoadMore()
             }
             // The flag is true only when this page came back with exactly 10 books. A shorter or
             // null list gives false.
-            refreshLayout.Q(it.list?.size == 10)
+            refreshLayout.setEnableLoadMore(it.list?.size == 10)
         }
         bookRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@BookPressActivity)
             adapter = bookListAdapter
         }
         bookshelfViewModel.addResult.observe(this) {
-            hideLoading()
-            if (it.isSucc) {
-                ToastUtils.W(getString(R.string.bookshelf_success))
+            hide()
+            if (it.isSucc()) {
+                ToastUtils.showShort(getString(R.string.bookshelf_success))
                 // Marks every shown book whose id matches the added bookId as on the shelf, then
                 // redraws the list.
-                bookListAdapter.C().forEachIndexed { index, book ->
-                    if (book.id == it.data?.bookId) book.onShelf = true
+                bookListAdapter.items.forEachIndexed { index, book ->
+                    if (book.id == it.data?.bookId) book.isOnShelf = true
                     bookListAdapter.notifyDataSetChanged()
                 }
             }
@@ -138,12 +139,12 @@ class BookPressActivity : BaseActivity() {
     }
 
     override fun initView() {
-        immersiveStatusBar()
+        StatusBarHelper.setupStatusBar(this)
         setPageTitle(getString(R.string.title_press_detail))
         statusView.showLoading()
         // Users with isSubscriptionReference start on SUBSCRIPTION and get the switch. For
         // everyone else both view models keep their own default version.
-        if (UserSession.isSubscriptionReference) {
+        if (UserSession.isSubscriptionReference()) {
             // 显示切换逻辑
             bookshelfViewModel.version = "SUBSCRIPTION"
             bookViewModel.version = "SUBSCRIPTION"
@@ -151,7 +152,7 @@ class BookPressActivity : BaseActivity() {
         } else {
             sjrcRadioGroup.hide()
             // 如果只有 Reference 版本，隐藏切换组件
-            if (UserSession.subscriptionType == "REFERENCE") {
+            if (UserSession.getSubscriptionType() == "REFERENCE") {
                 tabLayout.hide()
             }
         }

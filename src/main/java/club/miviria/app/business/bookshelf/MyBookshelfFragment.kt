@@ -323,6 +323,7 @@ class MyBookshelfFragment : BaseFragment() {
             override fun onConfirmDelete() {
                 showLoading()
 
+                selectMode = false
                 bookshelfAdapter.setSelectMode(false)
 
                 // Ids are converted to Int before the batch delete. The list comes from the

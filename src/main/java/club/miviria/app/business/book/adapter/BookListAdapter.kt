@@ -22,7 +22,7 @@ class BookListAdapter :
         helper.setText(R.id.tv_book_name, entry?.name?.name)
         helper.setText(
             R.id.tv_book_author,
-            context.getString(R.string.book_author, entry?.getAuthors()).trim()
+            context.getString(R.string.book_author, entry?.authorsText()).trim()
         )
         helper.getView<ImageView>(R.id.iv_book).loadImage(entry?.coverUrl)
         val flexbox = helper.getView<RecyclerView>(R.id.rv_tips)

@@ -65,7 +65,7 @@ class AuthorDetailDialog : BaseDialogFragment() {
 
     override fun initListeners() {
 
-        getContentView()?.let {
+        contentView?.let {
             it.findViewById<View>(R.id.bt_cancel)?.let { view ->
                 view.setOnClickListener(DismissClickListener(view, 350, this))
             }
