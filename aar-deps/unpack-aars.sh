@@ -5,7 +5,7 @@
 set -euo pipefail
 src=$1 out=$2 classes=$3
 here=$(cd "$(dirname "$0")" && pwd)
-sig=$( (cd "$src" && for f in *.aar; do echo "$f $(stat -c %s "$f")"; done; md5sum "$here/fix-aar-res.py" "$0") | md5sum | cut -d' ' -f1)
+sig=$( (cd "$src" && for f in *.aar; do echo "$f $(stat -c %s "$f")"; done; md5sum "$here/fix-aar-res.py" "$here/jetify.py" "$0") | md5sum | cut -d' ' -f1)
 if [ -f "$out/.stamp" ] && [ "$(cat "$out/.stamp")" = "$sig" ] && [ -d "$classes/androidx" ]; then exit 0; fi
 rm -rf "$out" "$classes"; mkdir -p "$out" "$classes"
 for f in "$src"/*.aar; do
@@ -18,4 +18,5 @@ for f in "$src"/*.aar; do
   done
 done
 /usr/bin/python3 "$here/fix-aar-res.py" "$out"
+/usr/bin/python3 "$here/jetify.py" "$classes/com/scwang"
 echo "$sig" > "$out/.stamp"

@@ -32,7 +32,7 @@ class ApplyTimeDialog(context: Context) : BaseDialog(context) {
                     (entity?.time?.toFloat() ?: 0f) / 3600
                 )
             )
-        tvApplyDate.text = DateUtils.instance.formatDate(entity?.createdAt)
+        tvApplyDate.text = DateUtils.instance.formatTimestamp(entity?.createdAt)
         // Same formula on ctime; a null ctime shows "0.00".
         tvRemainingHours.text =
             resource.getString(

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.galranix.network.NetManager
+import com.onesignal.OneSignal
 import signin.GoogleSignInHelper
 
 class SjrcApp : Application() {
@@ -37,6 +38,8 @@ class SjrcApp : Application() {
         NetManager.instance.parameterInterceptor = ParameterInterceptor()
         NetManager.instance.tokenInterceptor = TokenExpireInterceptor()
         GoogleSignInHelper.initialize(getString(R.string.google_server_client_id))
+        // The push service assigns the device its player id, which MineViewModel binds to the user.
+        OneSignal.initWithContext(this)
         initRouter()
         registerActivityLifecycleCallbacks(ScreenCallbacks)
     }

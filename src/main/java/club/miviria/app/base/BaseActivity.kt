@@ -2,8 +2,10 @@ package club.miviria.app.base
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import club.miviria.app.R
 import com.galranix.widget.ILoadingView
 
 /**
@@ -33,6 +35,11 @@ abstract class BaseActivity : AppCompatActivity(), ILoadingView {
     open fun initData() {}
 
     open fun observeLiveData() {}
+
+    /** The title of layout_title_bar, where the layout includes it. */
+    fun setPageTitle(title: String?) {
+        findViewById<TextView>(R.id.title)?.text = title
+    }
 
     fun isPortrait(): Boolean {
         return resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT

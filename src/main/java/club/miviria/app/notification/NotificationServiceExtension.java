@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Logs each received notification and its action buttons, then tints it with the theme color
  * before it is shown.
  */
-class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
+public class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
     public NotificationServiceExtension() {
     }
 

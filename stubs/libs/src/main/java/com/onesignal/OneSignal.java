@@ -6,6 +6,10 @@ package com.onesignal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
 
 import java.util.UUID;
 
@@ -34,5 +38,39 @@ public class OneSignal {
 
     public static String getLanguage() {
         return language;
+    }
+
+    public enum LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
+
+    public static void onesignalLog(LOG_LEVEL level, String message) {
+        Log.v("OneSignal", level + ": " + message);
+    }
+
+    /** The extension the app names in its manifest meta-data com.onesignal.NotificationServiceExtension. */
+    public interface OSRemoteNotificationReceivedHandler {
+        void remoteNotificationReceived(Context context, OSNotificationReceivedEvent notificationReceivedEvent);
+    }
+
+    /**
+     * A push arriving on the device, delivered as the SDK delivers it: the class named in the manifest
+     * meta-data is created by reflection (it must be public, with a public no-argument constructor) and
+     * gets the event; with no extension the notification is shown as it came.
+     */
+    public static void receiveNotification(Context context, OSNotification notification) throws ReflectiveOperationException {
+        ApplicationInfo info;
+        try {
+            info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Bundle meta = info.metaData;
+        String name = meta == null ? null : meta.getString("com.onesignal.NotificationServiceExtension");
+        OSNotificationReceivedEvent event = new OSNotificationReceivedEvent(context, notification);
+        if (name == null) {
+            event.complete(notification);
+            return;
+        }
+        OSRemoteNotificationReceivedHandler handler = (OSRemoteNotificationReceivedHandler) Class.forName(name).getConstructor().newInstance();
+        handler.remoteNotificationReceived(context, event);
     }
 }

@@ -72,7 +72,7 @@ class ApplyReadTimeActivity : BaseActivity() {
      */
     private var selectedIndex = 0
 
-    override fun setListeners() {
+    override fun initListener() {
         checkLayout1.setOnClickListener {
             it.isClickable = false
             // Tapping the option that is already selected does not rerun the focus and keyboard
@@ -153,7 +153,7 @@ class ApplyReadTimeActivity : BaseActivity() {
     }
 
     override fun initView() {
-        setTitleText(getString(R.string.title_apply_read_time))
+        setPageTitle(getString(R.string.title_apply_read_time))
         StatusBarHelper.applyStatusBarStyle(this)
     }
 
@@ -173,7 +173,7 @@ class ApplyReadTimeActivity : BaseActivity() {
                 })
             }
             else{
-                ToastUtils.W(response.message)
+                ToastUtils.showShort(response.message)
             }
         }
     }

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miviria.app.R
 import club.miviria.app.base.BaseActivity
-import club.miviria.app.business.notification.adapter.MsgItemAdapter
+import club.miviria.app.business.message.list.widget.MessageAdapter as MsgItemAdapter
 import club.miviria.app.business.notification.dialog.ApplicationSuccessDialog
 import club.miviria.app.business.notification.dialog.ApplyTimeFailDialog
 import club.miviria.app.business.notification.viewModel.MessageViewModel
 import club.miviria.app.net.entity.NotificationEntity
 import club.miviria.app.view.StatusViewLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import utils.ActivityHelper
+import app.common.startActivityWithExtras
 import app.common.StatusBarHelper
 
 /**
@@ -36,11 +36,11 @@ class MessageCenterActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        refreshLayout.e {
+        refreshLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
 
-        adapter.o0 { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
 
             val it = adapter.getItem(position)
 
@@ -78,7 +78,7 @@ class MessageCenterActivity : BaseActivity() {
 
         }
 
-        refreshLayout.E {
+        refreshLayout.setOnRefreshListener {
             viewModel.loadFirstPage()
         }
     }
@@ -90,20 +90,20 @@ class MessageCenterActivity : BaseActivity() {
             adapter.submitList(list)
             "size = ${list.size}"
             // The argument is true only for a full page, e.g. 20 items when pageSize is 20.
-            refreshLayout.Q(list.size == viewModel.pageSize)
-            refreshLayout.t()
+            refreshLayout.setEnableLoadMore(list.size == viewModel.pageSize)
+            refreshLayout.finishRefresh()
         }
 
         viewModel.loadMoreList.observe(this) { list ->
-            adapter.j(list)
-            refreshLayout.V()
-            refreshLayout.Q(list.size == viewModel.pageSize)
+            adapter.addAll(list)
+            refreshLayout.finishLoadMore()
+            refreshLayout.setEnableLoadMore(list.size == viewModel.pageSize)
         }
 
         viewModel.readMessageIds.observe(this) {
             // The flag is set on the item already in the list and only that row is redrawn, so
             // scroll position holds.
-            adapter.C().forEachIndexed { index, item ->
+            adapter.items.forEachIndexed { index, item ->
                 val notification = item
 
                 if (it != null) {
@@ -140,7 +140,7 @@ class MessageCenterActivity : BaseActivity() {
             // The id goes in as a string, and a null entity gives "0".
             putString("id", (notificationEntity?.id ?: 0L).toString())
         }
-        ActivityHelper.startActivityWithExtras(this, ApplyReadTimeActivity::class.java, bundle)
+        startActivityWithExtras(ApplyReadTimeActivity::class.java, bundle)
     }
 
     /**

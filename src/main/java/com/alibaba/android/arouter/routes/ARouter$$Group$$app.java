@@ -11,6 +11,8 @@ import club.miviria.app.business.login2.login.LoginActivity;
 import club.miviria.app.business.login2.verification.VerificationCodeActivity;
 import club.miviria.app.business.login2.forgotpassword.ForgotPasswordActivity;
 import club.miviria.app.business.login2.newpassword.CreateNewPasswordActivity;
+import club.miviria.app.business.message.list.MessageActivity;
+import club.miviria.app.business.message.detail.MessageDetailActivity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -23,5 +25,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/VerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, VerificationCodeActivity.class, "/app/verificationcodeactivity", "app", null, -1, -2147483648));
         atlas.put("/app/ForgotPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordActivity.class, "/app/forgotpasswordactivity", "app", null, -1, -2147483648));
         atlas.put("/app/CreateNewPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, CreateNewPasswordActivity.class, "/app/createnewpasswordactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/MessageActivity", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/app/messageactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/MessageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/app/messagedetailactivity", "app", null, -1, -2147483648));
     }
 }

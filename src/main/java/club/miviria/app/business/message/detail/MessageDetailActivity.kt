@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.books.util.DateUtils
 import app.ui.dialog.ApplyTimeDialog
 import app.ui.dialog.ClickCallback
-import app.util5.JsonUtil
+import app.books.util.JsonUtils as JsonUtil
 import club.miviria.app.R
 import club.miviria.app.base2.CommonBaseActivity
 import club.miviria.app.business.message.list.widget.ApplyTimeView
@@ -14,8 +14,8 @@ import club.miviria.app.business.message.list.widget.MessageDetailView
 import club.miviria.app.net.entity.NotificationEntity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zalratec.epic.epub.reflow.util.hide
-import com.zalratec.epic.epub.reflow.util.show
+import app.common.hide
+import app.common.show
 import listener.OnApplyTimeListener
 
 @Route(path = "/app/MessageDetailActivity")
@@ -60,8 +60,8 @@ class MessageDetailActivity :
         super.initData()
         // A missing id is sent as 0 to both requests, and the message is marked read before its
         // detail is requested.
-        viewModel.sendIntent(ViewIntent.ReadMessage(notificationEntity?.id ?: 0))
-        viewModel.sendIntent(ViewIntent.GetMessageDetail(notificationEntity?.id ?: 0))
+        viewModel.sendIntent(MessageDetailIntent.ReadMessage(notificationEntity?.id ?: 0))
+        viewModel.sendIntent(MessageDetailIntent.GetMessageDetail(notificationEntity?.id ?: 0))
     }
 
     override fun initObserve() {
@@ -82,7 +82,7 @@ class MessageDetailActivity :
                     // One dialog is reused across successes; each success rebinds the entity and
                     // replaces the listener, so only the latest click handler runs.
                     toolbarHelper.bindEntity(state.entity)
-                    toolbarHelper.setListener(object : ClickCallback {
+                    toolbarHelper.setClickCallback(object : ClickCallback {
                         override fun onClick(view: View) {
                             // The views are swapped only when the dialog is clicked; the status
                             // shown here is always PENDING, dated from createdAt.
@@ -109,7 +109,7 @@ class MessageDetailActivity :
                         // A missing approvalTime is formatted as 0 rather than left blank.
                         applyTimeSuccessView.bindData(
                             state.entity.status,
-                            DateUtils.formatEpochSeconds(state.entity.approvalTime ?: 0L)
+                            DateUtils.formatEpochSeconds((state.entity.approvalTime ?: 0L).toDouble())
                         )
                         applyTimeView.hide()
                         messageDetailView.hide()
@@ -132,7 +132,7 @@ class MessageDetailActivity :
         applyTimeView.setOnApplyTimeListener(object : OnApplyTimeListener {
             override fun onApplyTime(hours: Int) {
                 // Without an entity the request goes out with id 0.
-                viewModel.sendIntent(ViewIntent.ApplyTime(notificationEntity?.id ?: 0, hours))
+                viewModel.sendIntent(MessageDetailIntent.ApplyTime(notificationEntity?.id ?: 0, hours))
             }
         })
 

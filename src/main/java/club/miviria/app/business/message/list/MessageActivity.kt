@@ -9,7 +9,7 @@ import club.miviria.app.base2.CommonBaseActivity
 import club.miviria.app.business.message.list.widget.MessageRecyclerView
 import club.miviria.app.net.entity.NotificationEntity
 import com.alibaba.android.arouter.facade.annotation.Route
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.books.util.ViewBinder
 
 @Route(path = "/app/MessageActivity")
@@ -85,7 +85,7 @@ class MessageActivity : CommonBaseActivity(R.layout.activity_message) {
                 if (entity != null && !entity.hasRead) {
                     messageRecyclerView.markAsRead(entity)
                 }
-                Router.getInstance().build("/app/MessageDetailActivity")
+                ARouter.getInstance().build("/app/MessageDetailActivity")
                     .withSerializable("key_message_entity", entity)
                     .navigation()
             }

@@ -22,17 +22,17 @@ class MessageViewModel : BaseViewModel<MessageListIntent>() {
         } else if (intent is MessageListIntent.ApplyTime) {
             loadMessageDetail(intent.messageId, intent.time)
         } else if (intent is MessageListIntent.ReadMessage) {
-            markRead(intent.messageId)
+            markRead(intent.id)
         }
 
     }
 
     fun loadMessageDetail(messageId: Long, time: Int) {
-        requestData(api = {
+        requestData(request = {
             repository.applyTime(messageId, time)
-        }, onSuccess = { response ->
+        }, success = { response ->
             uiState.value = MessageListEffect.ApplyTimeSuccess(response.data)
-        }, onDialog = { _, _ -> })
+        }, error = { _, _ -> })
     }
 
     /**
@@ -40,19 +40,19 @@ class MessageViewModel : BaseViewModel<MessageListIntent>() {
      * requested.
      */
     fun loadMessages(hasRead: Boolean? = null) {
-        requestData(api = {
-            repository.listNotifications(page = 1, size = 30, read = hasRead)
-        }, onSuccess = { response ->
+        requestData(request = {
+            repository.listNotifications(page = 1, size = 30, isRead = hasRead)
+        }, success = { response ->
             uiState.value = MessageListEffect.GetMessageList(response.data)
-        }, onDialog = { _, _ -> })
+        }, error = { _, _ -> })
     }
 
     /**
      * The response is not posted to uiState, so the list on screen is not reloaded here.
      */
     fun markRead(id: Long) {
-        requestData(api = {
+        requestData(request = {
             repository.markMessageRead(id)
-        }, onSuccess = { response -> }, onDialog = { _, _ -> })
+        }, success = { response -> }, error = { _, _ -> })
     }
 }

@@ -14,7 +14,7 @@ import app.common.formatTwoDecimalsFloat
 import app.common.hide
 import app.common.show
 import club.miviria.app.net.entity.NotificationEntity
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 申请成功弹窗
@@ -67,9 +67,9 @@ class ApplicationSuccessDialog : BaseDialogFragment() {
     override fun getGravity() = Gravity.CENTER
 
     override fun getContentPadding() : Rect{
-        val horizontalPadding = e1_2.b(46.0F);
+        val horizontalPadding = SizeUtils.dp2px(46.0F);
 
-        // Portrait pads both sides by e1_2.b(46.0F); landscape uses dpToPx(100) per side.
+        // Portrait pads both sides by SizeUtils.dp2px(46.0F); landscape uses dpToPx(100) per side.
         return if (isPortrait()) {
             Rect(
                 horizontalPadding, 0, horizontalPadding, 0
@@ -93,13 +93,13 @@ class ApplicationSuccessDialog : BaseDialogFragment() {
         entity.meta?.also { meta ->
 
             applyTimeText?.text =
-                getString(R.string.apply_hours, formatTwoDecimalsFloat(Integer.parseInt(meta.time) / 3600F))
+                getString(R.string.apply_hours, (Integer.parseInt(meta.time) / 3600F).formatTwoDecimalsFloat())
             changeTimeText?.text = getString(
                 R.string.apply_hours,
-                formatTwoDecimalsDouble(meta.approvalTime / 3600F)
+                (meta.approvalTime / 3600F).formatTwoDecimalsDouble()
             )
             nowTimeText?.text =
-                getString(R.string.apply_hours, formatTwoDecimalsFloat(meta.leftTime / 3600F))
+                getString(R.string.apply_hours, (meta.leftTime / 3600F).formatTwoDecimalsFloat())
             applyCurrentTimeText?.text =
                 DateUtils.instance.formatEpochSeconds((meta.applicateAt).toDouble())
         }

@@ -13,7 +13,7 @@ import app.common.formatUpToTwoDecimals
 import app.common.hide
 import app.common.show
 import club.miviria.app.net.entity.NotificationEntity
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 申请失败弹窗
@@ -77,9 +77,9 @@ class ApplyTimeFailDialog : BaseDialogFragment() {
     override fun getGravity() = Gravity.CENTER
 
     override fun getContentPadding() : Rect{
-        val horizontalPadding = e1_2.b(46.0F);
+        val horizontalPadding = SizeUtils.dp2px(46.0F);
 
-        // Portrait pads both sides by e1_2.b(46.0F); landscape uses dpToPx(100) per side.
+        // Portrait pads both sides by SizeUtils.dp2px(46.0F); landscape uses dpToPx(100) per side.
         return if (isPortrait()) {
             Rect(
                 horizontalPadding, 0, horizontalPadding, 0
@@ -101,10 +101,10 @@ class ApplyTimeFailDialog : BaseDialogFragment() {
         // Nothing is filled when meta is null; the views keep their layout text.
         entity.meta?.also { meta ->
             leaveTimeText?.text =
-                getString(R.string.apply_hours, formatUpToTwoDecimals(meta.leftTime / 3600))
+                getString(R.string.apply_hours, (meta.leftTime / 3600).formatUpToTwoDecimals())
             // Integer.parseInt throws NumberFormatException if time is not a plain integer string.
             applyTimeText?.text =
-                getString(R.string.apply_hours, formatUpToTwoDecimals(Integer.parseInt(meta.time) / 3600))
+                getString(R.string.apply_hours, (Integer.parseInt(meta.time) / 3600).formatUpToTwoDecimals())
             // Null remarks clear the text; the row itself is hidden below.
             applyReasonText?.text = meta.remarks ?: ""
             applyCurrentTimeText?.text =

@@ -10,8 +10,8 @@ import app.common.formatUpToTwoDecimals
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
 import club.miviria.app.net.entity.NotificationEntity
-import com.blankj.utilcode.util.e1_2
-import util.TimestampUtils
+import com.blankj.utilcode.util.SizeUtils
+import app.books.util.DateUtils
 
 class ApplyTimeSuccessDialog : BaseDialogFragment() {
 
@@ -21,7 +21,7 @@ class ApplyTimeSuccessDialog : BaseDialogFragment() {
     override fun getLayoutResId(): Int = R.layout.dialog_apply_time_success
 
     override fun getContentPadding(): Rect {
-        val padding = e1_2.b(46f)
+        val padding = SizeUtils.dp2px(46f)
         return if(isPortrait()){
             Rect(padding, 0, padding, 0)
         }else{
@@ -56,7 +56,7 @@ class ApplyTimeSuccessDialog : BaseDialogFragment() {
         // value counts as "0", and a non-numeric string throws.
         leaveTimeView?.text = getString(R.string.apply_hours, ((notification.leftTime ?: "0").toInt() / 3600).formatUpToTwoDecimals())
         applyTimeView?.text = getString(R.string.apply_hours, ((notification.time ?: "0").toInt() / 3600).formatUpToTwoDecimals())
-        applyCurrentTimeView?.text = TimestampUtils.Instance.formatTimestamp(notification.updatedAt)
+        applyCurrentTimeView?.text = DateUtils.formatTimestamp(notification.updatedAt)
     }
 
     /**

@@ -55,7 +55,7 @@ class MessageViewModel : ViewModel() {
         )
         viewModelScope.launch {
             val r = HttpRepo.mainService().getMessageList(map).await()
-            if (r.isSucc) {
+            if (r.isSucc()) {
                 with(refreshedList) {
                     // With no data, observers receive null rather than an empty list.
                     value = (r.data as NotificationsEntity?)?.items
@@ -75,7 +75,7 @@ class MessageViewModel : ViewModel() {
         )
         viewModelScope.launch {
             val r = HttpRepo.mainService().getMessageList(map).await()
-            if (r.isSucc) {
+            if (r.isSucc()) {
                 pageIndex++
                 with(loadMoreList) {
                     value = (r.data as NotificationsEntity?)?.items
@@ -92,7 +92,7 @@ class MessageViewModel : ViewModel() {
                     .toBody()
             ).await()
             // Observers see an id only after the server accepts it.
-            if (r.isSucc) {
+            if (r?.isSucc() == true) {
                 with(readMessageIds) {
                     value = id
                 }

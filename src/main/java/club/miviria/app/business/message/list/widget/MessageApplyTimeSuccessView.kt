@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import utils.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import club.miviria.app.R
 
 class MessageApplyTimeSuccessView : FrameLayout {

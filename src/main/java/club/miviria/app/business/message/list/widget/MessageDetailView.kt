@@ -1,6 +1,7 @@
 package club.miviria.app.business.message.list.widget
 
 import android.content.Context
+import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -8,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import club.miviria.app.R
 import club.miviria.app.net.entity.NotificationEntity
-import com.zalratec.epic.epub.reflow.util.hide
-import com.zalratec.epic.epub.reflow.util.show
+import app.common.hide
+import app.common.show
 import app.books.util.DateUtils
 
 class MessageDetailView : FrameLayout {
@@ -51,7 +52,9 @@ class MessageDetailView : FrameLayout {
         val tools = DateUtils
         titleView.text = entity.title
         timeView.text = tools.formatDateTime(entity.createdAt)
-        messageView.text = entity.message
+        // The text by type: an approved message links the approver's email and bolds the hours.
+        messageView.text = entity.getContentStr(context)
+        messageView.movementMethod = LinkMovementMethod.getInstance()
         val meta = entity.meta
         // Without meta, only the title, time and message are set. The apply section's visibility
         // and text are left as they were.

@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * The hours chosen on the apply form.
+ */
+interface OnApplyTimeListener {
+    fun onApplyTime(hours: Int)
+}
