@@ -17,6 +17,8 @@ import club.miviria.app.business.home2.homenest.HomeLatestActivity;
 import club.miviria.app.business.home2.homemore.HomeMore2Activity;
 import club.miviria.app.business.home2.homemore.HomeMore3Activity;
 import club.miviria.app.business.book.BookDetailActivity;
+import club.miviria.app.business.message.list.MessageActivity;
+import club.miviria.app.business.message.detail.MessageDetailActivity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -35,5 +37,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/HomeMore2Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore2Activity.class, "/app/homemore2activity", "app", null, -1, -2147483648));
         atlas.put("/app/HomeMore3Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore3Activity.class, "/app/homemore3activity", "app", null, -1, -2147483648));
         atlas.put("/app/BookDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BookDetailActivity.class, "/app/bookdetailactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/MessageActivity", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/app/messageactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/MessageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/app/messagedetailactivity", "app", null, -1, -2147483648));
     }
 }
