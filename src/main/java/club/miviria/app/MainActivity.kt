@@ -342,7 +342,7 @@ class MainActivity : BaseActivity() {
                 80008 -> {
                     // Users on shared time are told to contact an administrator. Other users are
                     // pointed to the notification center.
-                    if (mineViewModel.userInfoLiveData.value?.isSharingTime() == true) {
+                    if (mineViewModel.userInfoLiveData.value?.isSharingTime == true) {
                         showTipDialog(
                             R.string.no_more_reading_hours_left,
                             R.string.for_more_reading_time_contact_your_administrator
@@ -367,7 +367,7 @@ class MainActivity : BaseActivity() {
         tipDialog?.showDialog()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         if ("book_detail" == intent?.getStringExtra("from")) {

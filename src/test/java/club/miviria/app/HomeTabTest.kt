@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miviria.app.business.home.HomeParentFragment
@@ -15,8 +14,6 @@ import club.miviria.app.business.home2.homemore.HomeMore3Activity
 import club.miviria.app.business.home2.homenest.HomeLatestActivity
 import club.miviria.app.business.home2.hometop.HomeTop2Activity
 import club.miviria.app.business.home2.hometop.HomeTop3Activity
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,11 +24,12 @@ import org.robolectric.annotation.Config
 
 class HomeTabTest : AppTestBase() {
 
-    /** The Home tab of a signed-in user, in a plain host (the main screen's first tab, once the main screen is in the build). */
+    /** The Home tab of a signed-in user: the main screen's first tab. */
     private fun showHome(email: String): HomeParentFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        startLauncher()
         signIn(email, server.passwordOf(email))
-        return HomeParentFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return main.supportFragmentManager.findFragmentByTag(HomeParentFragment::class.java.canonicalName) as HomeParentFragment
     }
 
     /** Row i of a list, scrolled into view. */
@@ -92,10 +90,8 @@ class HomeTabTest : AppTestBase() {
             books.getValue("Science and STEM"))
 
         // tapping a book opens its detail screen with the book's id and the version
-        val detail = withBookDetailRoute {
-            row(homeList(home.subscriptionFragment), sections[1].position + 1).findViewById<View>(R.id.book_top_view).performClick()
-            nextStarted()
-        }
+        row(homeList(home.subscriptionFragment), sections[1].position + 1).findViewById<View>(R.id.book_top_view).performClick()
+        val detail = nextStarted()
         assertEquals("3", detail.getStringExtra("key_book_id"))
         assertEquals("SUBSCRIPTION", detail.getStringExtra("key_version"))
     }
@@ -181,19 +177,6 @@ class HomeTabTest : AppTestBase() {
         val intent = nextStarted()
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    }
-
-    /** Book detail joins the build with a later issue: a route to a stand-in screen meanwhile lets its navigation be seen. */
-    private fun <T> withBookDetailRoute(block: () -> T): T {
-        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val routes = warehouse.get(null) as MutableMap<String, RouteMeta>
-        routes["/app/BookDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AppCompatActivity::class.java, "/app/bookdetailactivity", "app", null, -1, Int.MIN_VALUE)
-        try {
-            return block()
-        } finally {
-            routes.remove("/app/BookDetailActivity")
-        }
     }
 
     private companion object {

@@ -34,15 +34,12 @@ class SignInTest : AppTestBase() {
     private val alice = "alice.chan@students.harbourview.example"
     private val ben = "ben.wong@harbourview.example"
 
-    /**
-     * Signed in and on the way to the main screen. `/app/MainActivity` is not in the build yet, so
-     * ARouter starts nothing: the tokens are saved and the sign-in screen closes.
-     * When Main joins the build, check here that it is the screen started.
-     */
+    /** Signed in and on the main screen: the tokens are saved, the sign-in screen closes and Main is started. */
     private fun assertWentToMain(screen: Activity) {
         assertTrue(UserSession.hasAccessToken())
         assertTrue(screen.isFinishing)
-        assertNull(shadowOf(app).nextStartedActivity)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     /** The screen the app started last, created and shown as the system would. */

@@ -21,6 +21,7 @@ import app.common.show
 import app.common.showShortToast
 import app.common.startActivityWithExtras
 import app.ui.dialog.CommonTipDialog
+import club.miviria.app.MainActivity
 import club.miviria.app.R
 import club.miviria.app.base.BaseActivity
 import club.miviria.app.business.book.adapter.BookAuthAdapter
@@ -143,7 +144,7 @@ class BookDetailActivity : BaseActivity() {
             // Only opens the category list when the book has a category name; categoryId stays
             // "-1" until a detail with a category is bound.
             if (!bookDetail?.cate.isNullOrEmpty()) {
-                val intent = Intent().setClassName(this@BookDetailActivity, "club.miviria.app.MainActivity")
+                val intent = Intent(this@BookDetailActivity, MainActivity::class.java)
                 intent.putExtra("from", "book_detail")
                 intent.putExtra("categoryId", categoryId)
                 intent.putExtra("version", version)
@@ -154,7 +155,7 @@ class BookDetailActivity : BaseActivity() {
 
         forBookLayout.setOnClickListener {
             forBookLayout.isClickable = false
-            val intent = Intent().setClassName(this@BookDetailActivity, "club.miviria.app.MainActivity")
+            val intent = Intent(this@BookDetailActivity, MainActivity::class.java)
             intent.putExtra("from", "book_detail")
             intent.putExtra("categoryLabelId", categoryLabelId)
             intent.putExtra("version", version)
@@ -164,7 +165,7 @@ class BookDetailActivity : BaseActivity() {
 
         forBabelLayout.setOnClickListener {
             forBabelLayout.isClickable = false
-            val intent = Intent().setClassName(this@BookDetailActivity, "club.miviria.app.MainActivity")
+            val intent = Intent(this@BookDetailActivity, MainActivity::class.java)
             intent.putExtra("from", "book_detail")
             intent.putExtra("educationLabelId", educationLabelId)
             intent.putExtra("version", version)

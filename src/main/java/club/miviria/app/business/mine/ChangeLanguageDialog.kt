@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import club.miviria.app.MainActivity
 import club.miviria.app.R
 import club.miviria.app.base.BaseDialogFragment
 import app.account.AppPreferences
@@ -99,7 +100,7 @@ class ChangeLanguageDialog : BaseDialogFragment() {
     }
 
     private fun navigateToMain() {
-        val intent = Intent().setClassName(requireContext(), "club.miviria.app.MainActivity")
+        val intent = Intent(requireContext(), MainActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops every existing activity, so no open screen keeps the old
         // language.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.books.util.CommentLinks
-import club.miviria.app.base.BaseActivity
+import club.miviria.app.MainActivity
 import club.miviria.app.R
 import club.miviria.app.base.BaseFragment
 import club.miviria.app.business.search.adapter.SearchChildAdapter
@@ -388,7 +388,7 @@ class SearchFragment : BaseFragment(),
         )
         ensureFiltersLoaded()
         // The total shows 0 until the first book response arrives.
-        CommentLinks.setSearchTotalText(activity as BaseActivity, 0, tvTotalNum)
+        CommentLinks.setSearchTotalText(activity as MainActivity, 0, tvTotalNum)
         searchViewModel.categories.observe(this, Observer {
             childAdapter.submitList(it)
         })
@@ -400,7 +400,7 @@ class SearchFragment : BaseFragment(),
             // On failure the list and page are left unchanged.
             if (it.isSucc()) {
                 CommentLinks.setSearchTotalText(
-                    activity as BaseActivity,
+                    activity as MainActivity,
                     it.data?.total ?: 0,
                     tvTotalNum
                 )

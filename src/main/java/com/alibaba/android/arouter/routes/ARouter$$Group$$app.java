@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
+import club.miviria.app.MainActivity;
 import club.miviria.app.business.login2.welcome.WelcomeLoginActivity;
 import club.miviria.app.business.login2.login.LoginActivity;
 import club.miviria.app.business.login2.verification.VerificationCodeActivity;
@@ -26,6 +27,7 @@ import club.miviria.app.business.message.detail.MessageDetailActivity;
 public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/app/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/mainactivity", "app", null, -1, -2147483648));
         atlas.put("/app/WelcomeLoginActivity", RouteMeta.build(RouteType.ACTIVITY, WelcomeLoginActivity.class, "/app/welcomeloginactivity", "app", null, -1, -2147483648));
         atlas.put("/app/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/loginactivity", "app", null, -1, -2147483648));
         atlas.put("/app/VerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, VerificationCodeActivity.class, "/app/verificationcodeactivity", "app", null, -1, -2147483648));
