@@ -558,7 +558,7 @@ interface MainHttpService {
 
     @GET("v1/client/homepage")
     @Headers("x-auth-schema:CLIENT")
-    suspend fun getHomePage(): Call<NetResponse<List<HomePageEntity>>>
+    fun getHomePage(): Call<NetResponse<List<HomePageEntity>>>
     @GET("v1/client/homepage")
     @Headers("x-auth-schema:CLIENT")
     suspend fun getHomePage2(): ApiResult<List<HomePageEntity>>

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import binding.bindBanner
+import helper.refreshDataReset
 import club.miviria.app.R
 import club.miviria.app.base.BaseFragment
 import club.miviria.app.business.book.viewModel.BookViewModel
@@ -53,7 +53,8 @@ import app.common.loadBookCover
 import app.common.show
 import app.common.showToast
 import app.ui.dialog.CommonTipDialog
-import service.systemService
+import util.systemService
+import app.common.setDebounceClickListener
 
 class HomeFragment : BaseFragment() {
 
@@ -161,7 +162,7 @@ class HomeFragment : BaseFragment() {
         homeSvl.showLoading()
         // The column count is picked once, when the views are built: 2 in portrait and 4 in
         // landscape.
-        rvHome.layoutManager = if (isPortrait) {
+        rvHome.layoutManager = if (isPortrait()) {
             GridLayoutManager(activity, 2)
         } else {
             GridLayoutManager(activity, 4)
@@ -187,7 +188,7 @@ class HomeFragment : BaseFragment() {
         hhvBanner.addBannerLifecycleObserver(viewLifecycleOwner)
     }
 
-    override fun initListen() {
+    override fun initListeners() {
         swipHome.setOnRefreshListener {
             refreshAll()
         }
@@ -242,7 +243,7 @@ class HomeFragment : BaseFragment() {
                 .navigation()
         }
 
-        homeListAdapter.setListenerNonNull(object : HomePageAdapter.OnBookActionListenerNonNull {
+        homeListAdapter.setListenerNonNull(object : HomePageAdapter.OnBookActionListener {
             override fun onAddToShelf(bookId: String) {
                 showLoading()
                 // toInt throws if bookId is not a plain integer string.
@@ -279,24 +280,24 @@ class HomeFragment : BaseFragment() {
             bookshelfViewModel.addBook(item?.id?.toInt() ?: 0)
         }
 
-        imageAdapter.addLibListener = object : ImageAdapter.OnAddLibListener {
+        imageAdapter.setOnAddLibListener(object : ImageAdapter.OnAddLibListener {
             override fun onAddLib(data: BookItemEntity?, position: Int) {
                 showLoading()
                 bookshelfViewModel.addBook(data?.id?.toInt() ?: 0)
             }
-        }
+        })
 
-        imageAdapter.readBookListener = object : ImageAdapter.OnReadBookListener {
+        imageAdapter.setOnReadBookListener(object : ImageAdapter.OnReadBookListener {
             override fun onReadBook(data: BookItemEntity?, position: Int) {
                 bookViewModel.loadReadInfo(data?.id)
             }
-        }
+        })
 
-        tvHotBookMore.setOnDebouncedClick {
+        tvHotBookMore.setDebounceClickListener {
             BookDetailEvent.navToHomeMoreActivity(AppConstants.Url.HOT_MORE, AppConstants.ItemId.HOT_MORE, version = bookshelfViewModel.version)
         }
 
-        tvNewBookMore.setOnDebouncedClick {
+        tvNewBookMore.setDebounceClickListener {
             BookDetailEvent.navToHomeMoreActivity(AppConstants.Url.NEW_MORE, AppConstants.ItemId.NEW_MORE, version = bookshelfViewModel.version)
         }
 
@@ -331,9 +332,9 @@ class HomeFragment : BaseFragment() {
         // The loading shown by each add action is hidden for every result; the toast appears only
         // on success.
         bookshelfViewModel.addResult.observe(viewLifecycleOwner) {
-            hideLoading()
-            if (it.isSucc) {
-                ToastUtils.W(getString(R.string.bookshelf_success))
+            hide()
+            if (it.isSucc()) {
+                ToastUtils.showShort(getString(R.string.bookshelf_success))
             }
         }
         // These observers are not tied to a lifecycle, so they also fire while the view is gone.
@@ -342,10 +343,10 @@ class HomeFragment : BaseFragment() {
         bookshelfViewModel.delListLiveData.observeForever(delListObserver)
         // 推荐一些列表
         homeViewModel.recommendResponse.observe(viewLifecycleOwner) { response ->
-            if (response.isSucc) {
+            if (response.isSucc()) {
                 // Runs on every successful refresh, so the banner is rebound each time new data
                 // arrives.
-                bindBanner(imageAdapter, hhvBanner)
+                refreshDataReset(imageAdapter, hhvBanner)
                 imageAdapter.setDatas(response.data?.books)
                 hhvBanner.setIndicator(hhvIndicator, false)
                 hhvBanner.postDelayed({
@@ -363,7 +364,7 @@ class HomeFragment : BaseFragment() {
                 var maxList = ArrayList<BookItemEntity>()
                 val minList = ArrayList<BookItemEntity>()
                 response.data?.books?.let {
-                    if (isPortrait) {
+                    if (isPortrait()) {
                         maxList.addAll(it)
                         minList.addAll(it)
                     } else {
@@ -404,13 +405,13 @@ class HomeFragment : BaseFragment() {
 
                 // With no recommended books the banner, the strip and the divider are all hidden.
                 if (response.data?.books.isNullOrEmpty()) {
-                    hide(viewDown)
-                    hide(hhvBanner)
-                    hide(rvBook)
+                    viewDown.hide()
+                    hhvBanner.hide()
+                    rvBook.hide()
                 } else {
-                    show(viewDown)
-                    show(hhvBanner)
-                    show(rvBook)
+                    viewDown.show()
+                    hhvBanner.show()
+                    rvBook.show()
                 }
 
                 // Here the loading view and refresh spinner are cleared only on success. The
@@ -421,7 +422,7 @@ class HomeFragment : BaseFragment() {
         }
 
         homeViewModel.topResponse.observe(viewLifecycleOwner) { response ->
-            if (response.isSucc) {
+            if (response.isSucc()) {
                 // Falls back to the first entry of items when books is null or empty; currentBook
                 // stays null if both are empty.
                 currentBook = response.data?.books?.getOrNull(0)
@@ -435,9 +436,9 @@ class HomeFragment : BaseFragment() {
                 // visibility unchanged.
                 response.data?.books?.let { books ->
                     if (books.size >= 10) {
-                        show(tvHotBookMore)
+                        tvHotBookMore.show()
                     } else {
-                        hide(tvHotBookMore)
+                        tvHotBookMore.hide()
                     }
                 }
             }
@@ -445,13 +446,13 @@ class HomeFragment : BaseFragment() {
             // This runs whether or not the response succeeded, so a failed load keeps the
             // visibility set by the last book shown.
             if (currentBook == null) {
-                hide(clTopOne)
-                hide(tvHotBookTitle)
-                imgTop?.let { hide(it) }
+                clTopOne.hide()
+                tvHotBookTitle.hide()
+                imgTop?.let { it.hide() }
             } else {
-                show(clTopOne)
-                show(tvHotBookTitle)
-                imgTop?.let { show(it) }
+                clTopOne.show()
+                tvHotBookTitle.show()
+                imgTop?.let { it.show() }
             }
 
             homeSvl.setLoadStatus(1)
@@ -469,20 +470,20 @@ class HomeFragment : BaseFragment() {
         homeViewModel.newestResponse.observe(viewLifecycleOwner) { response ->
             homeSvl.setLoadStatus(1)
             swipHome.isRefreshing = false
-            if (response.isSucc) {
+            if (response.isSucc()) {
                 homeHotAdapter.submitList(response.data?.items?.books)
             } else {
-                showToast(this, response.message)
+                showToast(response.message)
             }
         }
 
         homeViewModel.homePageData.observe(viewLifecycleOwner) { response ->
-            if (response.isSucc) {
+            if (response.isSucc()) {
                 val newBooks = ArrayList<HomePageEntity>()
                 // Only sections whose isShow() is true reach the list; an empty or null payload
                 // gives an empty list.
                 response.data?.forEach { it ->
-                    if (it.isShow()) {
+                    if (it.isShow) {
                         newBooks.add(it)
                     }
                 }
@@ -491,7 +492,7 @@ class HomeFragment : BaseFragment() {
         }
 
         bookViewModel.readTimeLiveData.observe(this) { response ->
-            if (response.isSucc) {
+            if (response.isSucc()) {
                 // The reader opens only while quota is above zero. Otherwise the dialog text
                 // depends on whether reading time is shared.
                 if ((response.data?.safeLeftQuota ?: 0) > 0) {
@@ -522,25 +523,25 @@ class HomeFragment : BaseFragment() {
         ivBook.loadBookCover(book?.coverUrl)
         tvBookName.text = book?.name?.name
         tvBookAuthor.text = getString(
-            R.string.book_author, book?.authorNames?.trim() ?: ""
+            R.string.book_author, book?.authorsText()?.trim() ?: ""
         )
         tvBookDes.text = book?.description?.name
 
-        clTopOne.setOnDebouncedClick {
+        clTopOne.setDebounceClickListener {
             BookDetailEvent.navToDetailActivity(book?.id, bookshelfViewModel.version)
         }
 
         // Disables the add button for books already on the shelf; a null book leaves it enabled.
         ivAddLib.isEnabled = book?.isOnShelf != true
 
-        ivAddLib.setOnDebouncedClick {
+        ivAddLib.setDebounceClickListener {
             showLoading()
             // Sends 0 when the book or its id is null.
             bookshelfViewModel.addBook(book?.id?.toInt() ?: 0)
         }
 
         // A new layout manager and adapter are made on every call, replacing the earlier ones.
-        val flexboxLayoutManager1 = FlexboxLayoutManager(hostActivity)
+        val flexboxLayoutManager1 = FlexboxLayoutManager(getHostActivity())
         //方向 主轴为水平方向，起点在左端。
         flexboxLayoutManager1.flexDirection = FlexDirection.ROW
         rvTips.layoutManager = flexboxLayoutManager1
@@ -562,7 +563,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private val bookshelfObserver = Observer<NetResponse<BookItemEntity>> {
-        if (it.isSucc) {
+        if (it.isSucc()) {
             updateBookOnShelf(it.data?.bookId, true)
         }
     }
@@ -639,7 +640,7 @@ class HomeFragment : BaseFragment() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        "isPortrait = ${isPortrait}"
+        "isPortrait() = ${isPortrait()}"
     }
 
     /**

@@ -22,6 +22,7 @@ import club.miviria.app.view.StatusViewLayout
 import club.miviria.app.view.looppagerecyclerview.SpacesItemDecoration
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 
 @Route(path = "/app/HomeMoreActivity")
@@ -58,7 +59,7 @@ class HomeMoreActivity : BaseActivity() {
     private fun bindHomePage(homePageEntity: HomePageEntity?){
 
         val title = homePageEntity?.name?.name.orEmpty()
-        actionBarTitle = title
+        setTitle(title)
         // Only an appStyle starting with "horizontal" gives the single-column list; a null entity
         // or style falls back to the two-column grid.
         horizontal = homePageEntity?.appStyle?.startsWith("horizontal") ?: false
@@ -106,24 +107,24 @@ class HomeMoreActivity : BaseActivity() {
         return R.layout.activity_home_recycler
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         newAdapter.addOnItemChildClickListener(R.id.iv_add_lib) { adapter, view, position ->
-            showLoadingDialog()
+            showLoading()
             // The string id is parsed to Int; a missing item or id sends 0.
             bookshelfViewModel.addBook(newAdapter.getItem(position)?.id?.toInt() ?: 0)
         }
         newAdapter.setOnItemClickListener { adapter, view, position ->
-            j4.a.j().d("/app/BookDetailActivity")
+            ARouter.getInstance().build("/app/BookDetailActivity")
                 .withString("key_book_id", newAdapter.getItem(position)?.id)
                 .withString("key_version", bookshelfViewModel.version).navigation()
         }
 
         newestHorAdapter.addOnItemChildClickListener(R.id.iv_add_lib) { adapter, view, position ->
-            showLoadingDialog()
+            showLoading()
             bookshelfViewModel.addBook(newestHorAdapter.getItem(position)?.id?.toInt() ?: 0)
         }
         newestHorAdapter.setOnItemClickListener { adapter, view, position ->
-            j4.a.j().d("/app/BookDetailActivity")
+            ARouter.getInstance().build("/app/BookDetailActivity")
                 .withString("key_book_id", newestHorAdapter.getItem(position)?.id)
                 .withString("key_version", bookshelfViewModel.version).navigation()
         }
@@ -134,7 +135,7 @@ class HomeMoreActivity : BaseActivity() {
 
         newestViewModel.homePageLiveData.observe(this) { response ->
             swipeLayout.setLoadStatus(1)
-            if (response.isSucc) {
+            if (response.isSucc()) {
                 val homePageEntity: HomePageEntity? = response.data
 
                 // Must run before the submit below, because it sets horizontal, which picks the
@@ -154,17 +155,17 @@ class HomeMoreActivity : BaseActivity() {
 
 
         bookshelfViewModel.addResult.observe(this) { response ->
-            hideLoadingDialog()
-            if (response.isSucc) {
+            hide()
+            if (response.isSucc()) {
                 val successMessage = getString(R.string.bookshelf_success)
-                ToastUtils.W(successMessage)
+                ToastUtils.showShort(successMessage)
 
                 val updatedBookId = response.data?.bookId
                 // Marks the matching book as on the shelf and refreshes its row
                 val updateOnShelf: (List<BookItemEntity?>, RecyclerView.Adapter<*>) -> Unit = { list, adapter ->
                     list.forEachIndexed { index, item ->
                         if (item?.id == updatedBookId) {
-                            item?.onShelf = true
+                            item?.isOnShelf = true
                             adapter.notifyItemChanged(index)
                         }
                     }
@@ -189,7 +190,7 @@ class HomeMoreActivity : BaseActivity() {
         bookshelfViewModel.version = version
         StatusBarHelper.setup(this)
         // Cleared until the page name arrives from the response.
-        actionBarTitle = ""
+        setTitle("")
         swipeLayout.showLoading()
         newestViewModel.findHomePageById(itemId,url)
     }

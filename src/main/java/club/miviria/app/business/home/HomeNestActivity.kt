@@ -22,8 +22,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.common.StatusBarHelper
 import app.common.dpToPx
 import app.common.hide
-import ph.f_2
-import sh.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/app/HomeNestActivity")
 class HomeNestActivity : BaseActivity() {
@@ -44,38 +45,38 @@ class HomeNestActivity : BaseActivity() {
     var version: String = ""
 
 
-    override fun initListeners() {
-        newAdapter.k(R.id.iv_add_lib) { adapter, view, position ->
-            show()
+    override fun initListener() {
+        newAdapter.addOnItemChildClickListener(R.id.iv_add_lib) { adapter, view, position ->
+            showLoading()
             bookshelfViewModel.addBook(
                 newAdapter.getItem(position)?.id?.toInt() ?: 0
             )
         }
-        newAdapter.o0 { adapter, view, position ->
-            j4.a.j().d("/app/BookDetailActivity")
+        newAdapter.setOnItemClickListener { adapter, view, position ->
+            ARouter.getInstance().build("/app/BookDetailActivity")
                 .withString("key_book_id", newAdapter.getItem(position)?.id)
                 .withString("key_version", bookshelfViewModel.version)
                 .navigation()
         }
-        newestHorAdapter.k(R.id.iv_add_lib) { adapter, view, position ->
-            show()
+        newestHorAdapter.addOnItemChildClickListener(R.id.iv_add_lib) { adapter, view, position ->
+            showLoading()
             bookshelfViewModel.addBook(
                 newestHorAdapter.getItem(position)?.id?.toInt() ?: 0
             )
         }
-        newestHorAdapter.o0 { adapter, view, position ->
-            j4.a.j().d("/app/BookDetailActivity")
+        newestHorAdapter.setOnItemClickListener { adapter, view, position ->
+            ARouter.getInstance().build("/app/BookDetailActivity")
                 .withString("key_book_id", newestHorAdapter.getItem(position)?.id)
                 .withString("key_version", bookshelfViewModel.version)
                 .navigation()
         }
 
-        smartRefreshLayout.f(object : h_2 {
-            override fun c(refreshLayout: f_2) {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 newestViewModel.loadMoreNewest()
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
 
             }
 
@@ -92,9 +93,9 @@ class HomeNestActivity : BaseActivity() {
         rvBook.addItemDecoration(
             GridSpaceDecoration(
                 spanCount = 2,
-                spacing = dpToPx(8),
-                leftMargin = dpToPx(16),
-                rightMargin = dpToPx(16)
+                spacing = 8.dpToPx(),
+                leftMargin = 16.dpToPx(),
+                rightMargin = 16.dpToPx()
             )
         )
     }
@@ -103,53 +104,53 @@ class HomeNestActivity : BaseActivity() {
     override fun initData() {
         newestViewModel.booksLiveData.observe(this) {
             if (isHorizontal) {
-                newestHorAdapter.j(it)
-                smartRefreshLayout.V()
+                newestHorAdapter.addAll(it)
+                smartRefreshLayout.finishLoadMore()
                 // Passes true only when exactly 10 books arrived; any other count, 0 included,
                 // passes false.
-                smartRefreshLayout.Q(it.size == 10)
+                smartRefreshLayout.setEnableLoadMore(it.size == 10)
             } else {
-                newAdapter.j(it)
-                smartRefreshLayout.V()
-                smartRefreshLayout.Q(it.size == 10)
+                newAdapter.addAll(it)
+                smartRefreshLayout.finishLoadMore()
+                smartRefreshLayout.setEnableLoadMore(it.size == 10)
             }
         }
         newestViewModel.homeNewestLiveData.observe(this) { response ->
             swipLayout.setLoadStatus(1)
-            if (response.isSucc) {
+            if (response.isSucc()) {
                 applyNewestEntity(response.data?.items)
                 if (isHorizontal) {
                     newestHorAdapter.submitList(response.data?.items?.books)
                     // With no books the size is null, and null == 10 is false.
-                    smartRefreshLayout.Q(response.data?.items?.books?.size == 10)
+                    smartRefreshLayout.setEnableLoadMore(response.data?.items?.books?.size == 10)
                 } else {
                     newAdapter.submitList(response.data?.items?.books)
-                    smartRefreshLayout.Q(response.data?.items?.books?.size == 10)
+                    smartRefreshLayout.setEnableLoadMore(response.data?.items?.books?.size == 10)
                 }
             }
         }
         bookshelfViewModel.addResult.observe(this) {
             // Runs for failed results too, so the progress shown by the add-to-shelf click is
             // always closed.
-            dismiss()
-            if (it.isSucc) {
-                ToastUtils.W(getString(R.string.bookshelf_success))
+            hide()
+            if (it.isSucc()) {
+                ToastUtils.showShort(getString(R.string.bookshelf_success))
                 val bookId = it.data?.bookId
                 if (isHorizontal) {
-                    newestHorAdapter.C().forEachIndexed() { index, abItem ->
+                    newestHorAdapter.items.forEachIndexed() { index, abItem ->
                         (abItem as BookItemEntity).let { book ->
                             if (book.id == bookId) {
-                                book.onShelf = true
+                                book.isOnShelf = true
                                 newestHorAdapter.notifyItemChanged(index)
                             }
                         }
                     }
 
                 } else {
-                    newAdapter.C().forEachIndexed() { index, abItem ->
+                    newAdapter.items.forEachIndexed() { index, abItem ->
                         (abItem as BookItemEntity).let { book ->
                             if (book.id == bookId) {
-                                book.onShelf = true
+                                book.isOnShelf = true
                                 newAdapter.notifyItemChanged(index)
                             }
                         }
@@ -166,10 +167,10 @@ class HomeNestActivity : BaseActivity() {
         // version on.
         bookshelfViewModel.version = version
         StatusBarHelper.setupStatusBar(this)
-        setTitleText(getString(R.string.new_book))
-        hide(ivImage)
-        hide(tvTitleBooks)
-        hide(tvTipsBooks)
+        setTitle(getString(R.string.new_book))
+        ivImage.hide()
+        tvTitleBooks.hide()
+        tvTipsBooks.hide()
         swipLayout.showLoading()
         // The first page arrives through homeNewestLiveData, and later pages through
         // booksLiveData.

@@ -130,8 +130,8 @@ class HomeReferenceFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        homeViewModel.setHomeType("REFERENCE")
-        bookshelfViewModel.setVersion("REFERENCE")
+        homeViewModel.updateHomeType("REFERENCE")
+        bookshelfViewModel.version = "REFERENCE"
         newTitleLayout.hide()
         statusView.showLoading()
         bookRecycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL,false)
@@ -151,12 +151,12 @@ class HomeReferenceFragment : BaseFragment() {
             hide()
             // Closes the loading dialog that every add-to-shelf click opens before calling
             // addBook.
-            if(response.isSucc()) ToastUtils.W(getString(R.string.bookshelf_success))
+            if(response.isSucc()) ToastUtils.showShort(getString(R.string.bookshelf_success))
         }
 
         // observeForever is not tied to a lifecycle, so these two observers stay active until
         // onDestroy removes them. Keep both calls paired with the removals there.
-        bookshelfViewModel.delBookIds.observeForever(bookshelfObserver)
+        bookshelfViewModel.addSingleLiveData.observeForever(bookshelfObserver)
         bookshelfViewModel.delListLiveData.observeForever(delListObserver)
 
 
@@ -275,7 +275,7 @@ class HomeReferenceFragment : BaseFragment() {
             swipeRefresh.isRefreshing = false
         }
 
-        homeViewModel.homePageData.observe(this.viewLifecycleOwner){
+        homeViewModel.topBooks.observe(this.viewLifecycleOwner){
             homeHot1Adapter.submitList(it)
         }
         homeViewModel.moreBooks.observe(this.viewLifecycleOwner){
@@ -294,20 +294,20 @@ class HomeReferenceFragment : BaseFragment() {
     private fun readBook(bookId: String?) {
         ARouter.getInstance().build("/app/ReadActivity")
             .withString("key_book_id", bookId)
-            .withString("key_version", homeViewModel.version)
+            .withString("key_version", homeViewModel.homeType)
             .navigation()
     }
 
     private fun refreshData() {
-        homeViewModel.loadHomePage()
-        homeViewModel.loadHomeTop()
+        homeViewModel.loadRecommendReference()
+        homeViewModel.loadReferenceHomeTop()
     }
 
     private fun refreshBookDetail(entity: BookItemEntity?) {
         StringBuilder().append("bookname  ").append(entity?.name?.name)
         bookCoverImage.loadBookCover(entity?.coverUrl)
         bookNameText.text = entity?.name?.name
-        bookAuthorText.text = getString(R.string.book_author, entity?.authors?: "")
+        bookAuthorText.text = getString(R.string.book_author, entity?.authorsText() ?: "")
         bookDesText.text = entity?.description?.name
 
         topOneLayout.setOnClickListener {
@@ -492,7 +492,7 @@ class HomeReferenceFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         bookshelfViewModel.run {
-            delBookIds.removeObserver(bookshelfObserver)
+            addSingleLiveData.removeObserver(bookshelfObserver)
             delListLiveData.removeObserver(delListObserver)
         }
     }

@@ -40,7 +40,7 @@ class HomeTopActivity:BaseActivity() {
     private var selectedBook: BookItemEntity?=null
 
     private fun updateTopHeader(entity: BookItemEntity?) {
-        topHeaderAdapter.setBook(entity)
+        topHeaderAdapter.item = entity
     }
 
     /**
@@ -57,8 +57,8 @@ class HomeTopActivity:BaseActivity() {
     private val smartRefreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout) }
 
     override fun initListener() {
-        smartRefreshLayout.j0(false)
-        smartRefreshLayout.e {
+        smartRefreshLayout.setEnableRefresh(false)
+        smartRefreshLayout.setOnLoadMoreListener {
             homeViewModel.loadBookPage(page, pageSize)
         }
         hotAdapter.setOnItemClickListener { adapter, view, position ->
@@ -84,7 +84,7 @@ class HomeTopActivity:BaseActivity() {
         bookshelfViewModel.addResult.observe(this){response ->
             hide()
             if (response.isSucc()){
-                ToastUtils.W(getString(R.string.bookshelf_success))
+                ToastUtils.showShort(getString(R.string.bookshelf_success))
                 val bookId = response.data?.bookId
                 // Only the header's book is flagged and redrawn, and only when the returned bookId
                 // matches it.
@@ -105,7 +105,7 @@ class HomeTopActivity:BaseActivity() {
     }
 
     override fun initData() {
-        homeViewModel.mTopResponse.observe(this){response ->
+        homeViewModel.topResponse.observe(this){response ->
             if (response.isSucc()){
                 hide()
                 // Prefer the first of `books`, and fall back to the first of `items` when `books`
@@ -117,20 +117,20 @@ class HomeTopActivity:BaseActivity() {
                 updateTopHeader(selectedBook)
             }
         }
-        homeViewModel.mTopBooks.observe(this){
-           topHeader2Adapter.setBooks(it)
+        homeViewModel.topBooks.observe(this){
+           topHeader2Adapter.item = it
         }
-        homeViewModel.mMoreBooks.observe(this){
+        homeViewModel.moreBooks.observe(this){
             hotAdapter.submitList(it)
-            smartRefreshLayout.V()
+            smartRefreshLayout.finishLoadMore()
             // The page only advances once a batch has arrived, so the next loadBookPage call from
             // the refresh listener asks for the following page.
             page++
-            if (homeViewModel.isReachedEnd){
+            if (homeViewModel.reachedEnd){
 
-                smartRefreshLayout.V()
+                smartRefreshLayout.finishLoadMore()
             }
-            smartRefreshLayout.Q(!homeViewModel.isReachedEnd)
+            smartRefreshLayout.setEnableLoadMore(!homeViewModel.reachedEnd)
         }
     }
 
@@ -141,13 +141,13 @@ class HomeTopActivity:BaseActivity() {
         bookshelfViewModel.version = version
         StatusBarHelper.setup(this)
 
-        setHeaderTitle(getString(R.string.hot_book))
+        setTitle(getString(R.string.hot_book))
 
         // The two header adapters are placed together with the hot list in one adapter
         val addWithLoadStateHeader = QuickAdapterHelper.Builder(hotAdapter).build()
-        addWithLoadStateHeader.d(topHeaderAdapter)
+        addWithLoadStateHeader.addBeforeAdapter(topHeaderAdapter)
         addWithLoadStateHeader
-            .d(topHeader2Adapter)
+            .addBeforeAdapter(topHeader2Adapter)
         topHeader2Adapter.setFirstClickListener(object : ViewBinder<BookItemEntity> {
             override fun bind(vh: BookItemEntity?, view: View) {
                 showLoading()
@@ -166,15 +166,15 @@ class HomeTopActivity:BaseActivity() {
         })
         topHeaderAdapter.addOnItemChildClickListener(R.id.cl_top_one){adapter,view,position ->
             ARouter.getInstance().build("/app/BookDetailActivity")
-                .withString("key_book_id", topHeaderAdapter.getBook()?.id)
+                .withString("key_book_id", topHeaderAdapter.item?.id)
                 .withString("key_version", bookshelfViewModel.version)
                 .navigation()
         }
         topHeaderAdapter.addOnItemChildClickListener(R.id.iv_add_lib){ adapter, view, position ->
-            view.isEnabled = !(topHeaderAdapter.getBook()?.isOnShelf ?: false)
+            view.isEnabled = !(topHeaderAdapter.item?.isOnShelf ?: false)
             bookshelfViewModel.addBook(
-                if (topHeaderAdapter.getBook()?.id!=null)
-                    Integer.parseInt(topHeaderAdapter.getBook()?.id)
+                if (topHeaderAdapter.item?.id!=null)
+                    Integer.parseInt(topHeaderAdapter.item?.id)
                 else 0
 
             )
@@ -183,7 +183,7 @@ class HomeTopActivity:BaseActivity() {
         rvHot2.layoutManager = LinearLayoutManager(this)
         // The helper's combined adapter is attached, not hotAdapter itself, so both headers sit
         // above the hot rows.
-        rvHot2.adapter = addWithLoadStateHeader.g()
+        rvHot2.adapter = addWithLoadStateHeader.adapter
         homeViewModel.loadBookPage(page, pageSize)
         // This loading indicator is hidden by the mTopResponse observer once a successful response
         // arrives.

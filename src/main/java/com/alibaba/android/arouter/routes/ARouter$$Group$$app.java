@@ -16,6 +16,9 @@ import club.miviria.app.business.home2.hometop.HomeTop3Activity;
 import club.miviria.app.business.home2.homenest.HomeLatestActivity;
 import club.miviria.app.business.home2.homemore.HomeMore2Activity;
 import club.miviria.app.business.home2.homemore.HomeMore3Activity;
+import club.miviria.app.business.home.HomeMoreActivity;
+import club.miviria.app.business.home.HomeNestActivity;
+import club.miviria.app.business.home.HomeTopActivity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -33,5 +36,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/HomeLatestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeLatestActivity.class, "/app/homelatestactivity", "app", null, -1, -2147483648));
         atlas.put("/app/HomeMore2Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore2Activity.class, "/app/homemore2activity", "app", null, -1, -2147483648));
         atlas.put("/app/HomeMore3Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore3Activity.class, "/app/homemore3activity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, HomeMoreActivity.class, "/app/homemoreactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeNestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeNestActivity.class, "/app/homenestactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeTopActivity", RouteMeta.build(RouteType.ACTIVITY, HomeTopActivity.class, "/app/hometopactivity", "app", null, -1, -2147483648));
     }
 }

@@ -22,7 +22,7 @@ class HomeBooksAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolder>() {
         setText(R.id.tv_book_name, item?.name?.name)
         setText(
             R.id.tv_book_author,
-            context.getString(R.string.book_author, item?.getAuthors())
+            context.getString(R.string.book_author, item?.authorsText())
         )
         setText(R.id.tv_book_des, item?.description?.name)
 

@@ -18,7 +18,7 @@ class HomeHot1Adapter : BaseQuickAdapter<BookItemEntity, QuickViewHolder>() {
     ) {
         val ivRank = holder.getView<ImageView>(R.id.iv_rank)
         holder.setText(R.id.tv_book_name,item?.name?.name)
-        holder.setText(R.id.tv_book_author,context.getString(R.string.book_author,item?.getAuthors()))
+        holder.setText(R.id.tv_book_author,context.getString(R.string.book_author,item?.authorsText()))
         holder.getView<ImageView>(R.id.iv_book).loadBookCover(item?.coverUrl)
         // The add button is enabled unless isOnShelf is true; a null item or flag counts as not on
         // shelf.

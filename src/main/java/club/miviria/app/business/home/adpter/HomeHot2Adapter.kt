@@ -29,7 +29,7 @@ class HomeHot2Adapter : BaseQuickAdapter<BookItemEntity, QuickViewHolder>() {
 
         holder.setText(R.id.tv_book_name,item?.name?.name)
         // Trimmed to drop leading or trailing whitespace from the formatted author line.
-        holder.setText(R.id.tv_book_author,context.getString(R.string.book_author,item?.getAuthors()).trim())
+        holder.setText(R.id.tv_book_author,context.getString(R.string.book_author,item?.authorsText()).trim())
         holder.getView<ImageView>(R.id.iv_book).loadBookCover(item?.coverUrl)
         holder.getView<ImageView>(R.id.iv_add_lib).isEnabled =
             item?.isOnShelf?.not() ?: true

@@ -26,7 +26,7 @@ class HomeNewAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolder>() {
         holder.setText(R.id.tv_book_name, item?.name?.name)
         holder.setText(
             R.id.tv_book_author,
-            context.getString(R.string.book_author, item?.getAuthors())
+            context.getString(R.string.book_author, item?.authorsText())
         )
         holder.getView<ImageView>(R.id.iv_book).loadBookCover(item?.coverUrl)
         // Enabled unless isOnShelf is true; a null item or null flag leaves it enabled.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadUrl
+import app.common.loadBookCover
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -33,10 +33,10 @@ class HomePageHorAdapter : BaseQuickAdapter<BookItemEntity,QuickViewHolder>() {
     ) {
         holder.setText(R.id.tv_book_name, item?.name?.name)
             .setText(R.id.tv_book_author,
-                context.getString(R.string.book_author,item?.authors_2))
+                context.getString(R.string.book_author,item?.authorsText()))
             .setText(R.id.tv_book_des, item?.description?.name)
         holder.getView<ImageView>(R.id.iv_book)
-            .loadUrl(item?.coverUrl)
+            .loadBookCover(item?.coverUrl)
         //设置resc
         val recyclerView = holder.getView<RecyclerView>(R.id.rv_tips)
         // The tag list gets a new wrapping row layout and a new adapter on every bind, so a

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadImage
+import app.common.loadBookCover
 import app.common.setVisible
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
@@ -23,9 +23,9 @@ class HomePageHorDoubleAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolde
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BookItemEntity?) {
         holder.setText(R.id.tv_book_name, item?.name?.name)
-            .setText(R.id.tv_book_author, context.getString(R.string.book_author, item?.authors))
+            .setText(R.id.tv_book_author, context.getString(R.string.book_author, item?.authorsText()))
             .setText(R.id.tv_book_des, item?.description?.name)
-        loadImage(holder.getView<ImageView>(R.id.iv_book), item?.coverUrl)
+        holder.getView<ImageView>(R.id.iv_book).loadBookCover(item?.coverUrl)
         holder.getView<RecyclerView>(R.id.rv_tips).apply {
             // A new layout manager and label adapter are made on every bind, so a recycled row
             // never keeps the previous book's labels.
@@ -53,9 +53,9 @@ class HomePageHorDoubleAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolde
         if (item?.nextItem!=null){
             item2.setVisible(true)
             holder.setText(R.id.tv_book_name_double, item?.nextItem?.name?.name)
-                .setText(R.id.tv_book_author_double, context.getString(R.string.book_author, item?.nextItem?.authors))
+                .setText(R.id.tv_book_author_double, context.getString(R.string.book_author, item?.nextItem?.authorsText()))
                 .setText(R.id.tv_book_des_double, item?.nextItem?.description?.name)
-            loadImage(holder.getView<ImageView>(R.id.iv_book_double), item?.nextItem?.coverUrl)
+            holder.getView<ImageView>(R.id.iv_book_double).loadBookCover(item?.nextItem?.coverUrl)
             holder.getView<RecyclerView>(R.id.rv_tips_double).apply {
                 layoutManager = FlexboxLayoutManager(this@HomePageHorDoubleAdapter.context).apply {
                     flexDirection = FlexDirection.ROW

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadImage
+import app.common.loadBookCover
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -21,9 +21,9 @@ class HomeRecomendAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHolder>() 
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BookItemEntity?) {
         holder.setText(R.id.tv_book_name, item?.name?.name)
-            .setText(R.id.tv_book_author, context.getString(R.string.book_author, item?.authors))
+            .setText(R.id.tv_book_author, context.getString(R.string.book_author, item?.authorsText()))
             .setText(R.id.tv_book_des, item?.description?.name)
-        loadImage(holder.getView<ImageView>(R.id.iv_book), item?.coverUrl)
+        holder.getView<ImageView>(R.id.iv_book).loadBookCover(item?.coverUrl)
         holder.getView<RecyclerView>(R.id.rv_tips).apply {
             layoutManager = FlexboxLayoutManager(this@HomeRecomendAdapter.context).apply {
                 flexDirection = FlexDirection.ROW

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.hide
-import app.common.loadImage
+import app.common.loadBookCover
 import app.common.show
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
@@ -24,9 +24,9 @@ class HomeRecomendDoubleAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHold
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BookItemEntity?) {
         holder.setText(R.id.tv_book_name, item?.name?.name)
-            .setText(R.id.tv_book_author, context.getString(R.string.book_author, item?.authors))
+            .setText(R.id.tv_book_author, context.getString(R.string.book_author, item?.authorsText()))
             .setText(R.id.tv_book_des, item?.description?.name)
-        loadImage(holder.getView<ImageView>(R.id.iv_book), item?.coverUrl)
+        holder.getView<ImageView>(R.id.iv_book).loadBookCover(item?.coverUrl)
         holder.getView<RecyclerView>(R.id.rv_tips).apply {
             layoutManager = FlexboxLayoutManager(this@HomeRecomendDoubleAdapter.context).apply {
                 flexDirection = FlexDirection.ROW
@@ -51,9 +51,9 @@ class HomeRecomendDoubleAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHold
         if(next!=null){
             item2.show()
             holder.setText(R.id.tv_book_name2, next.name?.name)
-                .setText(R.id.tv_book_author2, context.getString(R.string.book_author, next.authors))
+                .setText(R.id.tv_book_author2, context.getString(R.string.book_author, next.authorsText()))
                 .setText(R.id.tv_book_des2, next.description?.name)
-            loadImage(holder.getView<ImageView>(R.id.iv_book2), next.coverUrl)
+            holder.getView<ImageView>(R.id.iv_book2).loadBookCover(next.coverUrl)
             // A fresh layout manager and label adapter on every bind keep a recycled row from
             // showing old labels.
             holder.getView<RecyclerView>(R.id.rv_tips2).apply {
@@ -73,7 +73,7 @@ class HomeRecomendDoubleAdapter : BaseQuickAdapter<BookItemEntity, QuickViewHold
             }
             holder.getView<View>(R.id.tv_staff_read_only_2).setVisibility(if(item?.nextItem?.isHidden==true) View.VISIBLE else View.GONE)
         }else{
-            hide(item2)
+            item2.hide()
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadCoverImage
+import app.common.loadBookCover
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
 import com.chad.library.adapter4.BaseSingleItemAdapter
@@ -55,11 +55,11 @@ class HomeTopHeaderAdapter : BaseSingleItemAdapter<BookItemEntity, HomeTopHeader
             val staffReadOnlyView = findViewById<TextView>(R.id.tv_staff_read_only)
             // Shown only when isHidden is exactly true, so a null item or flag keeps it gone.
             staffReadOnlyView.visibility = if (item?.isHidden == true) View.VISIBLE else View.GONE
-            bookView.loadCoverImage(item?.coverUrl)
+            bookView.loadBookCover(item?.coverUrl)
             nameView.text = item?.name?.name
             // A missing author becomes an empty string, so the formatted text never contains
             // "null".
-            authorView.text = this@HomeTopHeaderAdapter.context.getString(R.string.book_author, item?.authors_2 ?: "")
+            authorView.text = this@HomeTopHeaderAdapter.context.getString(R.string.book_author, item?.authorsText() ?: "")
             descView.text = item?.description?.name
         }
     }

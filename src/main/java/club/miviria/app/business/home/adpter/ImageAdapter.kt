@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadBannerImage
-import app.common.loadCoverImage
+import app.common.loadBookCover
 import club.miviria.app.R
 import club.miviria.app.net.entity.BookItemEntity
 import com.google.android.flexbox.FlexDirection
@@ -35,10 +34,10 @@ class ImageAdapter(datas: List<BookItemEntity>?) :
         position: Int,
         size: Int
     ) {
-        holder.bannerView.loadBannerImage(entity?.coverUrl, false)
-        holder.bookView.loadCoverImage(entity?.coverUrl)
+        holder.bannerView.loadBookCover(entity?.coverUrl, false)
+        holder.bookView.loadBookCover(entity?.coverUrl)
         with(holder) {
-            authorView.text = "${entity?.authors_2} 著"
+            authorView.text = "${entity?.authorsText()} 著"
             nameView.text = entity?.name?.name
             descView.text = Html.fromHtml(entity?.description?.name)
             // The add button stays enabled unless isOnShelf is true; a null entity leaves it

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.livebus.LiveDataBus
-import livebus.setValueSafely
+import app.livebus.setValueSafely
 import app.scope.launchScoped
 
 import club.miviria.app.net.await

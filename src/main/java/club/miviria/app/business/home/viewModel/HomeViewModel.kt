@@ -37,7 +37,7 @@ class HomeViewModel : ViewModel() {
     /** 下标5及之后的项，分页时追加 **/
     val moreBooks = MutableLiveData<List<BookItemEntity>>()
 
-    var homeType: String = UserSession.instance.subscriptionType
+    var homeType: String = UserSession.instance.getSubscriptionType()
 
     var reachedEnd = false
 

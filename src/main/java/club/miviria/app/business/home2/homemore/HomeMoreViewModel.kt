@@ -14,7 +14,7 @@ class HomeMoreViewModel : BaseViewModel<HomeMoreIntent>() {
     /**
      * Starts from the session's subscription type until a SetVersionIntent replaces it.
      */
-    var category = UserSession.instance.subscriptionType
+    var category = UserSession.instance.getSubscriptionType()
     /**
      * Paging starts at page 1, with 30 items per page.
      */

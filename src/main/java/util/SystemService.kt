@@ -1,0 +1,5 @@
+package util
+
+import androidx.fragment.app.Fragment
+
+fun Fragment.systemService(name: String): Any? = requireContext().getSystemService(name)

@@ -1,0 +1,89 @@
+package club.miviria.app
+
+import android.app.Activity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import club.miviria.app.business.home.HomeFragment
+import club.miviria.app.business.home.HomeReferenceFragment
+import club.miviria.app.business.home.viewModel.HomeViewModel
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The older home screens, opened by their class or route, against the backend stand-in. */
+class LegacyHomeTest : AppTestBase() {
+
+    private fun host(email: String, fragment: Fragment): View {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        signIn(email, server.passwordOf(email))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment.requireView()
+    }
+
+    /** Starts the screen a route leads to, as ARouter starts it (extras and all). */
+    private fun open(route: String, vararg extras: Pair<String, String>): Activity {
+        ARouter.getInstance().build(route).apply { extras.forEach { withString(it.first, it.second) } }.navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun shown(v: View, timeoutMs: Long = 10_000, check: (List<String>) -> Boolean): List<String> {
+        var t = emptyList<String>()
+        waitUntil(timeoutMs) { t = texts(v); check(t) }
+        return t
+    }
+
+    @Test
+    fun oldHomeShowsHotAndNewestBooks() {
+        val t = shown(host(ALICE, HomeFragment())) { "Robots in the Classroom" in it && "Hot books" in it }
+        assertTrue("Author: Chan Ka Wai" in t && "The Little Dragon Under the Stars" in t)
+    }
+
+    /** REFERENCE hot books (with a REFERENCE-only title) fill the hot lists; author lines show names, not the author list. */
+    @Test
+    fun oldReferenceHomeShowsReferenceHotBooks() {
+        val t = shown(host(DAVID, HomeReferenceFragment())) { "Rivers of Time: A Short History of Victoria Harbour" in it }
+        assertTrue("Author: Hannah Brooks" in t && t.none { it.contains("[") })
+    }
+
+    private fun <T> signedIn(email: String, block: () -> T): T {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        signIn(email, server.passwordOf(email))
+        return block()
+    }
+
+    @Test
+    fun homeMoreShowsTheCachedBookList() = signedIn(ALICE) {
+        val vm = HomeViewModel().apply { loadHomePage() }
+        waitUntil { vm.homePageData.value != null }
+        val a = open("/app/HomeMoreActivity", "key_item_id" to vm.homePageData.value!!.data!!.first().id.toString())
+        val t = shown(a.window.decorView) { "Mystery at Mong Kok Market" in it }
+        assertEquals("Stories from Hong Kong", a.title)
+        assertTrue("The Lantern Keeper of Lamma Island" in t)
+    }
+
+    @Test
+    fun homeNestShowsNewestBooks() = signedIn(ALICE) {
+        val a = open("/app/HomeNestActivity", "key_version" to "SUBSCRIPTION")
+        shown(a.window.decorView) { it.firstOrNull() == "Robots in the Classroom" }
+        assertEquals("New books", a.title)
+    }
+
+    @Test
+    fun homeTopShowsHotBooks() = signedIn(ALICE) {
+        val a = open("/app/HomeTopActivity", "key_version" to "SUBSCRIPTION")
+        val t = shown(a.window.decorView) { it.firstOrNull() == "The Little Dragon Under the Stars" }
+        assertEquals("Hot books", a.title)
+        assertTrue("Mystery at Mong Kok Market" in t)
+    }
+
+    companion object {
+        const val ALICE = "alice.chan@students.harbourview.example"
+        const val DAVID = "david.ho@hillside.example"
+    }
+}
