@@ -20,6 +20,9 @@ import club.miviria.app.business.home2.homemore.HomeMore3Activity;
 import club.miviria.app.business.book.BookDetailActivity;
 import club.miviria.app.business.message.list.MessageActivity;
 import club.miviria.app.business.message.detail.MessageDetailActivity;
+import club.miviria.app.business.home.HomeMoreActivity;
+import club.miviria.app.business.home.HomeNestActivity;
+import club.miviria.app.business.home.HomeTopActivity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -41,5 +44,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/BookDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BookDetailActivity.class, "/app/bookdetailactivity", "app", null, -1, -2147483648));
         atlas.put("/app/MessageActivity", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/app/messageactivity", "app", null, -1, -2147483648));
         atlas.put("/app/MessageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/app/messagedetailactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, HomeMoreActivity.class, "/app/homemoreactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeNestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeNestActivity.class, "/app/homenestactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeTopActivity", RouteMeta.build(RouteType.ACTIVITY, HomeTopActivity.class, "/app/hometopactivity", "app", null, -1, -2147483648));
     }
 }
