@@ -3,9 +3,11 @@ package reader
 import android.content.Context
 import com.seltevo.skyak.SkyDatabase
 import com.seltevo.skyak.SkySetting
-import com.skytree.epub.b_2
+import com.skytree.epub.BookInformation
 
 object BookRepository {
+    val instance get() = this
+
     /**
      * This is set only by initialize. Using database or the loaders before that throws
      * UninitializedPropertyAccessException.
@@ -13,7 +15,7 @@ object BookRepository {
     lateinit var database: SkyDatabase
         private set
     private var settings: SkySetting? = null
-    var books: java.util.ArrayList<b_2> = java.util.ArrayList()
+    var books: java.util.ArrayList<BookInformation> = java.util.ArrayList()
         private set
     private var bookListMode = 0
 

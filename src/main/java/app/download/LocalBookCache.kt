@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object LocalBookCache {
+    val instance get() = this
+
     /**
      * 原始文件前缀，例如：raw_filename.ext
      */

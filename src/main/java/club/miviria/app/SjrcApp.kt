@@ -6,13 +6,16 @@ import android.content.Context
 import android.os.Bundle
 import app.account.SessionExpiryHandler
 import app.account.UserSession
+import app.books.util.FileDecryptor
 import app.books.util.MmkvStore
+import app.download.LocalBookCache
 import club.miviria.app.net.interceptor.ParameterInterceptor
 import club.miviria.app.net.interceptor.TokenExpireInterceptor
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.galranix.network.NetManager
+import reader.BookRepository
 import signin.GoogleSignInHelper
 
 class SjrcApp : Application() {
@@ -38,6 +41,8 @@ class SjrcApp : Application() {
         NetManager.instance.tokenInterceptor = TokenExpireInterceptor()
         GoogleSignInHelper.initialize(getString(R.string.google_server_client_id))
         initRouter()
+        BookRepository.initialize(this)
+        LocalBookCache.setFileDecrypter(FileDecryptor())
         registerActivityLifecycleCallbacks(ScreenCallbacks)
     }
 

@@ -14,6 +14,8 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import java.security.Security
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +35,8 @@ abstract class AppTestBase {
         @BeforeClass
         fun startServer() {
             server = StubServer(0).start()
+            // Android's platform knows AES/CBC/PKCS7Padding (the book files' cipher); the host JVM needs BouncyCastle for it
+            if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
             System.setProperty("miviria.baseUrl", server.baseUrl())
         }
 

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.common.hide
 import app.common.loadBookCover
 import app.common.setVisible
-import common.setupStatusBar
+import app.common.StatusBarHelper
 import app.common.show
 import app.download.DownloadListener
 import app.download.LocalBookCache
@@ -36,10 +36,10 @@ import app.books.util.MmkvStore
 import kotlin.coroutines.resume
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.w3_2
+import kotlinx.coroutines.withTimeout
 
 @Route(path = "/app/ReadActivity")
 class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
@@ -96,14 +96,14 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
 
     override fun initView() {
         super.initView()
-        bookshelfViewModel.setVersion(version)
-        bookViewModel.setVersion(version)
+        bookshelfViewModel.version = version
+        bookViewModel.version = version
         bookViewModel.loadBookDetail(bookId)
         // bookId must hold a decimal integer; parseInt throws on an empty or non-numeric value.
         bookReadViewModel.setBookId(Integer.parseInt(bookId))
         bookReadViewModel.setVersion(version)
         bindEpubService()
-        setupStatusBar(this)
+        StatusBarHelper.setupStatusBar(this)
         setTitle(getString(R.string.title_book_detail))
         // Each click handler turns itself off for 350 ms so that quick repeated taps act only
         // once.
@@ -141,17 +141,17 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
     }
 
     override fun initData() {
-        bookViewModel.bookDetailData
+        bookViewModel.bookDetailLiveData
             .observe(this) {
                 // Loading the book depends on the detail, because bindBookInfo ends by calling
                 // loadBook.
                 if (it.isSucc()) {
-                    bookDetail = it.getData()
+                    bookDetail = it.data
                     bindBookInfo()
                 }
             }
         // Registered here and removed in onDestroy, so no callbacks reach a destroyed activity.
-        LocalBookCache.instance.addDownloadListener(downloadListener)
+        LocalBookCache.instance.addListener(downloadListener)
     }
 
     override fun initObserve() {
@@ -169,9 +169,9 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
         super.onDestroy()
         // The read view model is released only for the "REFERENCE" version.
         if (version == "REFERENCE") {
-            bookReadViewModel.release()
+            bookReadViewModel.endReadRecord()
         }
-        LocalBookCache.instance.removeDownloadListener(downloadListener)
+        LocalBookCache.instance.removeListener(downloadListener)
         unbindService(epubServiceConnection)
     }
 
@@ -211,11 +211,11 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
             }
             // Any exception thrown in this block reaches the handler, which switches the screen to
             // the failure state on the UI thread instead of resolving the read state.
-            lifecycleScope.launch(k1_2.c() + exceptionHandler) {
+            lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
                 // PDF files skip EPUB parsing and go straight to resolving the read state.
                 if (!filePath.endsWith("pdf")) {
                     // Open the book on the EPUB service within a 4 s time limit
-                    w3_2.c(4000L) {
+                    withTimeout(4000L) {
                         suspendCancellableCoroutine<Unit> {
                             epubService?.openBook(filePath)
                             resetReader()
@@ -257,7 +257,7 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
             showDownloadStatus(1)
             return
         }
-        val file = LocalBookCache.instance.getBookFile(bookDetail?.id?.toLong() ?: 0L, bookDetail?.url ?: "")
+        val file = LocalBookCache.instance.getRawBookFile(bookDetail?.id?.toLong() ?: 0L, bookDetail?.url ?: "")
         if (file.exists()) {
             if (file.absolutePath.endsWith("pdf").not()) {
                 // Only EPUB files with no record in the book database need parsing; already parsed
@@ -278,12 +278,12 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
         } else {
             // The book info is stored before the download starts; downloadListener then drives
             // progress, failure and the final read state.
-            LocalBookCache.instance.saveBookInfo(
+            LocalBookCache.instance.saveBookConfig(
                 bookDetail?.id?.toLong() ?: 0L,
                 bookDetail?.name?.name,
                 bookDetail?.coverUrl
             )
-            LocalBookCache.instance.startDownload(bookDetail?.id?.toLong() ?: 0L, bookDetail?.url ?: "")
+            LocalBookCache.instance.startDownloadBook(bookDetail?.id?.toLong() ?: 0L, bookDetail?.url ?: "")
         }
     }
 
@@ -291,14 +291,14 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
         // Marks this book as read, so the next resolveReadState opens the reader directly.
         MmkvStore.instance.put("key_book_read_already" + bookDetail?.bookId, true)
         val bookReadingParam = BookReadingParam(
-            book_id = bookDetail?.id ?: 0,
-            book_path = path,
-            book_covor_path = bookDetail?.url,
-            book_name = bookDetail?.name?.name,
-            book_autors = bookDetail?.authors,
-            is_shelf = bookDetail?.isOnShelf == true,
+            id = bookDetail?.id ?: 0,
+            filePath = path ?: "",
+            url = bookDetail?.url,
+            bookName = bookDetail?.name?.name,
+            author = bookDetail?.authorNames,
+            isOnShelf = bookDetail?.isOnShelf == true,
             version = version,
-            posJson = bookDetail?.pos
+            pos = bookDetail?.pos
         )
         if (path?.endsWith(".pdf") == true) {
             ARouter.getInstance()
@@ -306,20 +306,20 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
                 .withParcelable("key_book_data", bookReadingParam)
                 .navigation()
         } else {
-            val bookInfoBase = BookRepository.instance.getDatabase().findBookByPath(path)
-            // A database record with w set opens the magazine reader; any other non-PDF file opens
+            val bookInfoBase = BookRepository.instance.database.findBookByPath(path)
+            // A database record marked fixed-layout opens the magazine reader; any other non-PDF file opens
             // the regular reader with code 0 when no record exists.
-            if (bookInfoBase?.w == true) {
+            if (bookInfoBase?.isFixedLayout == true) {
                 ARouter.getInstance()
                     .build("/app/MagazineActivity")
                     .withParcelable("key_book_data", bookReadingParam)
-                    .withInt("key_book_code", bookInfoBase.a)
+                    .withInt("key_book_code", bookInfoBase.bookCode)
                     .navigation()
             } else {
                 ARouter.getInstance()
                     .build("/app/ReadBookActivity")
                     .withParcelable("key_book_data", bookReadingParam)
-                    .withInt("key_book_code", bookInfoBase?.a ?: 0)
+                    .withInt("key_book_code", bookInfoBase?.bookCode ?: 0)
                     .navigation()
             }
         }
@@ -328,7 +328,7 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
     }
 
     private fun isBookParsed(path: String?): Boolean {
-        return null != BookRepository.instance.getDatabase().findBookByPath(path)
+        return null != BookRepository.instance.database.findBookByPath(path)
     }
 
     private fun bindBookInfo() {
@@ -339,7 +339,7 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
     }
 
     private fun resetReader() {
-        BookRepository.instance.reset()
+        BookRepository.instance.loadBooks()
     }
 
     /**

@@ -14,14 +14,14 @@ import app.callbacks.StatusCallback
 import app.ui.ToastHelper
 import app.ui.dialog.ClickCallback
 import app.ui.dialog.CommonTipDialog
-import app.util5.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import club.miviria.app.R
 import club.miviria.app.base2.CommonBaseActivity
 import club.miviria.app.business.cache.widget.BookCacheRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zalratec.epic.epub.reflow.util.hide
-import com.zalratec.epic.epub.reflow.util.show
-import event.EventBus
+import app.common.hide
+import app.common.show
+import app.livebus.LiveDataBus
 
 @Route(path = "/app/CacheManagementActivity")
 class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_management) {
@@ -40,7 +40,7 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
 
     override fun initData() {
         super<CommonBaseActivity>.initData()
-        viewModel.sendIntent(CacheIntent.EmptyIntent.instance)
+        viewModel.sendIntent(CacheIntent.EmptyIntent)
         val selectedTemplate = getString(R.string.xx_selected)
         // The count is passed as a string, the same way the selection callback formats it, so both
         // uses of the template agree.
@@ -52,7 +52,7 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
         super<CommonBaseActivity>.initObserve()
         viewModel.state.observe(this, Observer {
             when(it) {
-                is CacheState.BookListState -> {
+                is CacheState.LocalBookList -> {
                     bookCacheRecyclerView.setData(it.list)
                     tvCount.text = it.list.size.toString()
                     // With no cached books there is nothing to select, so the select button is
@@ -65,10 +65,10 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
                         tvSelect.setText(R.string.select)
                     }
                 }
-                is CacheState.LoadingState -> {
+                is CacheState.ShowLoading -> {
 
                 }
-                is CacheState.ToastState -> {
+                is CacheState.ShowToast -> {
                 }
             }
         })
@@ -98,7 +98,7 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
         })
         tvCancel.setOnClickListener {
             bookCacheRecyclerView.selectAll(false)
-            bookCacheRecyclerView.multiSelectMode = false
+            bookCacheRecyclerView.setMultiSelectMode(false)
             llBottom.hide()
             tvSelect.setText(R.string.select)
         }
@@ -122,13 +122,13 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
     }
 
     private fun removeItem(item: BookCacheEntity) {
-        FileUtils.deleteFile(item.localPath ?: "")
+        FileUtils.delete(item.localPath ?: "")
         bookCacheRecyclerView.removeFile(item.localPath ?: "")
         // One event is posted per deleted entry, carrying its bookId.
-        EventBus.get("cache_book_delete").post(item.bookId)
+        LiveDataBus.getChannel<Long?>("cache_book_delete").postValue(item.bookId)
         // Count and select button are refreshed after every single removal, so they stay correct
         // during batch deletes.
-        val list = bookCacheRecyclerView.getData()
+        val list = bookCacheRecyclerView.data
         tvCount.text = list.size.toString()
         if(list.isEmpty()) {
             tvSelect.hide()
@@ -147,28 +147,28 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
         // shows what the cache holds rather than what was removed locally.
         bookCacheRecyclerView.setData(null)
         llBottom.hide()
-        viewModel.sendIntent(CacheIntent.EmptyIntent.instance)
+        viewModel.sendIntent(CacheIntent.EmptyIntent)
     }
 
     private fun updateMultiSelect(multiSelect: Boolean) {
         if(multiSelect) {
-            bookCacheRecyclerView.multiSelectMode = true
+            bookCacheRecyclerView.setMultiSelectMode(true)
             llBottom.show()
             tvSelect.setText(R.string.exit)
         } else {
-            bookCacheRecyclerView.multiSelectMode = false
+            bookCacheRecyclerView.setMultiSelectMode(false)
             llBottom.hide()
             tvSelect.setText(R.string.select)
         }
     }
 
     private fun showRemoveDialog(item: BookCacheEntity? = null, list: List<BookCacheEntity>? = null){
-        commonTipDialog.setTitleAndContent(R.string.remove_cache, R.string.confirm_to_remove_cache)
+        commonTipDialog.setTitleAndContentRes(R.string.remove_cache, R.string.confirm_to_remove_cache)
         commonTipDialog.setButtonTexts(getString(R.string.dialog_remove),getString(R.string.cancel) )
         commonTipDialog.setButtonColors(ContextCompat.getColor(this,R.color.color_415f58),ContextCompat.getColor(this,R.color.color_d83f31))
         // The dialog is a single shared instance, so each call replaces the previous listener.
         // Confirming acts only on the latest item or list.
-        commonTipDialog.setListener(object : ClickCallback{
+        commonTipDialog.setClickCallback(object : ClickCallback{
             override fun onClick(view: View) {
                 when(view.id) {
                     R.id.tv_ok -> {
@@ -176,7 +176,7 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
                         // its own, and an empty list deletes nothing.
                         item?.run { removeItem(item) }
                         if(!list.isNullOrEmpty()) removeItems(list)
-                        bookCacheRecyclerView.multiSelectMode = false
+                        bookCacheRecyclerView.setMultiSelectMode(false)
                         ToastHelper.instance.showToast(getString(R.string.cache_removed))
                     }
                 }

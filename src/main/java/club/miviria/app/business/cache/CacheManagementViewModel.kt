@@ -24,8 +24,8 @@ class CacheManagementViewModel : BaseViewModel<CacheIntent>() {
         // viewModelScope runs on the main thread, so setting state.value directly is allowed. The
         // load is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val list = LocalBookCache.fetchLocalBooks()
-            state.value = CacheState.BookListState(list)
+            val list = LocalBookCache.loadLocalBooks()
+            state.value = CacheState.LocalBookList(list)
         }
     }
 }

@@ -16,6 +16,8 @@ import club.miviria.app.business.home2.hometop.HomeTop3Activity;
 import club.miviria.app.business.home2.homenest.HomeLatestActivity;
 import club.miviria.app.business.home2.homemore.HomeMore2Activity;
 import club.miviria.app.business.home2.homemore.HomeMore3Activity;
+import club.miviria.app.business.book.ReadActivity;
+import club.miviria.app.business.cache.CacheManagementActivity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -33,5 +35,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/HomeLatestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeLatestActivity.class, "/app/homelatestactivity", "app", null, -1, -2147483648));
         atlas.put("/app/HomeMore2Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore2Activity.class, "/app/homemore2activity", "app", null, -1, -2147483648));
         atlas.put("/app/HomeMore3Activity", RouteMeta.build(RouteType.ACTIVITY, HomeMore3Activity.class, "/app/homemore3activity", "app", null, -1, -2147483648));
+        atlas.put("/app/ReadActivity", RouteMeta.build(RouteType.ACTIVITY, ReadActivity.class, "/app/readactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/CacheManagementActivity", RouteMeta.build(RouteType.ACTIVITY, CacheManagementActivity.class, "/app/cachemanagementactivity", "app", null, -1, -2147483648));
     }
 }

@@ -14,9 +14,9 @@ import club.miviria.app.net.entity.ReadTimeEntity
 import club.miviria.app.net.repo.HttpRepo
 import com.galranix.network.BodyBuilder
 import com.galranix.network.NetResponse
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import message.EventMessage
+import app.holder.ValueHolder
 import app.scope.launchScoped
 import app.ui.ToastHelper
 
@@ -37,7 +37,7 @@ class BookViewModel : ViewModel() {
     /**
      * Read once at construction. updateVersion affects only later requests.
      */
-    private var version = UserSession.instance.getVersion()
+    var version = UserSession.instance.getSubscriptionType()
 
     fun updateVersion(version: String) {
         this.version = version
@@ -48,7 +48,7 @@ class BookViewModel : ViewModel() {
             HttpRepo.mainService().getBookDetail(id, version).await().also {
                 // In REFERENCE mode the item is always shown, whatever hidden value came back.
                 if (version == "REFERENCE") {
-                    it.data?.hidden = false
+                    it.data?.isHidden = false
                 }
                 bookDetailLiveData.value = it
             }
@@ -91,7 +91,7 @@ class BookViewModel : ViewModel() {
             // observers get a false read state. Other failures only show a toast and leave
             // checkReadLiveData unchanged.
             if (readStartRes.code == 90234) {
-                EventDispatcher.getDefault().post(EventMessage(90234, ""))
+                EventBus.getDefault().post(ValueHolder(90234, ""))
                 checkReadLiveData.value = CheckBookReadEntity(bookId, false)
                 return@launch
             } else {
@@ -132,7 +132,7 @@ class BookViewModel : ViewModel() {
             if (res.isSucc()) {
                 if (version == "REFERENCE") {
                     res.data?.items?.forEach { item ->
-                        item.hidden = false
+                        item.isHidden = false
                     }
                 }
                 // The batch carries the page it was fetched for before the counter moves on, so
@@ -173,7 +173,7 @@ class BookViewModel : ViewModel() {
             if (res.isSucc()) {
                 if (version == "REFERENCE") {
                     res.data?.items?.forEach { item ->
-                        item.hidden = false
+                        item.isHidden = false
                     }
                 }
                 bookListLiveData.value = ListBookItemEntity(page, res.data?.items)

@@ -9,12 +9,12 @@ import android.widget.TextView
 import app.book.BookCacheEntity
 import app.callbacks.BooleanCallback
 import app.common.loadImage
-import util5.dp
+import app.util5.dp
 import club.miviria.app.R
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
-import com.zalratec.epic.epub.reflow.util.hide
-import com.zalratec.epic.epub.reflow.util.show
+import app.common.hide
+import app.common.show
 
 class BookCacheAdapter : BaseQuickAdapter<BookCacheEntity, QuickViewHolder>() {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.book.BookCacheEntity
 import app.callbacks.BooleanCallback
 import app.callbacks.StatusCallback
-import util5.dp
+import app.util5.dp
 import club.miviria.app.view.recyclerview.BaseRecyclerView
 import club.miviria.app.view.recyclerview.VerticalSpaceDecoration
 import com.chad.library.adapter4.BaseQuickAdapter

@@ -1,0 +1,168 @@
+package club.miviria.app
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.download.LocalBookCache
+import club.miviria.app.business.book.ReadActivity
+import club.miviria.app.business.cache.CacheManagementActivity
+import club.miviria.app.business.mine.MineFragment
+import club.miviria.app.entity.BookReadingParam
+import club.miviria.app.service.EpubService
+import club.miviria.app.view.SwipeLeftView
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.liulishuo.okdownload.OkDownloadProvider
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+
+class ReadGateTest : AppTestBase() {
+    class ReflowReader : Activity()
+    class MagazineReader : Activity()
+    class PdfReader : Activity()
+
+    private val alice = "alice.chan@students.harbourview.example"
+
+    /** The readers are other issues: placeholders stand at their routes; the EPUB service binds as on a device. */
+    @Before
+    fun readersAndService() {
+        @Suppress("UNCHECKED_CAST")
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        mapOf("/app/ReadBookActivity" to ReflowReader::class.java, "/app/MagazineActivity" to MagazineReader::class.java,
+            "/app/PdfReadBookActivity" to PdfReader::class.java).forEach { (path, type) ->
+            routes[path] = RouteMeta.build(RouteType.ACTIVITY, type, path, "app", null, -1, Int.MIN_VALUE)
+        }
+        // the platform installs the manifest's providers; OkDownload's gives it the context
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        // a device has free space (OkDownload checks it before writing; the shadow reports none)
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
+        // LocalBookCache (an object) keeps the first test's cache folder: each test starts with it empty
+        LocalBookCache.getBookDir(0).parentFile!!.deleteRecursively()
+        val binder = Robolectric.setupService(EpubService::class.java).onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, EpubService::class.java), binder)
+    }
+
+    /** Signs in as a subscriber with hours left (a screen is up, as sign-in needs). */
+    private fun signedIn(): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        signIn(alice, server.passwordOf(alice))
+        return host
+    }
+
+    /** ReadActivity as book detail starts it, for a signed-in subscriber. */
+    private fun startRead(bookId: Int): ReadActivity {
+        val intent = Intent(app, ReadActivity::class.java).putExtra("key_book_id", "$bookId").putExtra("key_version", "SUBSCRIPTION")
+        return Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
+    }
+
+    /** Waits for the book to be ready, closes the first-time guide, swipes left; the reader intent started. */
+    private fun openReader(activity: ReadActivity): Intent {
+        val swipe = activity.findViewById<SwipeLeftView>(R.id.view_swipe_left)
+        waitUntil { swipe.isShown || activity.isFinishing }
+        if (activity.findViewById<View>(R.id.ll_guide).isShown) activity.findViewById<View>(R.id.tv_guide_center_close).performClick()
+        if (!activity.isFinishing) {
+            val t = SystemClock.uptimeMillis()
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400f, 100f, 0))
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100f, 100f, 0))
+        }
+        assertTrue(activity.isFinishing)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun rawFile(bookId: Int, ext: String): File = LocalBookCache.getRawBookFile(bookId.toLong(), "http://host/files/BOOK_$bookId.$ext")
+
+    @Test
+    fun aDownloadedEpubIsDecryptedAndOpensTheReflowReaderThenOpensFromTheCache() {
+        signedIn()
+        val activity = startRead(1)
+        assertEquals("The Lantern Keeper of Lamma Island", activity.findViewById<TextView>(R.id.tv_book_name).text.toString())
+        val intent = openReader(activity)
+        assertArrayEquals(server.plainFile(1), rawFile(1, "epub").readBytes())
+        assertEquals(ReflowReader::class.java.name, intent.component!!.className)
+        val param = intent.getParcelableExtra<BookReadingParam>("key_book_data")!!
+        assertEquals(1, param.id)
+        assertEquals(rawFile(1, "epub").absolutePath, param.filePath)
+        assertEquals("The Lantern Keeper of Lamma Island", param.bookName)
+        assertEquals("SUBSCRIPTION", param.version)
+        assertTrue(param.url!!.endsWith("/files/BOOK_1.epub"))
+        assertTrue(intent.getIntExtra("key_book_code", 0) > 0)
+
+        // a second start opens from the cache: a download now would fail, and none is made
+        server.failDownloads(1, 1)
+        val again = openReader(startRead(1))
+        assertEquals(ReflowReader::class.java.name, again.component!!.className)
+        assertEquals(1, server.pendingDownloadFailures(1))
+    }
+
+    @Test
+    fun aFixedLayoutEpubOpensTheMagazineReaderAndAPdfThePdfReader() {
+        signedIn()
+        val magazine = openReader(startRead(4))
+        assertEquals(MagazineReader::class.java.name, magazine.component!!.className)
+        assertTrue(magazine.getIntExtra("key_book_code", 0) > 0)
+        val pdf = openReader(startRead(5))
+        assertEquals(PdfReader::class.java.name, pdf.component!!.className)
+        assertEquals(rawFile(5, "pdf").absolutePath, pdf.getParcelableExtra<BookReadingParam>("key_book_data")!!.filePath)
+        assertArrayEquals(server.plainFile(5), rawFile(5, "pdf").readBytes())
+    }
+
+    @Test
+    fun aFailedDownloadShowsRetryAndTheRetrySucceeds() {
+        signedIn()
+        server.failDownloads(2, 1)
+        val activity = startRead(2)
+        val retry = activity.findViewById<View>(R.id.bt_redownload)
+        waitUntil { retry.isShown }
+        retry.performClick()
+        assertEquals(ReflowReader::class.java.name, openReader(activity).component!!.className)
+        assertArrayEquals(server.plainFile(2), rawFile(2, "epub").readBytes())
+    }
+
+    @Test
+    fun theCacheScreenListsTheDownloadedBooksAndRemovesOne() {
+        val host = signedIn()
+        openReader(startRead(3))
+        openReader(startRead(5))
+        // Mine -> cache management
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        host.findViewById<View>(R.id.ll_cache).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CacheManagementActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(CacheManagementActivity::class.java, started).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.book_recycler_view)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Little Dragon Under the Stars", "Rivers of Time: A Short History of Victoria Harbour")))
+        assertEquals("2", screen.findViewById<TextView>(R.id.tv_count).text.toString())
+
+        // remove the first row (the books listed newest first) after the confirmation
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { texts(it).contains("The Little Dragon Under the Stars") }
+        row.findViewById<View>(R.id.img_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        waitUntil { list.adapter!!.itemCount == 1 }
+        assertFalse(LocalBookCache.getBookDir(3).exists())
+        assertTrue(rawFile(5, "pdf").exists())
+        assertEquals("1", screen.findViewById<TextView>(R.id.tv_count).text.toString())
+        assertEquals(app.getString(R.string.cache_removed), ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.galranix.R.id.tv_content).text.toString())
+    }
+}

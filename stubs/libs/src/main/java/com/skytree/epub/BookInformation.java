@@ -1,0 +1,60 @@
+/*
+ * Stand-in for SkyEpub's BookInformation (com.skytree.epub, a commercial SDK on no registry): the
+ * record of one installed EPUB. makeInformation reads the book (a zip): META-INF/container.xml
+ * names the OPF, whose title, spine and rendition:layout give the title, the chapter count and
+ * whether the book is fixed-layout.
+ */
+package com.skytree.epub;
+
+import android.content.Context;
+import java.io.File;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class BookInformation {
+    public int bookCode;
+    public String title = "";
+    public String fileName;
+    public String baseDirectory;
+    public int spineCount;
+    public boolean isFixedLayout;
+
+    public BookInformation() {
+    }
+
+    public BookInformation(String fileName, String baseDirectory, Context context) {
+        this.fileName = fileName;
+        this.baseDirectory = baseDirectory;
+    }
+
+    public void makeInformation() {
+        try (ZipFile zip = new ZipFile(new File(baseDirectory, fileName))) {
+            Element rootfile = (Element) read(zip, "META-INF/container.xml").getElementsByTagName("rootfile").item(0);
+            Document opf = read(zip, rootfile.getAttribute("full-path"));
+            NodeList titles = opf.getElementsByTagName("dc:title");
+            if (titles.getLength() > 0) title = titles.item(0).getTextContent().trim();
+            spineCount = opf.getElementsByTagName("itemref").getLength();
+            NodeList metas = opf.getElementsByTagName("meta");
+            for (int i = 0; i < metas.getLength(); i++) {
+                Element meta = (Element) metas.item(i);
+                if ("rendition:layout".equals(meta.getAttribute("property"))) {
+                    isFixedLayout = "pre-paginated".equals(meta.getTextContent().trim());
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("not an EPUB: " + fileName, e);
+        }
+    }
+
+    private static Document read(ZipFile zip, String name) throws Exception {
+        ZipEntry entry = zip.getEntry(name);
+        try (InputStream in = zip.getInputStream(entry)) {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+        }
+    }
+}
