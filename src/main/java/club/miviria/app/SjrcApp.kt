@@ -6,7 +6,9 @@ import android.content.Context
 import android.os.Bundle
 import app.account.SessionExpiryHandler
 import app.account.UserSession
+import app.books.util.FileDecryptor
 import app.books.util.MmkvStore
+import app.download.LocalBookCache
 import club.miviria.app.net.interceptor.ParameterInterceptor
 import club.miviria.app.net.interceptor.TokenExpireInterceptor
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -14,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.galranix.network.NetManager
 import com.onesignal.OneSignal
+import reader.BookRepository
 import signin.GoogleSignInHelper
 
 class SjrcApp : Application() {
@@ -41,6 +44,8 @@ class SjrcApp : Application() {
         // The push service assigns the device its player id, which MineViewModel binds to the user.
         OneSignal.initWithContext(this)
         initRouter()
+        BookRepository.initialize(this)
+        LocalBookCache.setFileDecrypter(FileDecryptor())
         registerActivityLifecycleCallbacks(ScreenCallbacks)
     }
 
