@@ -17,11 +17,11 @@ data class BookProgress(
      * Snapshots the Book's current getters; later changes to the Book are not reflected.
      */
     constructor(book: Book) : this(
-        book.getName(),
-        book.getAuthor(),
-        book.getDurChapterIndex(),
-        book.getDurChapterPos(),
-        book.getDurChapterTime(),
-        book.getDurChapterTitle()
+        book.name,
+        book.author,
+        book.durChapterIndex,
+        book.durChapterPos,
+        book.durChapterTime,
+        book.durChapterTitle
     )
 }

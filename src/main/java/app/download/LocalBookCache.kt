@@ -1,19 +1,20 @@
 package app.download
 
 import app.book.BookCacheEntity
-import app.context.AppContext
 import app.util5.DateFormatter
-import app.util5.FileStorage
-import app.util5.FileUtils
-import app.util5.JsonUtil
+import app.books.util.JsonUtils
+import club.miviria.app.SjrcApp
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import java.io.File
-import kc.d_2
-import kc.g_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oc.c_2
 
 object LocalBookCache {
     /**
@@ -33,7 +34,7 @@ object LocalBookCache {
     /**
      * 根目录：cache/local_book/
      */
-    private val ROOT_DIR = AppContext.context.cacheDir.absolutePath + File.separator + LOCAL_BOOK_DIR
+    private val ROOT_DIR = SjrcApp.getContext().cacheDir.absolutePath + File.separator + LOCAL_BOOK_DIR
 
     /**
      * 下载完成后对文件的解密处理接口（外部注入实现）
@@ -45,62 +46,62 @@ object LocalBookCache {
      */
     private val listeners = ArrayList<DownloadListener>()
 
-    private val downloadListener = object : d_2 {
-        override fun connectEnd(task: g_2, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {
-            "connectEnd ${task.f()}"
+    private val downloadListener = object : com.liulishuo.okdownload.DownloadListener {
+        override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {
+            "connectEnd ${task.url}"
         }
 
-        override fun connectStart(task: g_2, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
-            "connectStart ${task.f()}"
+        override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
+            "connectStart ${task.url}"
         }
 
-        override fun connectTrialEnd(task: g_2, blockIndex: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {
-            "connectTrialEnd ${task.f()}"
+        override fun connectTrialEnd(task: DownloadTask, blockIndex: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {
+            "connectTrialEnd ${task.url}"
         }
 
-        override fun connectTrialStart(task: g_2, requestHeaderFields: MutableMap<String, MutableList<String>>) {
-            "connectTrialStart ${task.f()}"
+        override fun connectTrialStart(task: DownloadTask, requestHeaderFields: MutableMap<String, MutableList<String>>) {
+            "connectTrialStart ${task.url}"
         }
 
-        override fun downloadFromBeginning(task: g_2, info: c_2, cause: pc.b_2) {
-            "downloadFromBeginning ${task.f()}"
+        override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
+            "downloadFromBeginning ${task.url}"
         }
 
-        override fun downloadFromBreakpoint(task: g_2, info: c_2) {
-            "downloadFromBreakpoint ${task.f()}"
+        override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
+            "downloadFromBreakpoint ${task.url}"
         }
 
-        override fun fetchEnd(task: g_2, blockIndex: Int, contentLength: Long) {
-            "fetchEnd ${task.f()}"
+        override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
+            "fetchEnd ${task.url}"
         }
 
-        override fun fetchProgress(task: g_2, blockIndex: Int, increaseBytes: Long) {
-            // Integer percentage truncated toward zero, so m() 512 and l() 2048 give 25; a null
-            // H() reports 0.
-            val progress = task.H()?.let {
-                (it.m() * 100 / it.l()).toInt()
+        override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
+            // Integer percentage truncated toward zero, so an offset of 512 of 2048 gives 25; a null
+            // info reports 0.
+            val progress = task.info?.let {
+                (it.totalOffset * 100 / it.totalLength).toInt()
             } ?: 0
-            notifyProgress(task.f(), progress)
+            notifyProgress(task.url, progress)
         }
 
-        override fun fetchStart(task: g_2, blockIndex: Int, contentLength: Long) {
-            "fetchStart ${task.f()}"
+        override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
+            "fetchStart ${task.url}"
         }
 
-        override fun taskEnd(task: g_2, cause: pc.a, error: Exception?) {
+        override fun taskEnd(task: DownloadTask, cause: EndCause, error: Exception?) {
 
-            "taskEnd ${task.f()} cause $cause  task.file?.exists()  ${task.A()?.exists()}  "
+            "taskEnd ${task.url} cause $cause  task.file?.exists()  ${task.file?.exists()}  "
 
-            val url = task.f()
-            val file = task.A()
+            val url = task.url
+            val file = task.file
             when (cause) {
-                pc.a.COMPLETED -> {
+                EndCause.COMPLETED -> {
                     // onComplete fires first; decryption then runs in the background and
                     // onDecrypted arrives later.
                     if (file != null && file.exists()) {
                         notifyComplete(url, file.absolutePath ?: "")
-                        task.A()?.let { f ->
-                            decryptAndNotify(task.f(), f)
+                        task.file?.let { f ->
+                            decryptAndNotify(task.url, f)
                         }
                     } else {
                         // A COMPLETED task whose file is missing is reported through onError, with
@@ -108,19 +109,19 @@ object LocalBookCache {
                         listeners.forEach { it.onError(url, file?.absolutePath ?: "") }
                     }
                 }
-                pc.a.ERROR -> {
+                EndCause.ERROR -> {
                     listeners.forEach { it.onError(url, file?.absolutePath ?: "") }
                 }
-                pc.a.CANCELED -> {
+                EndCause.CANCELED -> {
                     listeners.forEach { it.onCancel(url) }
                 }
                 else -> {}
             }
         }
 
-        override fun taskStart(task: g_2) {
-            "taskStart ${task.f()}"
-            notifyStart(task.f())
+        override fun taskStart(task: DownloadTask) {
+            "taskStart ${task.url}"
+            notifyStart(task.url)
         }
     }
 
@@ -132,7 +133,7 @@ object LocalBookCache {
         // folder.
         val configFile = File(ROOT_DIR, "${bookId}${File.separator}$CONFIG_FILE_NAME")
         val entity = BookCacheEntity(bookId, bookName, coverUrl)
-        FileStorage.writeText(configFile, JsonUtil.toJson(entity))
+        FileIOUtils.writeFileFromString(configFile, JsonUtils.toJson(entity))
     }
 
     fun setFileDecrypter(iFileDecrypt: FileDecrypter) {
@@ -160,7 +161,7 @@ object LocalBookCache {
          val parent = realFile.parentFile
          // parent is the URL folder, and fileName here carries no raw_ prefix.
          val task = buildDownloadTask(url, parent!!, fileName)
-         task.s(downloadListener)
+         task.enqueue(downloadListener)
     }
 
      fun addListener(listener: DownloadListener) {
@@ -271,16 +272,16 @@ object LocalBookCache {
         val cache = BookCacheEntity(
             bookName = file.name,
             createTime = DateFormatter.formatDateTime(file.lastModified()),
-            size = FileUtils.getSize(file),
-            path = file.absolutePath,
+            fileSize = FileUtils.getLength(file),
+            localPath = file.absolutePath,
         )
         val configFile = File(file, CONFIG_FILE_NAME)
-        val content = FileStorage.readText(configFile)
+        val content = FileIOUtils.readFile2String(configFile)
         // A missing, empty or unparsable config keeps the directory name as bookName, and parse
         // errors are ignored.
         if (!content.isNullOrEmpty()) {
             try {
-                val config = JsonUtil.fromJson<BookCacheEntity>(content)
+                val config = JsonUtils.fromJsonInferred<BookCacheEntity>(content)
                 cache.bookId = config?.bookId
                 cache.bookName = config?.bookName ?: file.name
                 cache.coverUrl = config?.coverUrl
@@ -297,12 +298,12 @@ object LocalBookCache {
         // Targets the bookId folder, which holds book_config.txt and each URL subfolder.
         val dir = File(ROOT_DIR, bookId.toString())
         if (dir.exists()) {
-            FileUtils.delete(dir, true)
+            FileUtils.delete(dir)
         }
     }
 
      fun deleteBookDir(bookId: Long) {
-        FileUtils.deleteDirectory(ROOT_DIR + File.separator + bookId)
+        FileUtils.delete(ROOT_DIR + File.separator + bookId)
     }
 
     /**
@@ -310,7 +311,7 @@ object LocalBookCache {
      */
     fun getBookSize(bookId: Long): Long {
         val dir = File(ROOT_DIR + File.separator + bookId)
-        return FileUtils.getSize(dir)
+        return FileUtils.getLength(dir)
     }
 
     /**
@@ -318,7 +319,7 @@ object LocalBookCache {
      */
      fun getTotalCacheSize(): Long {
         val root = File(ROOT_DIR + File.separator)
-        return FileUtils.getSize(root)
+        return FileUtils.getLength(root)
     }
 
      fun getBookDir(bookId: Long): File {
@@ -362,20 +363,20 @@ object LocalBookCache {
      * @param bookDir 书籍文件目录
      * @param fileName 目标文件名
      */
-    private fun buildDownloadTask(url: String, bookDir: File, fileName: String): g_2 {
-        return g_2.a(url, bookDir)
-            .e(fileName)
-            .d(1)
-            .i(200)
-            .j(true)
-            .l(10)
-            .b()
+    private fun buildDownloadTask(url: String, bookDir: File, fileName: String): DownloadTask {
+        return DownloadTask.Builder(url, bookDir)
+            .setFilename(fileName)
+            .setConnectionCount(1)
+            .setMinIntervalMillisCallbackProcess(200)
+            .setPassIfAlreadyCompleted(true)
+            .setPriority(10)
+            .build()
     }
 
     /**
      * Returns the single shared instance that startDownloadBook passes to every task.
      */
-    fun getDownloadListener(): d_2 {
+    fun getDownloadListener(): com.liulishuo.okdownload.DownloadListener {
         return downloadListener
     }
 }

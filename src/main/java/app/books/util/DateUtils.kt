@@ -6,9 +6,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 object DateUtils {
-    fun formatDate(date: Long?): String? = try {
+    val instance get() = this
+
+    fun formatDate(date: Long?): String? = if (date == null) null else try {
         // Null gives null. The default locale and time zone apply.
-        SimpleDateFormat("dd/MM/yyyy").format(Date(date ?: return null))
+        SimpleDateFormat("dd/MM/yyyy").format(Date(date))
     } catch (e: Throwable) {
         null
     }

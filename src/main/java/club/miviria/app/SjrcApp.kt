@@ -1,7 +1,9 @@
 package club.miviria.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import app.books.util.MmkvStore
 import club.miviria.app.net.interceptor.ParameterInterceptor
 import club.miviria.app.net.interceptor.TokenExpireInterceptor
@@ -34,6 +36,15 @@ class SjrcApp : Application() {
         NetManager.instance.tokenInterceptor = TokenExpireInterceptor()
         GoogleSignInHelper.initialize(getString(R.string.google_server_client_id))
         initRouter()
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ARouter.getInstance().inject(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     /**

@@ -48,7 +48,7 @@ class BookBottomFontSetDialog(context: Context) :
             // The id lives here rather than only in the list items, so it survives the list swap
             // on tab change.
             selectedFontId = data?.fontId ?: 0
-            data?.selected = true
+            data?.isSelected = true
             view.isSelected = true
             data?.let {
                 fontSelectListener?.onFontSetSelected(it)

@@ -88,7 +88,7 @@ class BookBottomMenuFontDialog(context: Context) :
                 if (progress >= fontSizes.size) {
                     progress = fontSizes.size - 1
                 }
-                fontMenuListener?.onFontSizeChanged(fontSizes[progress])
+                fontMenuListener?.onActionFour(fontSizes[progress])
             }
 
         })
@@ -103,7 +103,7 @@ class BookBottomMenuFontDialog(context: Context) :
 
             // The raw progress goes out unmapped, with 0 when the bar is null.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                fontMenuListener?.onHorizontalProgressChanged(seekBar?.progress ?: 0)
+                fontMenuListener?.onActionThree(seekBar?.progress ?: 0)
             }
 
         })
@@ -117,7 +117,7 @@ class BookBottomMenuFontDialog(context: Context) :
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                fontMenuListener?.onVerticalProgressChanged(seekBar?.progress ?: 0)
+                fontMenuListener?.onActionTwo(seekBar?.progress ?: 0)
             }
 
         })
@@ -129,10 +129,10 @@ class BookBottomMenuFontDialog(context: Context) :
                 // Simplified sends 1 and traditional sends 2; any other checked id is ignored.
                 when (checkedId) {
                     R.id.rb_font_simple -> {
-                        fontMenuListener?.onFontTypeChanged(1)
+                        fontMenuListener?.onActionOne(1)
                     }
                     R.id.rb_font_traditional -> {
-                        fontMenuListener?.onFontTypeChanged(2)
+                        fontMenuListener?.onActionOne(2)
                     }
                 }
             }
@@ -241,7 +241,7 @@ class BookBottomMenuFontDialog(context: Context) :
 
     /**
      * RadioGroup.check fires onCheckedChanged only when the checked id actually changes, so the
-     * listener may hear onFontTypeChanged from here.
+     * listener may hear onActionOne from here.
      */
     fun setFontType(isSimple: Boolean) {
         if (isSimple) {

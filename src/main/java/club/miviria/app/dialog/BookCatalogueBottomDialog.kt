@@ -105,7 +105,7 @@ class BookCatalogueBottomDialog(context: Context) :
         catalogueRecyclerView?.setOnItemClickListener(object : ViewBinder<BookCatalogueEntity> {
             override fun bind(t: BookCatalogueEntity?, view: View) {
                 t?.let {
-                    bookDialogListener?.onFavouriteChanged(it.chapterId)
+                    bookDialogListener?.onChapterSelect(it.chapterId)
                 }
                 // Closes the sheet even when the tapped entry is null.
                 dismiss()

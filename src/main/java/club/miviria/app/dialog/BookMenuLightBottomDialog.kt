@@ -28,7 +28,7 @@ import com.zalratec.epic.epub.reflow.util.checkChildAt
 class BookMenuLightBottomDialog(context: Context) : BaseBottomSheetDialog(context, R.style.BottomSheetDialogNoShadow) {
     private var context: Context? = context
     var bottomLayout: LinearLayout? = null
-    var contentView: View? = null
+    @set:JvmName("setContentMenuView") var contentView: View? = null
     var lightView: View? = null
     var fontView: View? = null
     private var onBottomListener: IntListener? = null
@@ -242,7 +242,7 @@ class BookMenuLightBottomDialog(context: Context) : BaseBottomSheetDialog(contex
         if (color.isNullOrEmpty()) {
             if (backgroundRadioGroup?.visibility == View.VISIBLE) {
                 backgroundRadioGroup?.let {
-                    checkChildAt(it, 0)
+                    it.checkChildAt(0)
                 }
                 return
             }

@@ -59,7 +59,7 @@ class BookNoteBottomDialog(context: Context) :
         })
         tvDelete?.setOnClickListener {
             dismiss()
-            listener?.onNoteAdd(noteId, note)
+            listener?.onNoteRemove(note)
         }
         tvSave?.setOnClickListener {
             dismiss()
@@ -68,7 +68,7 @@ class BookNoteBottomDialog(context: Context) :
                 note?.let {
                     it.noteContent = edtNote?.text.toString().trim()
                 }
-                listener?.onNoteRemove(note)
+                listener?.onNoteAdd(noteId, note)
             } else {
                 note?.let {
                     it.noteContent = edtNote?.text.toString().trim()
@@ -86,7 +86,7 @@ class BookNoteBottomDialog(context: Context) :
             }
         }
         edtNote?.let {
-            KeyboardUtils.s(it)
+            KeyboardUtils.showSoftInput(it)
         }
     }
 

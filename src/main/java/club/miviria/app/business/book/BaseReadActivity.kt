@@ -12,7 +12,6 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.view.children
 import app.account.UserSession
-import ar.c_2
 import club.miviria.app.R
 import club.miviria.app.base2.CommonBaseActivity
 import club.miviria.app.business.book.reflow.ReflowBookReadActivity
@@ -37,13 +36,14 @@ import app.common.hide
 import app.common.show
 import app.holder.ValueHolder
 import app.ui.dialog.ClickCallback
-import listener.FontSetListener
+import app.ui.dialog.FontSetListener
 import app.ui.dialog.IntActionListener
 import app.ui.dialog.IntListener
 import app.ui.dialog.ToggleListener
 import app.ui.ToastHelper
 import app.books.util.CountDownHelper
 import app.books.util.MmkvStore
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
     CommonBaseActivity(layoutId) {
@@ -271,8 +271,8 @@ abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
     override fun initData() {
         super.initData()
         bookData?.let {
-            bookshelfViewModel.setVersion(it.version)
-            bookNoteViewModel.sendIntent(BookNoteIntent.GetBookNote(it.id))
+            bookshelfViewModel.version = it.version
+            bookNoteViewModel.sendIntent(BookNoteIntent.GetBookNote(it.id.toLong()))
         }
         initBgColor()
     }
@@ -306,7 +306,7 @@ abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
 
     override fun initObserve() {
         super.initObserve()
-        bookReadViewModel.errorLiveData.observe(this, LiveDataObserver {
+        bookReadViewModel.getErrorLiveData().observe(this, LiveDataObserver {
             // Error code 13 shows the reading-hours tip unless user info reports isSharingTime
             // true; null user info also shows it.
             if (it != null && it == 13) {
@@ -438,7 +438,7 @@ abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
             bottomMenuLightDialog.setEyeShieldChecked(eyeShieldMode)
             // Only the reflow reader restores the saved background colour selection.
             if (this@BaseReadActivity is ReflowBookReadActivity) {
-                bottomMenuLightDialog.setSelectedColor(get("key_read_bg_color", ""))
+                bottomMenuLightDialog.selectBgColor(get("key_read_bg_color", ""))
             }
         }
         bottomMenuLightDialog.showIfNotShowing()
@@ -544,7 +544,7 @@ abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
             .onTick { }
             .onFinish {
                 // Posted when no touch has restarted the countdown for 10 minutes.
-                c_2.f().q(ValueHolder(2, -777778))
+                EventBus.getDefault().post(ValueHolder(2, -777778))
             }.start()
     }
 
@@ -596,7 +596,7 @@ abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
      */
     open fun deleteBookmark(bookmarkId: Long, type: Int?, isShowToast: Boolean = true) {
         bookData?.let {
-            bookNoteViewModel.sendIntent(BookNoteIntent.DeleteNote(bookmarkId, it.id, type, isShowToast))
+            bookNoteViewModel.sendIntent(BookNoteIntent.DeleteNote(bookmarkId, it.id.toLong(), type, isShowToast))
         }
     }
 

@@ -9,14 +9,14 @@ import club.miviria.app.net.entity.BookItemEntity
 import club.miviria.app.net.entity.HomeRecommendEntity
 import club.miviria.app.net.entity.request.DelBookshelfRequest
 import club.miviria.app.net.repo.HttpRepo
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.GsonUtils
 import com.galranix.network.BodyBuilder
 import com.galranix.network.NetResponse
 import event.BookshelfChangeEvent
 import app.lifecycle.events.LifecycleEventBus
 import kotlinx.coroutines.launch
 import app.livebus.LiveDataBus
-import livebus.setValueSafely
+import app.livebus.setValueSafely
 
 class BookshelfViewModel : ViewModel() {
 
@@ -27,7 +27,7 @@ class BookshelfViewModel : ViewModel() {
      * Read from the session once, when the view model is created. Later session changes are not
      * picked up here.
      */
-    var version: String = UserSession.instance.subscriptionType
+    var version: String = UserSession.instance.getSubscriptionType()
     /**
      * The shared channels are looked up on first use. Other screens subscribed to the same key
      * receive these results.
@@ -64,7 +64,7 @@ class BookshelfViewModel : ViewModel() {
                     bookList.add("$it")
                 }
                 // Diagnostic message; it is built but not emitted anywhere
-                val logMessage = "delBookShelfBooks list size ${f0.v(bookList)}"
+                val logMessage = "delBookShelfBooks list size ${GsonUtils.toJson(bookList)}"
                 LifecycleEventBus.postEvent(BookshelfChangeEvent(bookList, false))
             }
         }
@@ -105,10 +105,10 @@ class BookshelfViewModel : ViewModel() {
             // For the REFERENCE subscription, every book and item is made visible.
             if (version == "REFERENCE") {
                 recommendResult.value?.data?.books?.forEach {
-                    it.hidden = false
+                    it.isHidden = false
                 }
                 recommendResult.value?.data?.items?.forEach {
-                    it.hidden = false
+                    it.isHidden = false
                 }
             }
         }

@@ -13,7 +13,7 @@ import android.view.View
 import app.common.dpToPx
 import club.miviria.app.R
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Slider with a round thumb on a full-height rounded track. Progress is an Int, set by dragging or
@@ -35,7 +35,7 @@ class BgProgressView(context: Context?, attrs: AttributeSet?) : View(context, at
     private var progress = 50 // 进度
     private var maxProgress = 100
 
-    private val strokeWidth: Float = e1_2.b(1f).toFloat()
+    private val strokeWidth: Float = SizeUtils.dp2px(1f).toFloat()
     private var leftBitmap: Bitmap? = null
     private var rightBitmap: Bitmap? = null
 

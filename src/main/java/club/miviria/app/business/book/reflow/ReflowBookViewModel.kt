@@ -17,7 +17,7 @@ import club.miviria.app.entity.BookCatalogueEntity
 import com.zalratec.epic.epub.reflow.db.Book
 import com.miviria.baseapp.BaseViewModel
 import com.miviria.baseapp.IUiIntent
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
@@ -60,13 +60,13 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
     private fun loadCatalogue(bookUrl: String) {
         viewModelScope.launch {
             val chapters = AppDatabase.chapterDao().getAllByBookUrl(bookUrl)
-            // Entries with a blank e0() are left out of the catalogue.
+            // Entries with a blank title are left out of the catalogue.
             val chapterList = chapters.filter {
-                it.e0().isNotBlank()
+                it.title.isNotBlank()
             }.map {
                 BookCatalogueEntity(
-                    it.e0(),
-                    it.h0()
+                    it.title,
+                    it.url
                 )
             }
             catalogue.postValue(BookNoteState.GetCatalogueList(chapterList))
@@ -80,14 +80,14 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
 
     fun openBook(book: Book, success: (() -> Unit)? = null) {
         val current = ReaderSession.currentBook()
-        // The same book is decided by j(); a null current book counts as a different one.
-        val isSameBook = current?.j() == book.j()
+        // The same book is decided by bookUrl; a null current book counts as a different one.
+        val isSameBook = current?.bookUrl == book.bookUrl
         if (!isSameBook) {
             ReaderSession.setBook(book)
 
-            // With no chapters yet, a book whose X0() is empty is first loaded from its source.
+            // With no chapters yet, a book whose tocUrl is empty is first loaded from its source.
             if (ReaderSession.chapterCount() == 0) {
-                if (book.X0().isEmpty()) {
+                if (book.tocUrl.isEmpty()) {
                     loadBookFromSource(book, success)
                 } else {
                     loadBookData(book, success)
@@ -104,7 +104,7 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
         } else {
             ReaderSession.updateBook(book)
             if (ReaderSession.chapterCount() == 0) {
-                if (book.X0().isEmpty()) {
+                if (book.tocUrl.isEmpty()) {
                     loadBookFromSource(book, success)
                 } else {
                     loadBookData(book, success)
@@ -137,7 +137,7 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
             if (book==null) {
                 LocalBookCache.deleteBookDir(bookId)
             } else {
-                book.f1(bookId)
+                book.bookId = bookId
                 openBook(book, success)
             }
             // Pages are refreshed whether or not a book was found.
@@ -170,10 +170,10 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
         if (BookDownloads.isDownloaded(book)) {
             viewModelScope.launch {
                 val chapters = BookFiles.parseChapters(book)
-                // Old rows for this j() are deleted before the re-parsed chapters are inserted, so
+                // Old rows for this bookUrl are deleted before the re-parsed chapters are inserted, so
                 // no stale chapters remain. The chapter count is set before loadChapter, which
                 // depends on it.
-                AppDatabase.chapterDao().deleteByBookUrl(book.j())
+                AppDatabase.chapterDao().deleteByBookUrl(book.bookUrl)
                 AppDatabase.chapterDao().insertChapters(*chapters.toTypedArray())
                 AppDatabase.bookDao().saveBook(book)
                 ReaderSession.setChapterCount(chapters.size)
@@ -188,7 +188,7 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
                 // On this path success is never invoked, and a failure leaves the session
                 // unchanged.
                 BookLoader.loadChapters(viewModelScope, source, book)
-                    .onLoaded(k1_2.c()) { _, chapters ->
+                    .onLoaded(Dispatchers.IO) { _, chapters ->
                         AppDatabase.chapterDao().insertChapters(*chapters.toTypedArray())
                         AppDatabase.bookDao().saveBook(book)
                         ReaderSession.setChapterCount(chapters.size)
@@ -257,12 +257,12 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
                 val progress = ProgressSync.fetchProgress(book)
                 if (progress != null) {
                     // A remote position behind the local one (earlier chapter, or the same chapter
-                    // at a smaller position, by w0() and x0()) is offered to alertSync instead of
+                    // at a smaller position, by durChapterIndex and durChapterPos) is offered to alertSync instead of
                     // being applied. For example, remote chapter 3 against local chapter 5 goes to
                     // alertSync, while remote chapter 7 is applied at once. With no alertSync, a
                     // behind position is dropped.
-                    if (progress.durChapterIndex < book.w0()
-                        || (progress.durChapterIndex == book.w0() && progress.durChapterPos < book.x0())
+                    if (progress.durChapterIndex < book.durChapterIndex
+                        || (progress.durChapterIndex == book.durChapterIndex && progress.durChapterPos < book.durChapterPos)
                     ) {
                         alertSync?.invoke(progress)
                     } else {

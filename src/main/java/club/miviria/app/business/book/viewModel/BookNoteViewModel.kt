@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import club.miviria.app.entity.CreateBookNoteEntity
 import club.miviria.app.net.await
 import club.miviria.app.net.repo.HttpRepo
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.GsonUtils
 import com.zalratec.epic.epub.reflow.entity.NoteDataModel
 import com.zalratec.epic.epub.reflow.entity.NoteItemDataModel
 import com.miviria.baseapp.BaseViewModel
@@ -100,7 +100,7 @@ class BookNoteViewModel : BaseViewModel<BookNoteIntent>() {
             val response = HttpRepo.mainService().getBookNote(bookId).await()
             if (response.isSucc()) {
                 // Serialized form of the data; the result is not used
-                f0.v(response.data)
+                GsonUtils.toJson(response.data)
 
                 response.data?.let { it ->
                     it.forEach {

@@ -3,7 +3,7 @@ package club.miviria.app.business.book.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import club.miviria.app.net.await
 import club.miviria.app.net.entity.UseTimeEntity
 import club.miviria.app.net.entity.request.PosEntity
@@ -36,12 +36,12 @@ class BookReadViewModel : ViewModel() {
     private var version: String = ""
 
     private val countDownTimerLazy = lazy { CountDownHelper() }
-    private val countDownTimer by countDownTimerLazy
+    @get:JvmName("lazyCountDownTimer") private val countDownTimer by countDownTimerLazy
 
     private var errorLiveData = MutableLiveData<Int>()
 
     private val completedFlagLazy = lazy { AtomicBoolean(false) }
-    private val completedFlag by completedFlagLazy
+    @get:JvmName("lazyCompletedFlag") private val completedFlag by completedFlagLazy
 
     /**
      * 设置书籍 id

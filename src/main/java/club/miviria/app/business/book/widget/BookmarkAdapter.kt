@@ -85,7 +85,7 @@ class BookmarkAdapter : BaseQuickAdapter<NoteItemDataModel, QuickViewHolder>() {
                 }
                 tvBookText.text = "“${
                     if (textShow.endsWith("\n")) {
-                        textShow.substring(0, textShow.length - 2)
+                        textShow.substring(0, textShow.length - 1)
                     } else {
                         textShow
                     }

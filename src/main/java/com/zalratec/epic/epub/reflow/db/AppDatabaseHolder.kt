@@ -1,7 +1,7 @@
 package com.zalratec.epic.epub.reflow.db
 
 import androidx.room.Room
-import context.AppContext
+import club.miviria.app.SjrcApp
 
 object AppDatabaseHolder {
     /**
@@ -9,7 +9,7 @@ object AppDatabaseHolder {
      */
     val databaseLazy = lazy {
         Room.databaseBuilder(
-            AppContext.getContext(),
+            SjrcApp.getContext(),
             AppDatabase::class.java,
             "bookniverse.db"
         )

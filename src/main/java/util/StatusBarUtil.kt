@@ -1,0 +1,12 @@
+package util
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+object StatusBarUtil {
+    @SuppressLint("InternalInsetResource", "DiscouragedApi")
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+}
