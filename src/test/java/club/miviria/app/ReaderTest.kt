@@ -12,7 +12,6 @@ import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.account.UserSession
 import app.books.util.MmkvStore
 import app.holder.ValueHolder
 import app.reader.ReaderSession
@@ -57,8 +56,7 @@ class ReaderTest : AppTestBase() {
 
     @Before
     fun signInAndListen() {
-        // the session, the settings store and the router outlive a test in this JVM
-        UserSession.clearTokens()
+        // the reader's settings outlive a test in this JVM (the store is opened once)
         listOf("key_font_size_progress", "key_read_page_anim", "key_font_id", "key_font_name", "key_read_bg_color", "key_eye_shield_mode").forEach { MmkvStore.instance.remove2(it) }
         startLauncher()
         signIn(email, "Reading2024")
@@ -71,7 +69,7 @@ class ReaderTest : AppTestBase() {
     private fun open(file: String = "raw_BOOK_1.epub", pos: PosEntity? = null) {
         val epub = File(app.cacheDir, file).apply { if (!exists()) writeBytes(server.plainFile(1)) }
         val param = BookReadingParam(1, epub.path, "files/BOOK_1.epub", "The Lantern Keeper of Lamma Island", null, false, "SUBSCRIPTION", pos)
-        ARouter.getInstance().build("/app/ReadBookActivity").withParcelable("key_book_data", param).withInt("key_book_code", 0).navigation(app)
+        ARouter.getInstance().build("/app/ReadBookActivity").withParcelable("key_book_data", param).withInt("key_book_code", 0).navigation()
         controller = Robolectric.buildActivity(ReflowBookReadActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         waitUntil { page.text.isNotEmpty() && reader.bookNoteViewModel.stateLiveData.value != null }
     }
@@ -296,6 +294,8 @@ class ReaderTest : AppTestBase() {
 
         controller.pause().stop().destroy()
         waitUntil { server.openReadingSessions(email) == 0 }
+        server.setQuotaSeconds(email, 36000)
+        server.setUsedSeconds(email, 30600)
     }
 
     @Test
