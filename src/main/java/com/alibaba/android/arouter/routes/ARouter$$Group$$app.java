@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
+import club.miviria.app.MainActivity;
 import club.miviria.app.business.book.reflow.ReflowBookReadActivity;
 import club.miviria.app.business.login2.welcome.WelcomeLoginActivity;
 import club.miviria.app.business.login2.login.LoginActivity;
@@ -20,6 +21,9 @@ import club.miviria.app.business.home2.homemore.HomeMore3Activity;
 import club.miviria.app.business.book.BookDetailActivity;
 import club.miviria.app.business.message.list.MessageActivity;
 import club.miviria.app.business.message.detail.MessageDetailActivity;
+import club.miviria.app.business.home.HomeMoreActivity;
+import club.miviria.app.business.home.HomeNestActivity;
+import club.miviria.app.business.home.HomeTopActivity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -27,6 +31,7 @@ import club.miviria.app.business.message.detail.MessageDetailActivity;
 public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/app/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/mainactivity", "app", null, -1, -2147483648));
         atlas.put("/app/WelcomeLoginActivity", RouteMeta.build(RouteType.ACTIVITY, WelcomeLoginActivity.class, "/app/welcomeloginactivity", "app", null, -1, -2147483648));
         atlas.put("/app/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/loginactivity", "app", null, -1, -2147483648));
         atlas.put("/app/VerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, VerificationCodeActivity.class, "/app/verificationcodeactivity", "app", null, -1, -2147483648));
@@ -40,6 +45,9 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/BookDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BookDetailActivity.class, "/app/bookdetailactivity", "app", null, -1, -2147483648));
         atlas.put("/app/MessageActivity", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/app/messageactivity", "app", null, -1, -2147483648));
         atlas.put("/app/MessageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/app/messagedetailactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, HomeMoreActivity.class, "/app/homemoreactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeNestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeNestActivity.class, "/app/homenestactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/HomeTopActivity", RouteMeta.build(RouteType.ACTIVITY, HomeTopActivity.class, "/app/hometopactivity", "app", null, -1, -2147483648));
         atlas.put("/app/ReadBookActivity", RouteMeta.build(RouteType.ACTIVITY, ReflowBookReadActivity.class, "/app/readbookactivity", "app", null, -1, -2147483648));
     }
 }
