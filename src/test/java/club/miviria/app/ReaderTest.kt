@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The reflow reader on book 1 (four short chapters), started as ReadActivity starts it; native
@@ -272,7 +273,8 @@ class ReaderTest : AppTestBase() {
         server.setQuotaSeconds(email, 100)
         server.setUsedSeconds(email, 76)
         open()
-        waitUntil { server.openReadingSessions(email) == 1 }
+        // the reader charges once the answer to reading-time/start has given it the session
+        waitUntil { ReflectionHelpers.getField<String?>(reader.bookReadViewModel, "sessionId") != null }
         val tip = reader.findViewById<TextView>(R.id.tv_tip)
         val looper = shadowOf(Looper.getMainLooper())
 
@@ -282,7 +284,8 @@ class ReaderTest : AppTestBase() {
 
         // 18 of 100 seconds left is under the 20 % of the code: the tip, and event 13 for the main screen
         looper.idleFor(Duration.ofSeconds(3))
-        waitUntil { server.usedSeconds(email) == 82L && tip.visibility == View.VISIBLE }
+        waitUntil { tip.visibility == View.VISIBLE }
+        assertEquals(82L, server.usedSeconds(email))
         assertEquals(app.getString(R.string.your_reading_hours_), tip.text.toString())
         assertTrue(events.any { it.kind == 13 && it.value == -777777 })
 
