@@ -24,6 +24,8 @@ import club.miviria.app.business.message.detail.MessageDetailActivity;
 import club.miviria.app.business.home.HomeMoreActivity;
 import club.miviria.app.business.home.HomeNestActivity;
 import club.miviria.app.business.home.HomeTopActivity;
+import club.miviria.app.business.book.ReadActivity;
+import club.miviria.app.business.cache.CacheManagementActivity;
 
 /**
  * The @Route screens of group "app", as ARouter's annotation processor writes them.
@@ -48,6 +50,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/HomeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, HomeMoreActivity.class, "/app/homemoreactivity", "app", null, -1, -2147483648));
         atlas.put("/app/HomeNestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeNestActivity.class, "/app/homenestactivity", "app", null, -1, -2147483648));
         atlas.put("/app/HomeTopActivity", RouteMeta.build(RouteType.ACTIVITY, HomeTopActivity.class, "/app/hometopactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/ReadActivity", RouteMeta.build(RouteType.ACTIVITY, ReadActivity.class, "/app/readactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/CacheManagementActivity", RouteMeta.build(RouteType.ACTIVITY, CacheManagementActivity.class, "/app/cachemanagementactivity", "app", null, -1, -2147483648));
         atlas.put("/app/ReadBookActivity", RouteMeta.build(RouteType.ACTIVITY, ReflowBookReadActivity.class, "/app/readbookactivity", "app", null, -1, -2147483648));
     }
 }
