@@ -2,7 +2,7 @@ package club.miviria.app.business.book
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import j4.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills the fields of a MagazineActivity from the Intent that started it.
@@ -11,7 +11,7 @@ class `MagazineActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException if the target is not a MagazineActivity.
         val substitute = target as MagazineActivity
         // Keeps the current bookCode when the Intent has no "key_book_code" extra.

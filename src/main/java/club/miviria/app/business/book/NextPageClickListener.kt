@@ -16,7 +16,7 @@ class NextPageClickListener(private val view: View, private val delay: Long, pri
         // With 5 pages, page 4 is the last one and stays put; null pages also turn nothing.
         if (pages != null && page < pages.size - 1) {
             page++
-            activity.bookView().gotoPage(pages[page].g)
+            activity.bookView().gotoPage(pages[page].pageIndex)
         }
         // 延迟后恢复可点击
         view.postDelayed(NextPageEnableRunnable(view), delay)

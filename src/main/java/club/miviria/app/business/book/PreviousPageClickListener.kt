@@ -17,7 +17,7 @@ class PreviousPageClickListener(private val view: View, private val delay: Long,
         // delay.
         if (pages != null && page > 0) {
             page--
-            activity.bookView().gotoPage(pages[page].g)
+            activity.bookView().gotoPage(pages[page].pageIndex)
         }
         // 延迟后恢复可点击
         view.postDelayed(PreviousPageEnableRunnable(view), delay)

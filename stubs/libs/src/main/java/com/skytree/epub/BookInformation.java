@@ -2,13 +2,15 @@
  * Stand-in for SkyEpub's BookInformation (com.skytree.epub, a commercial SDK on no registry): the
  * record of one installed EPUB. makeInformation reads the book (a zip): META-INF/container.xml
  * names the OPF, whose title, spine and rendition:layout give the title, the chapter count and
- * whether the book is fixed-layout.
+ * whether the book is fixed-layout; spinePaths the zip entries of the spine items in order.
  */
 package com.skytree.epub;
 
 import android.content.Context;
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -23,6 +25,7 @@ public class BookInformation {
     public String baseDirectory;
     public int spineCount;
     public boolean isFixedLayout;
+    public final List<String> spinePaths = new ArrayList<>();
 
     public BookInformation() {
     }
@@ -38,7 +41,18 @@ public class BookInformation {
             Document opf = read(zip, rootfile.getAttribute("full-path"));
             NodeList titles = opf.getElementsByTagName("dc:title");
             if (titles.getLength() > 0) title = titles.item(0).getTextContent().trim();
-            spineCount = opf.getElementsByTagName("itemref").getLength();
+            NodeList refs = opf.getElementsByTagName("itemref");
+            spineCount = refs.getLength();
+            String opfPath = rootfile.getAttribute("full-path");
+            String dir = opfPath.substring(0, opfPath.lastIndexOf('/') + 1);
+            NodeList items = opf.getElementsByTagName("item");
+            for (int r = 0; r < refs.getLength(); r++) {
+                String idref = ((Element) refs.item(r)).getAttribute("idref");
+                for (int i = 0; i < items.getLength(); i++) {
+                    Element item = (Element) items.item(i);
+                    if (idref.equals(item.getAttribute("id"))) spinePaths.add(dir + item.getAttribute("href"));
+                }
+            }
             NodeList metas = opf.getElementsByTagName("meta");
             for (int i = 0; i < metas.getLength(); i++) {
                 Element meta = (Element) metas.item(i);

@@ -1,0 +1,61 @@
+package club.miviria.app
+
+import android.os.Looper
+import android.widget.TextView
+import club.miviria.app.business.book.MagazineActivity
+import club.miviria.app.entity.BookReadingParam
+import club.miviria.app.net.entity.request.PosEntity
+import com.alibaba.android.arouter.launcher.ARouter
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The fixed-layout reader on book 4 (one spine item a page), started as ReadActivity starts it. */
+class MagazineTest : AppTestBase() {
+    private val email = "alice.chan@students.harbourview.example"
+    private lateinit var controller: ActivityController<MagazineActivity>
+    private val reader get() = controller.get()
+    private val counter get() = reader.findViewById<TextView>(R.id.tv_catalogue_name).text.toString()
+
+    private fun open(pos: PosEntity? = null) {
+        val epub = File(app.cacheDir, "raw_BOOK_4.epub").apply { if (!exists()) writeBytes(server.plainFile(4)) }
+        val param = BookReadingParam(4, epub.path, "files/BOOK_4.epub", "A Pocket Guide to Tide Pools", null, false, "SUBSCRIPTION", pos)
+        ARouter.getInstance().build("/app/MagazineActivity").withParcelable("key_book_data", param).withInt("key_book_code", 4).navigation()
+        controller = Robolectric.buildActivity(MagazineActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun pagesTurnWithTheButtonsAndReadingResumesThere() {
+        startLauncher()
+        signIn(email, "Reading2024")
+        open()
+        assertEquals(4, reader.bookCode)
+        assertEquals("1/3", counter)
+        reader.tvPrevious.performClick()
+        assertEquals("1/3", counter)
+        reader.tvNext.performClick()
+        assertEquals("2/3", counter)
+        assertFalse(reader.tvNext.isClickable)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(reader.tvNext.isClickable)
+        reader.tvPrevious.performClick()
+        assertEquals("1/3", counter)
+        reader.tvNext.performClick()
+        reader.tvNext.performClick()
+        reader.tvNext.performClick()
+        assertEquals("3/3", counter)
+        waitUntil { server.readingPosition(email, 4)?.get("chapterLocation")?.asInt == 2 }
+        controller.pause().stop().destroy()
+
+        val pos = server.readingPosition(email, 4)!!
+        open(PosEntity(null, pos.get("chapterLocation").asInt, pos.get("position").asFloat))
+        assertEquals("3/3", counter)
+        controller.pause().stop().destroy()
+    }
+}
