@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController
 
 /** The fixed-layout reader on book 4 (one spine item a page), started as ReadActivity starts it. */
 class MagazineTest : AppTestBase() {
-    private val email = "alice.chan@students.harbourview.example"
+    private val email = "carol.lee@students.hillside.example"
     private lateinit var controller: ActivityController<MagazineActivity>
     private val reader get() = controller.get()
     private val counter get() = reader.findViewById<TextView>(R.id.tv_catalogue_name).text.toString()
@@ -33,7 +33,7 @@ class MagazineTest : AppTestBase() {
     @Test
     fun pagesTurnWithTheButtonsAndReadingResumesThere() {
         startLauncher()
-        signIn(email, "Reading2024")
+        signIn(email, "Library88")
         open()
         assertEquals(4, reader.bookCode)
         assertEquals("1/3", counter)
