@@ -77,6 +77,13 @@ abstract class AppTestBase {
         if (v is ViewGroup) (0 until v.childCount).filter { v.getChildAt(it).isShown }.flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { v.isShown && it.isNotEmpty() })
 
+    /** The screen a navigation asked for (ARouter starts it from its own thread). */
+    fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity.also { intent = it } != null }
+        return intent!!
+    }
+
     /** Runs the main looper until condition holds, for work on other threads (network, server). */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -35,12 +35,6 @@ class BookDetailAndShelfTest : AppTestBase() {
         signIn(email, server.passwordOf(email))
     }
 
-    private fun nextStarted(): Intent {
-        var intent: Intent? = null
-        waitUntil { shadowOf(app).nextStartedActivity.also { intent = it } != null }
-        return intent!!
-    }
-
     /** The screen the last navigation asked for, started and loaded. */
     private fun startNext(): Activity {
         val intent = nextStarted()

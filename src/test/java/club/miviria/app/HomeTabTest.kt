@@ -165,13 +165,6 @@ class HomeTabTest : AppTestBase() {
         waitUntil { 2 in server.shelfOf(ALICE, "SUBSCRIPTION") && row(list, 1).findViewById<View>(R.id.img_favourite).isSelected }
     }
 
-    /** The screen a navigation asked for (ARouter starts it from its own thread). */
-    private fun nextStarted(): Intent {
-        var intent: Intent? = null
-        waitUntil { shadowOf(app).nextStartedActivity.also { intent = it } != null }
-        return intent!!
-    }
-
     /** The screen the last navigation asked for, started. */
     private fun startNext(): Activity {
         val intent = nextStarted()
