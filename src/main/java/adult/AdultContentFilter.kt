@@ -2,11 +2,11 @@ package adult
 
 import android.os.Handler
 import android.os.Looper
-import app.appCtx
 import com.zalratec.epic.epub.reflow.db.AppDatabaseHolder
 import com.zalratec.epic.epub.reflow.db.Book2
 import app.util5.StringHelper
-import util.splitToArray
+import app.util6.splitToArray
+import club.miviria.app.SjrcApp
 import java.io.InputStream
 
 object AdultContentFilter {
@@ -15,7 +15,7 @@ object AdultContentFilter {
     // Entries of the bundled list, one per line; empty if the asset can't be read
     val adultWords: HashSet<String> by lazy {
         try {
-            val inputStream: InputStream = appCtx.assets.open("18PlusList.txt")
+            val inputStream: InputStream = SjrcApp.getContext().assets.open("18PlusList.txt")
             val buffer = inputStream.readBytes()
             val content = String(buffer)
             // Each line is passed through StringHelper.convert before storing, so lookups must use

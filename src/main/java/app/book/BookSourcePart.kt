@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.zalratec.epic.epub.reflow.db.AppDatabaseHolder
 import com.zalratec.epic.epub.reflow.db.BookSource
 
-import util.splitToArray
+import app.util6.splitToArray
 
 import config.SeparatorConfig
 

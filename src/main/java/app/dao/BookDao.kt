@@ -6,13 +6,15 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
 import com.zalratec.epic.epub.reflow.db.Book
+import com.zalratec.epic.epub.reflow.db.Book2
 
 @Dao
 interface BookDao {
 
     @get:Query("SELECT * FROM books order by durChapterTime desc")
-    val observeRecentBooks: el.i<List<Book>>
+    val observeRecentBooks: Flow<List<Book>>
 
     /**
      * `group` is a bitmask, and the summed positive groupIds act as a mask of all groups, valid
@@ -20,7 +22,7 @@ interface BookDao {
      * match.
      */
     @Query("\n        select * from books where type & 32 = 0 and type & 256 = 0\n        and ((SELECT sum(groupId) FROM book_groups where groupId > 0) & `group`) = 0\n        ")
-    fun observeUngroupedBooks(): el.i<List<Book>>
+    fun observeUngroupedBooks(): Flow<List<Book>>
 
     /**
      * Most recently read match only, or null when none exists.
@@ -29,28 +31,31 @@ interface BookDao {
     val latestAudioBook: Book?
 
     @Query("\n        select * from books where type & 256 > 0\n        and ((SELECT sum(groupId) FROM book_groups where groupId > 0) & `group`) = 0\n        ")
-    fun observeVisibleBooks(): el.i<List<Book>>
+    fun observeVisibleBooks(): Flow<List<Book>>
 
     /**
      * If no group row with id -4 exists, the subquery is NULL and the query returns nothing.
      */
     @Query("\n        select * from books where type & 8 > 0\n        and type & 256 = 0\n        and ((SELECT sum(groupId) FROM book_groups where groupId > 0) & `group`) = 0\n        and (select show from book_groups where groupId = -4) != 1\n        ")
-    fun observeTypedVisibleBooks(): el.i<List<Book>>
+    fun observeTypedVisibleBooks(): Flow<List<Book>>
 
     @get:Query("SELECT * FROM books")
     val all: List<Book>
 
     @Query("SELECT * FROM books where type & 16 > 0 order by durChapterTime desc")
-    fun observeAudioBooks(): el.i<List<Book>>
+    fun observeAudioBooks(): Flow<List<Book>>
 
     @Query("SELECT * FROM books WHERE bookUrl = :bookUrl")
     fun getBookByUrl(bookUrl: String): Book?
+
+    @Query("SELECT bookId, name, author FROM books WHERE bookId = :bookId")
+    fun getBook(bookId: String): Book2?
 
     @Query("select 1 from books where bookUrl = :bookUrl")
     fun hasBook(bookUrl: String): Boolean?
 
     @Query("SELECT * FROM books WHERE name like '%'||:key||'%' or author like '%'||:key||'%'")
-    fun observeSearchBooks(key: String): el.i<List<Book>>
+    fun observeSearchBooks(key: String): Flow<List<Book>>
 
     /**
      * Suffix match on origin. % or _ in fileName act as wildcards. Returns null, not false, when
@@ -60,10 +65,10 @@ interface BookDao {
     fun existsByFileName(fileName: String): Boolean?
 
     @Query("SELECT * FROM books WHERE type & 32 > 0")
-    fun observeBooksWithFlag32(): el.i<List<Book>>
+    fun observeBooksWithFlag32(): Flow<List<Book>>
 
     @get:Query("SELECT * FROM books WHERE type & 256 > 0")
-    val observeBooksWithFlag256: el.i<List<Book>>
+    val observeBooksWithFlag256: Flow<List<Book>>
 
     @Query("SELECT * FROM books where type & 256 = 0")
     fun getNonLocalBooks(): List<Book>
@@ -114,7 +119,7 @@ interface BookDao {
     fun getBooksByNames(vararg names: String): MutableList<Book>
 
     @Query("SELECT * FROM books WHERE (`group` & :group) > 0")
-    fun observeBooksInGroup(group: Long): el.i<List<Book>>
+    fun observeBooksInGroup(group: Long): Flow<List<Book>>
 
     @Query("SELECT * FROM books WHERE (`group` & :group) > 0")
     fun getBooksInGroup(group: Long): List<Book>

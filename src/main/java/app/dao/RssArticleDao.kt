@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
 import app.rss.RssArticle
 import app.rss.RssReadRecord
 
@@ -35,7 +36,7 @@ interface RssArticleDao {
     fun getArticlesWithRead(
         origin: String,
         sort: String
-    ): el.i<MutableList<RssArticle>>
+    ): Flow<MutableList<RssArticle>>
 
     @Update
     fun updateArticles(vararg articles: RssArticle)

@@ -216,6 +216,6 @@ object ReaderSession {
         book.durChapterPos = chapterPos
         book.durChapterTime = System.currentTimeMillis()
         book.durChapterTitle = chapters.getOrNull(chapterIndex)?.title
-        AppDatabase.bookDao().saveBook(book)
+        AppDatabase.bookDao().insertBooks(book)
     }
 }

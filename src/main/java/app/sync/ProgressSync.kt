@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 object ProgressSync {
     /** The progress last stored for the book in the reader's database. */
     suspend fun fetchProgress(book: Book): BookProgress? = withContext(Dispatchers.IO) {
-        AppDatabase.bookDao().findByUrl(book.bookUrl)?.let { BookProgress(it) }
+        AppDatabase.bookDao().getBookByUrl(book.bookUrl)?.let { BookProgress(it) }
     }
 }

@@ -84,8 +84,8 @@ class ReflowBookReadActivity : BaseReadActivity(R.layout.activity_reflow_book_re
         val data = bookData ?: return
         lifecycleScope.launch {
             // The book's row keeps where it was read last; a first opening adds it.
-            if (AppDatabase.bookDao().findByUrl(data.filePath) == null) {
-                AppDatabase.bookDao().saveBook(Book(data.filePath, data.id.toLong(), data.bookName.orEmpty(), data.author.orEmpty()))
+            if (AppDatabase.bookDao().getBookByUrl(data.filePath) == null) {
+                AppDatabase.bookDao().insertBooks(Book(data.filePath, data.id.toLong(), data.bookName.orEmpty(), data.author.orEmpty()))
             }
             viewModel.openBookById(data.filePath, data.id.toLong()) {
                 data.pos?.chapterId?.let { viewModel.openChapterById(it, chapterPos = data.pos.chapterLocation ?: 0) }

@@ -127,7 +127,7 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
         viewModelScope.launch {
             ReaderSession.setLoading(true)
             ReaderSession.setSyncing(false)
-            var book = AppDatabase.bookDao().findByUrl(bookUrl)
+            var book = AppDatabase.bookDao().getBookByUrl(bookUrl)
             "book ==null 111 ${book ==null}"
             // If the database lacks the url, the session's current book is used. If neither
             // exists, the cached directory for bookId is deleted.
@@ -175,7 +175,7 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
                 // depends on it.
                 AppDatabase.chapterDao().deleteByBookUrl(book.bookUrl)
                 AppDatabase.chapterDao().insertChapters(*chapters.toTypedArray())
-                AppDatabase.bookDao().saveBook(book)
+                AppDatabase.bookDao().insertBooks(book)
                 ReaderSession.setChapterCount(chapters.size)
                 ReaderSession.refreshChapterCache()
                 ReaderSession.setError(null)
@@ -190,7 +190,7 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
                 BookLoader.loadChapters(viewModelScope, source, book)
                     .onLoaded(Dispatchers.IO) { _, chapters ->
                         AppDatabase.chapterDao().insertChapters(*chapters.toTypedArray())
-                        AppDatabase.bookDao().saveBook(book)
+                        AppDatabase.bookDao().insertBooks(book)
                         ReaderSession.setChapterCount(chapters.size)
                         ReaderSession.setError(null)
                         ReaderSession.loadChapter(true)

@@ -14,6 +14,7 @@ object AppDatabaseHolder {
             "bookniverse.db"
         )
             .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
             .addCallback(AppDatabase.createCallback())
             .build()
     }

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /**
  * A book opened in the reflow reader; bookUrl is the path of its decrypted file, and the dur*
- * fields keep where it was last read.
+ * fields keep where it was last read. type and group are bit sets (type 8 audio, 256 local).
  */
 @Entity(tableName = "books")
 data class Book(
@@ -19,4 +19,10 @@ data class Book(
     var durChapterPos: Int = 0,
     var durChapterTime: Long = 0,
     var durChapterTitle: String? = null,
+    var origin: String = "",
+    var originName: String = "",
+    var type: Int = 0,
+    var group: Long = 0,
+    var canUpdate: Boolean = true,
+    var order: Int = 0,
 )

@@ -1,8 +1,8 @@
 package com.zalratec.epic.epub.reflow.db
 
+import app.books.util.GsonHolder
+import app.util2.splitByDelimiters
 import storage.VariableStore
-import utils.GsonProvider
-import utils.splitByDelimiters
 import variables.VariableHolder
 
 interface ConfigEntry : VariableHolder {
@@ -47,7 +47,7 @@ interface ConfigEntry : VariableHolder {
     override fun putValue(key: String, value: String?): Boolean {
         val b = super.putValue(key, value)
         if (b){
-            variable = GsonProvider.getGson().toJson(valueMap())
+            variable = GsonHolder.gson.toJson(valueMap())
         }
         return true
     }

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * An object CacheManager keeps in memory as it is, with its deadline.
+ */
+open class CachedObject
