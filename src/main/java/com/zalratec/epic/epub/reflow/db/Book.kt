@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /**
  * A book opened in the reflow reader; bookUrl is the path of its decrypted file, and the dur*
- * fields keep where it was last read. type and group are bit sets (type 8 audio, 256 local).
+ * fields keep where it was last read. type and group are bit sets.
  */
 @Entity(tableName = "books")
 data class Book(
