@@ -22,7 +22,7 @@ import entity.CacheRecord
 @Database(
     entities = [Book::class, BookChapter::class, Bookmark::class, HttpTtsEntity::class, KeyboardAssist::class,
         RssArticle::class, RssReadRecord::class, Book2::class, BookSource::class, CacheRecord::class],
-    version = 2, exportSchema = false
+    version = 1, exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
     abstract fun bookDao(): BookDao

@@ -14,7 +14,6 @@ object AppDatabaseHolder {
             "bookniverse.db"
         )
             .allowMainThreadQueries()
-            .fallbackToDestructiveMigration()
             .addCallback(AppDatabase.createCallback())
             .build()
     }

@@ -39,7 +39,7 @@ import app.dao.CacheDao;
 import app.dao.CacheDaoImpl;
 
 /**
- * Room database for schema version 2 with the reader's tables; each DAO is built once,
+ * Room database for schema version 1 with the reader's tables; each DAO is built once,
  * on first use.
  */
 public final class AppDatabase_Impl extends AppDatabase {
@@ -66,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @NonNull
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(@NonNull SupportSQLiteDatabase _db) {
                 // Column types and NOT NULL flags must match onValidateSchema.
