@@ -3,8 +3,8 @@ package app.link
 import org.readium.r2.shared.publication.Link
 
 /**
- * Searches these links, and depth-first their children, for the first one whose `B()` without the part
- * after the last "#" equals [href], and returns that link's `P()`.
+ * Searches these links, and depth-first their children, for the first one whose href without the part
+ * after the last "#" equals [href], and returns that link's title.
  */
 fun List<Link>.findHref(href: String): String? {
     for (link in this) {
@@ -17,8 +17,8 @@ fun List<Link>.findHref(href: String): String? {
 fun Link.findHrefInLink(href: String):String ?{
    // With no "#", substringBeforeLast returns the whole href, so plain links are compared
    // unchanged.
-   if(this.B().substringBeforeLast("#") == href){
-       return this.P()
+   if(this.href.substringBeforeLast("#") == href){
+       return this.title
    }
-    return this.y().findHref(href)
+    return this.children.findHref(href)
 }

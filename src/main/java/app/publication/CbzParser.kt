@@ -4,18 +4,16 @@ import java.io.File
 
 import kotlinx.coroutines.runBlocking
 
-import org.readium.r2.shared.fetcher.h_2
+import org.readium.r2.shared.fetcher.ArchiveFetcher
 import org.readium.r2.shared.publication.LocalizedString
 import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.asset.FileAsset
+import org.readium.r2.shared.util.mediatype.MediaType
 import org.readium.r2.streamer.container.ContainerError
-
-import asset.FileAsset
-import container.PublicationContainer
-import fetching.fromPath
-import images.ImageParser
-import mediatype.MediaType
-import parser.PublicationBox
-import parser.PublicationParser
+import org.readium.r2.streamer.container.PublicationContainer
+import org.readium.r2.streamer.parser.PubBox
+import org.readium.r2.streamer.parser.PublicationParser
+import org.readium.r2.streamer.parser.image.ImageParser
 
 class CbzParser : PublicationParser {
 
@@ -24,26 +22,26 @@ class CbzParser : PublicationParser {
   /**
    * Blocks the calling thread until parsing completes.
    */
-  override fun parse(fileAtPath: String, fallbackTitle: String): PublicationBox? = runBlocking {
+  override fun parse(fileAtPath: String, fallbackTitle: String): PubBox? = runBlocking {
     openAsync(fileAtPath, fallbackTitle)
   }
 
-  private suspend fun openAsync(fileAtPath: String, fallbackTitle: String): PublicationBox? {
+  private suspend fun openAsync(fileAtPath: String, fallbackTitle: String): PubBox? {
 
     val file = File(fileAtPath)
     // A missing fetcher throws, whereas a failed parse returns null.
-    val fetcher = h_2.fromPath(fileAtPath) ?: throw ContainerError.missingFile(fileAtPath)
+    val fetcher = ArchiveFetcher.fromPath(fileAtPath) ?: throw ContainerError.missingFile(fileAtPath)
     val containerRequest = FileAsset(file)
     val builder = resourceFactory.parse(containerRequest, fetcher) ?: return null
     // The fallback title always replaces any title already in the metadata.
-    val metadata = builder.c().m().copy(localizedTitle = LocalizedString(fallbackTitle))
-    builder.f(builder.c().copy(metadata = metadata))
-    val publication = builder.a() ?: return null
-    publication.i0(Publication.g_2.CBZ)
+    val metadata = builder.manifest.metadata.copy(localizedTitle = LocalizedString(fallbackTitle))
+    builder.manifest = builder.manifest.copy(metadata = metadata)
+    val publication = builder.build()
+    publication.type = Publication.TYPE.CBZ
 
     // The canonical path resolves relative segments and symlinks, so one file maps to one path.
     val publicationHolder = PublicationContainer(publication, file.canonicalPath, MediaType.CBZ)
 
-    return PublicationBox(publication, publicationHolder)
+    return PubBox(publication, publicationHolder)
   }
 }

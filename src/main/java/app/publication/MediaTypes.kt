@@ -3,7 +3,7 @@ package app.publication
 import kotlin.DeprecationLevel
 import kotlin.ReplaceWith
 
-import mediatype.MediaType
+import org.readium.r2.shared.util.mediatype.MediaType
 
 @Deprecated("Use [MediaType] instead", ReplaceWith(""))
 class MediaTypes {

@@ -5,9 +5,9 @@ import org.readium.r2.shared.publication.Link
 
 fun List<Link>.linkDirectory(): File? {
     fun linkPrefix(l: Link): String {
-        return l.B().removePrefix("/").substringBefore("/")
+        return l.href.removePrefix("/").substringBefore("/")
     }
-    // Null for an empty list or when entries yield different first segments of B() once a leading
+    // Null for an empty list or when entries yield different first segments of the href once a leading
     // slash is dropped.
     return map { linkPrefix(it) }
         .distinct()

@@ -2,7 +2,8 @@
  * Stand-in for SkyEpub's BookInformation (com.skytree.epub, a commercial SDK on no registry): the
  * record of one installed EPUB. makeInformation reads the book (a zip): META-INF/container.xml
  * names the OPF, whose title, spine and rendition:layout give the title, the chapter count and
- * whether the book is fixed-layout; spinePaths the zip entries of the spine items in order.
+ * whether the book is fixed-layout; spinePaths the zip entries of the spine items in order; the NCX
+ * named by the spine its table of contents.
  */
 package com.skytree.epub;
 
@@ -26,6 +27,7 @@ public class BookInformation {
     public int spineCount;
     public boolean isFixedLayout;
     public final List<String> spinePaths = new ArrayList<>();
+    public final NavPoints navPoints = new NavPoints();
 
     public BookInformation() {
     }
@@ -53,6 +55,11 @@ public class BookInformation {
                     if (idref.equals(item.getAttribute("id"))) spinePaths.add(dir + item.getAttribute("href"));
                 }
             }
+            String ncxId = ((Element) opf.getElementsByTagName("spine").item(0)).getAttribute("toc");
+            for (int i = 0; i < items.getLength(); i++) {
+                Element item = (Element) items.item(i);
+                if (!ncxId.isEmpty() && ncxId.equals(item.getAttribute("id"))) readNcx(read(zip, dir + item.getAttribute("href")), dir);
+            }
             NodeList metas = opf.getElementsByTagName("meta");
             for (int i = 0; i < metas.getLength(); i++) {
                 Element meta = (Element) metas.item(i);
@@ -62,6 +69,16 @@ public class BookInformation {
             }
         } catch (Exception e) {
             throw new IllegalStateException("not an EPUB: " + fileName, e);
+        }
+    }
+
+    private void readNcx(Document ncx, String dir) {
+        NodeList points = ncx.getElementsByTagName("navPoint");
+        for (int i = 0; i < points.getLength(); i++) {
+            Element point = (Element) points.item(i);
+            String text = point.getElementsByTagName("text").item(0).getTextContent().trim();
+            String src = ((Element) point.getElementsByTagName("content").item(0)).getAttribute("src").split("#")[0];
+            navPoints.list.add(new NavPoint(text, spinePaths.indexOf(dir + src)));
         }
     }
 

@@ -40,6 +40,10 @@ public class FixedControl extends FrameLayout {
         return pageIndex;
     }
 
+    public NavPoints getNavPoints() {
+        return book.navPoints;
+    }
+
     public String getTitle() {
         return book.title;
     }

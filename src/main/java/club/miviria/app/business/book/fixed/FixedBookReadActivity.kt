@@ -9,15 +9,15 @@ import androidx.viewpager2.widget.ViewPager2
 import club.miviria.app.R
 import club.miviria.app.business.book.BaseReadActivity
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.FileUtils
 import com.zalratec.epic.fixed.adapter.MyAdapter
 import com.zalratec.epic.fixed.util.ConfigLoader
-import epub.EpubParser
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Publication
+import org.readium.r2.streamer.parser.PubBox
+import org.readium.r2.streamer.parser.epub.EpubParser
+import org.readium.r2.streamer.server.Server
 import permission.PERMISSIONS_STORAGE
-import reader.MessageState
-import util.FileUtils
-import webserver.BookServer
 
 /**
  * Routing path; it must match the string callers navigate to.
@@ -32,7 +32,7 @@ class FixedBookReadActivity : BaseReadActivity(R.layout.activity_fixed_epub) {
     }
     private val myAdapter = MyAdapter()
     private var bookKey: String? = null
-    private var server: BookServer? = null
+    private var server: Server? = null
 
     /**
      * Default port. ConfigLoader.resolvePort may replace it before the server is created.
@@ -81,22 +81,22 @@ class FixedBookReadActivity : BaseReadActivity(R.layout.activity_fixed_epub) {
         }
     }
 
-    private fun openBook(): MessageState? {
-        bookName = bookData?.getBookName()
-        val filePath = bookData?.getFilePath()
+    private fun openBook(): PubBox? {
+        bookName = bookData?.bookName
+        val filePath = bookData?.filePath
 
-        var asset: MessageState? = null
+        var asset: PubBox? = null
 
-        // Uses valueOf, so the extension must match a constant name exactly, case included. No
-        // match rethrows with the extension in the message.
+        // Uses valueOf on the upper-cased extension, so it must match a constant name. No match
+        // rethrows with the extension in the message.
         val type = filePath.let { f ->
             val extension = try {
-                FileUtils.getExtension(f)
+                FileUtils.getFileExtension(f)
             } catch (e: IllegalArgumentException) {
                 throw Exception("-> Unknown book file extension `null`", e)
             }
             try {
-                Publication.c_2.valueOf(extension)
+                Publication.EXTENSION.valueOf(extension.uppercase())
             } catch (e: IllegalArgumentException) {
                 throw Exception("-> Unknown book file extension `$extension`", e)
             }
@@ -105,7 +105,7 @@ class FixedBookReadActivity : BaseReadActivity(R.layout.activity_fixed_epub) {
         // Only EPUB sets asset. Other types leave it null, so asset!! below throws, and
         // tryOpenBook catches that.
         when (type) {
-            Publication.c_2.EPUB -> {
+            Publication.EXTENSION.EPUB -> {
                 asset =
                     EpubParser().parse(filePath!!, "")
             }
@@ -115,7 +115,7 @@ class FixedBookReadActivity : BaseReadActivity(R.layout.activity_fixed_epub) {
         }
 
         port = ConfigLoader.resolvePort(port)
-        server = BookServer(port, this)
+        server = Server(port, this)
 
         val book = asset!!
         val url = server!!.addPublication(
@@ -125,7 +125,7 @@ class FixedBookReadActivity : BaseReadActivity(R.layout.activity_fixed_epub) {
             filePath!!
         )
 
-        server?.B()
+        server?.start()
 
         // Trailing slash so "search" and relative page paths append under the book URL.
         baseUrl = "$url/"
@@ -136,27 +136,27 @@ class FixedBookReadActivity : BaseReadActivity(R.layout.activity_fixed_epub) {
     private fun setupPublication(pub: Publication) {
         myAdapter.setBaseUrl(baseUrl ?: "")
 
-        spine = pub.N()
-        title = pub.I().B0()
+        spine = pub.readingOrder
+        title = pub.metadata.title
 
-        // Key is chosen once, first non-empty wins: V(), then the hash of B0(), then the hash of
-        // the book name. For example, "abc" gives "96354".
+        // Key is chosen once, first non-empty wins: the identifier, then the hash of the title, then
+        // the hash of the book name. For example, "abc" gives "96354".
         if (bookKey == null) {
-            if (!pub.I().V()?.isEmpty()!!) {
-                bookKey = pub.I().V()
-            } else if (pub.I().B0().isNotEmpty()) {
-                bookKey = pub.I().B0().hashCode().toString()
+            if (!pub.metadata.identifier?.isEmpty()!!) {
+                bookKey = pub.metadata.identifier
+            } else if (pub.metadata.title.isNotEmpty()) {
+                bookKey = pub.metadata.title.hashCode().toString()
             } else {
                 bookKey = bookName!!.hashCode().toString()
             }
         }
 
 
-        // The first link whose J() contains "search" wins. Otherwise the endpoint falls back to
+        // The first link whose rels contain "search" wins. Otherwise the endpoint falls back to
         // baseUrl plus "search".
-        for (link in pub.z()) {
-            if (link.J().contains("search")) {
-                searchUri = Uri.parse("http://" + link.B())
+        for (link in pub.links) {
+            if (link.rels.contains("search")) {
+                searchUri = Uri.parse("http://" + link.href)
                 break
             }
         }

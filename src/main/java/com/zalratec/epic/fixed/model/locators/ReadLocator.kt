@@ -2,21 +2,21 @@ package com.zalratec.epic.fixed.model.locators
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.databind.ObjectMapper
 import helper.JsonMapperProvider
 import java.io.Serializable
-import m8.b0
-import m8.s
-import m8.u
 import org.readium.r2.shared.publication.Locator
-import y8.t_2
 
 /**
  * ReadLocator 阅读单元
  */
 
 
-@b0("bookId", "href", "created", "locations")
-@s(
+@JsonPropertyOrder("bookId", "href", "created", "locations")
+@JsonIgnoreProperties(
     ignoreUnknown = true
 )
 /**
@@ -80,7 +80,7 @@ open class ReadLocator : Locator, Parcelable, Serializable {
         fun fromJson(s1: String?): ReadLocator? {
             var s: ReadLocator? =null
             try {
-              s =  JsonMapperProvider.getMapper().S2().w0( ReadLocator::class.java).a1(s1) as ReadLocator?
+              s =  JsonMapperProvider.getMapper().reader().forType(ReadLocator::class.java).readValue<ReadLocator>(s1) as ReadLocator?
             } catch (e: Exception) {
             }
             return s
@@ -94,9 +94,9 @@ open class ReadLocator : Locator, Parcelable, Serializable {
     fun toJson(): String? {
         var json: String? = null
         try {
-            val mapper = t_2()
-            mapper.V3(u.a.NON_NULL)
-            json = mapper.n4(this)
+            val mapper = ObjectMapper()
+            mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
+            json = mapper.writeValueAsString(this)
         } catch (e: Exception) {
         }
         return json

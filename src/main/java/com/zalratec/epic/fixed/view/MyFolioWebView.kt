@@ -1,0 +1,7 @@
+package com.zalratec.epic.fixed.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+
+class MyFolioWebView(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs)

@@ -1,0 +1,7 @@
+package helper
+
+interface HtmlTaskCallback {
+    fun onReceiveHtml(html: String?)
+
+    fun onError()
+}
