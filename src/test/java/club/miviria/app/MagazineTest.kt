@@ -1,7 +1,9 @@
 package club.miviria.app
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import club.miviria.app.business.book.MagazineActivity
 import club.miviria.app.entity.BookReadingParam
 import club.miviria.app.net.entity.request.PosEntity
@@ -30,6 +32,14 @@ class MagazineTest : AppTestBase() {
         controller = Robolectric.buildActivity(MagazineActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
+    private fun catalogueList(tab: Int): RecyclerView {
+        reader.findViewById<View>(R.id.img_content).performClick()
+        waitUntil { reader.bookCatalogueBottomDialog.isShowing }
+        return reader.bookCatalogueBottomDialog.viewPager!!.findViewWithTag<RecyclerView>(app.getString(tab)).also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun RecyclerView.click(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
     @Test
     fun pagesTurnWithTheButtonsAndReadingResumesThere() {
         startLauncher()
@@ -56,6 +66,39 @@ class MagazineTest : AppTestBase() {
         val pos = server.readingPosition(email, 4)!!
         open(PosEntity(null, pos.get("chapterLocation").asInt, pos.get("position").asFloat))
         assertEquals("3/3", counter)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theCatalogueGoesToAPageAndABookmarkIsListedThere() {
+        startLauncher()
+        signIn(email, "Library88")
+        open()
+        waitUntil { reader.bookNoteViewModel.stateLiveData.value != null }
+        val contents = catalogueList(R.string.tab_contents)
+        assertEquals(listOf("Reading the Tide", "Who Lives Here", "Leave It as You Found It"), (0 until 3).map {
+            contents.findViewHolderForAdapterPosition(it)!!.itemView.let(::texts).first() })
+        contents.click(1)
+        assertEquals("2/3", counter)
+        assertFalse(reader.bookCatalogueBottomDialog.isShowing)
+
+        reader.imgReadBookmark.performClick()
+        waitUntil { server.notesOf(email, 4).size == 1 && reader.bookNoteViewModel.notes.size == 1 }
+        val note = server.notesOf(email, 4)[0].getAsJsonObject("note")
+        assertEquals(0, note.get("type").asInt)
+        assertEquals(1, note.get("pageIndex").asInt)
+        assertEquals("Who Lives Here", note.get("chapterName").asString)
+        reader.tvNext.performClick()
+        assertFalse(reader.imgReadBookmark.isSelected)
+        val bookmarks = catalogueList(R.string.tab_bookmarks)
+        assertEquals(1, bookmarks.adapter!!.itemCount)
+        bookmarks.click(0)
+        assertEquals("2/3", counter)
+        assertTrue(reader.imgReadBookmark.isSelected)
+
+        // taken off its page again
+        reader.imgReadBookmark.performClick()
+        waitUntil { server.notesOf(email, 4).isEmpty() }
         controller.pause().stop().destroy()
     }
 }
