@@ -17,11 +17,14 @@ for d in "$AARS"/*/; do
   d=${d%/}
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then resargs+=(-S "$d/res"); fi
 done
+# the AARs' assets/ merged into one folder (aapt v1 takes one -A), as a device build merges them
+rm -rf "$OUT/assets"; mkdir -p "$OUT/assets"
+for d in "$AARS"/*/assets; do if [ -d "$d" ]; then cp -r "$d"/. "$OUT/assets/"; fi; done
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$APP/src/main/AndroidManifest.xml" \
   "${resargs[@]}" \
-  -I "$FW" \
+  -I "$FW" -A "$OUT/assets" \
   -J "$gen" --output-text-symbols "$OUT" \
   -F "$ap"
 # replace aapt's R.java (2.5 MB of javadoc) by compact ones, and add the library/extra packages' R

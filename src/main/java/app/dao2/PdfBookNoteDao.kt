@@ -19,7 +19,7 @@ interface PdfBookNoteDao {
     @Update
     suspend fun update(download: PdfBookNote)
 
-    @Query("DELETE FROM pdf_book_mark where page_index = :pageIndex")
+    @Query("DELETE FROM pdf_book_note where page_index = :pageIndex")
     suspend fun deleteByPageIndex(pageIndex: Int)
     
     /**

@@ -140,7 +140,7 @@ public final class PdfBookNoteDaoImpl implements PdfBookNoteDao {
       @Override
       public String createQuery() {
         // The filter is page_index alone, so matching rows are removed regardless of book.
-        final String _query = "DELETE FROM pdf_book_mark where page_index = ?";
+        final String _query = "DELETE FROM pdf_book_note where page_index = ?";
         return _query;
       }
     };

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import club.miviria.app.MainActivity;
 import club.miviria.app.business.book.MagazineActivity;
+import club.miviria.app.business.pdf.activities.PdfReadBookActivity;
 import club.miviria.app.business.book.reflow.ReflowBookReadActivity;
 import club.miviria.app.business.login2.welcome.WelcomeLoginActivity;
 import club.miviria.app.business.login2.login.LoginActivity;
@@ -55,5 +56,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/CacheManagementActivity", RouteMeta.build(RouteType.ACTIVITY, CacheManagementActivity.class, "/app/cachemanagementactivity", "app", null, -1, -2147483648));
         atlas.put("/app/ReadBookActivity", RouteMeta.build(RouteType.ACTIVITY, ReflowBookReadActivity.class, "/app/readbookactivity", "app", null, -1, -2147483648));
         atlas.put("/app/MagazineActivity", RouteMeta.build(RouteType.ACTIVITY, MagazineActivity.class, "/app/magazineactivity", "app", null, -1, -2147483648));
+        atlas.put("/app/PdfReadBookActivity", RouteMeta.build(RouteType.ACTIVITY, PdfReadBookActivity.class, "/app/pdfreadbookactivity", "app", null, -1, -2147483648));
     }
 }

@@ -28,10 +28,10 @@ import com.github.axet.androidlibrary.app.FileTypeDetector
 import com.github.axet.androidlibrary.preferences.RotatePreferenceCompat
 import com.github.axet.androidlibrary.preferences.ScreenlockPreference
 import com.github.axet.androidlibrary.widgets.ErrorDialog
-import com.github.axet.androidlibrary.widgets.c_2
+import com.github.axet.androidlibrary.widgets.OpenChoicer
 import com.zalratec.epic.epub.reflow.entity.NoteDataModel
 import app.common.StatusBarHelper
-import display.DensityUtils
+import app.util5.DensityUtils
 import prefs.PrefsStore
 import app.books.util.MmkvStore
 import java.io.File
@@ -54,7 +54,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
 
     private var totalPageIndex = 1
 
-    private var choicer: c_2? = null
+    private var choicer: OpenChoicer? = null
 
     /**是否运行*/
     var isRunning = false
@@ -113,7 +113,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
             }
         })
 
-        bookNoteViewModel.getViewEffect().observe(this) {
+        bookNoteViewModel.stateLiveData.observe(this) {
             when (it) {
                 is BookViewEffect.GetBookmarkList -> {
                     updateBookMarkUI()
@@ -149,7 +149,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
         StatusBarHelper.setup(this)
         // 设置旋转方向
         storage = Storage(this)
-        RotatePreferenceCompat.b(this, BookApplication.PREFERENCE_ROTATE)
+        RotatePreferenceCompat.onCreate(this, BookApplication.PREFERENCE_ROTATE)
 
         val lp = fbReaderView.layoutParams
         // In landscape the reader width is limited to 500 dp. In portrait it fills the screen
@@ -157,7 +157,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
         if(isPortrait()) {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         } else {
-            lp.width = DensityUtils.dpToPx(this, 500F)
+            lp.width = DensityUtils.dpToPx(500)
         }
 
         fbReaderView.listener = object : FBReaderView.Listener {
@@ -259,7 +259,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
                 } catch (ignore: FileTypeDetector.DownloadInterrupted) {
 
                 } catch (e: Throwable) {
-                    ErrorDialog.d(this@PdfReadBookActivity, e);
+                    ErrorDialog.Post(this@PdfReadBookActivity, e);
                 } finally {
                     runOnUiThread(object : Runnable {
                         override fun run() {
@@ -313,7 +313,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
             Log.d(TAG, "pdf pageIndex is $resultPageIndex")
             fbReaderView.gotoPosition(ZLTextFixedPosition(resultPageIndex, 0, 0))
         } catch (e: RuntimeException) {
-            ErrorDialog.b(this, e)
+            ErrorDialog.Error(this, e)
         } catch (ignore: IOException) {
         }
     }
@@ -323,15 +323,15 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
         // Set here and cleared in onPause, so a background load only applies its result while the
         // activity is in the foreground.
         isRunning = true
-        RotatePreferenceCompat.f(this, BookApplication.PREFERENCE_ROTATE)
-        com.github.axet.androidlibrary.widgets.a.a(this)
+        RotatePreferenceCompat.onResume(this, BookApplication.PREFERENCE_ROTATE)
+        com.github.axet.androidlibrary.widgets.CacheImagesAdapter.cacheClear(this)
         updateTheme();
     }
 
     override fun onPause() {
         super.onPause()
         isRunning = false
-        ScreenlockPreference.b(this, BookApplication.PREFERENCE_SCREENLOCK)
+        ScreenlockPreference.onPause(this, BookApplication.PREFERENCE_SCREENLOCK)
         reportReadPos()
         saveLocalPosition()
     }
@@ -348,10 +348,10 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
         // reader of a destroyed activity.
         readerApp = null
         super.onDestroy()
-        RotatePreferenceCompat.c(this)
+        RotatePreferenceCompat.onDestroy(this)
         PreferenceManager.getDefaultSharedPreferences(this)
                 .unregisterOnSharedPreferenceChangeListener(this)
-        ScreenlockPreference.f()
+        ScreenlockPreference.onUserInteractionRemove()
         // The view releases the book before the FBook itself is closed.
         fbReaderView.closeBook()
         if (fbook != null) {
@@ -414,7 +414,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Volume keys turn pages only when the setting is on and TTS is off. While TTS runs,
         // volumeEnabled is false.
-        return if (volumeEnabled && PrefsStore<Boolean>().get("sp_read_settings_volume_next", false) && onKeyDownByReader(keyCode, event)) {
+        return if (volumeEnabled && PrefsStore<Boolean>().get("sp_read_settings_volume_next", false) == true && onKeyDownByReader(keyCode, event)) {
             true;
         } else {
             super.onKeyDown(keyCode, event)
@@ -425,7 +425,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         // Key-up for both volume keys is consumed under the same condition as key-down, so a
         // volume press that turned a page does not also reach the default handling.
-        return if (volumeEnabled && PrefsStore<Boolean>().get("sp_read_settings_volume_next", false) && onKeyUpByReader(keyCode, event)) {
+        return if (volumeEnabled && PrefsStore<Boolean>().get("sp_read_settings_volume_next", false) == true && onKeyUpByReader(keyCode, event)) {
             true;
         } else {
             super.onKeyUp(keyCode, event)
@@ -569,7 +569,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
     }
 
     override fun onMenuFontClick() {
-        bottomMenuFontDialog.setFontSettingsEnabled(false)
+        bottomMenuFontDialog.setViewsVisible(false)
         super.onMenuFontClick()
     }
 
@@ -578,7 +578,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
     }
 
     override fun onMenuLightClick() {
-        bottomMenuLightDialog.refresh()
+        bottomMenuLightDialog.hideBgViews()
         super.onMenuLightClick()
     }
 
@@ -588,7 +588,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
     private fun isBookmark() : Boolean {
         // Notes store the 1-based currentPage (see bookmarkUpdate), so they are compared to
         // currentPage unchanged.
-        return bookNoteViewModel.getNoteList().any { it.note.pageIndex == fbReaderView.currentPage}
+        return bookNoteViewModel.notes.any { it.note.pageIndex == fbReaderView.currentPage}
     }
 
     override fun bookmarkUpdate(isAdd: Boolean) {
@@ -607,11 +607,11 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
             0,
             pdfPosition,
             text,
-            null,
-            null,
+            "",
+            "",
             chapterName,
-            bookInfo?.identify,
-            null,
+            bookInfo?.getIdentify(),
+            "android",
             (System.currentTimeMillis() / 1000).toFloat(),
         )
         if (isAdd) {
@@ -619,7 +619,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
         } else {
             // first throws if no note is on the current page. Removal therefore must only be
             // requested when isBookmark is true for this page.
-            val delete = bookNoteViewModel.getNoteList().first{it.note.pageIndex == fbReaderView.currentPage}
+            val delete = bookNoteViewModel.notes.first{it.note.pageIndex == fbReaderView.currentPage}
             bookNoteViewModel.sendIntent(BookNoteIntent.DeleteNote(delete.id, bookData?.id?.toLong() ?: 0, 0, true))
         }
         updateBookMarkUI()
@@ -639,8 +639,8 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
         val bookList = getBookContentList().map {
             BookCatalogueEntity(it.chapterName ?: "", "${it.pageIndex}", false)
         }
-        bookCatalogueBottomDialog.setCurrentChapterId("${getCurrentChapterId()}")
-        bookCatalogueBottomDialog.setCatalogueList(bookList)
+        bookCatalogueBottomDialog.setSelectedChapterId("${getCurrentChapterId()}")
+        bookCatalogueBottomDialog.setCatalogueData(bookList)
         bookCatalogueBottomDialog.show()
     }
 
@@ -653,7 +653,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
         val progress = pos.toFloat() / totalPageIndex
         val bookInfo = bookData
         bookInfo?.let { book ->
-            bookReadViewModel.reportReadPosition(book.id, "${fbReaderView.currentChapterIndex}", pos, progress)
+            bookReadViewModel.postReadPosition(book.id, "${fbReaderView.currentChapterIndex}", pos, progress)
         }
     }
 

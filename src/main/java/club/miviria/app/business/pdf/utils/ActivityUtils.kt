@@ -9,7 +9,8 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.annotation.ColorInt
 import club.miviria.app.R
-import app.util2.ViewUtilsHolder
+import androidx.core.content.ContextCompat
+import com.zalratec.epic.epub.reflow.config.ReadBookConfig
 
 object ActivityUtils {
 
@@ -92,7 +93,7 @@ object ActivityUtils {
 
     fun setNavigationBarColorAuto(@ColorInt color: Int, activity: Activity) {
         //android 8.0以上设置导航栏图标颜色
-        val light: Boolean = ColorUtils.isColorLight(color)
+        val light: Boolean = isColorLight(color)
         activity.window.navigationBarColor = color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.window.insetsController?.setSystemBarsAppearance(
@@ -125,7 +126,7 @@ object ActivityUtils {
                 activity.window.statusBarColor = 0
             } else {
                 activity.window.statusBarColor =
-                    ViewUtilsHolder.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.status_bar_bag
                     )

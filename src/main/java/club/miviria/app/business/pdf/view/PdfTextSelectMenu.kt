@@ -8,8 +8,8 @@ import android.widget.PopupWindow
 
 import club.miviria.app.database.tables.PdfBookNote
 
-import com.blankj.utilcode.util.a1_2
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 自定义PopupWindow，PDF中选中文本后弹出的菜单
@@ -38,7 +38,7 @@ class PdfTextSelectMenu(private val context: Context, private val callBack: Call
         this.contentView.measure(0, 0)
         val measuredHeight = contentView.measuredHeight
         // 计算显示x坐标，使PopupWindow居中
-        val x = (a1_2.d() - e1_2.b(214f)) / 2
+        val x = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(214f)) / 2
         // Selections starting more than 500 px down open the menu above y, lifted by its measured
         // height so its bottom edge meets y.
         if (topY > 500) {

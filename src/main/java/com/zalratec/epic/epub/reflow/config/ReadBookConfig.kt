@@ -15,6 +15,7 @@ object ReadBookConfig {
     var textColor = Color.parseColor("#112437")
     var bgMeanColor = Color.parseColor("#fafbfb")
     var hideStatusBar = true
+    var readBodyToLh = false
 
     fun load() = MmkvStore.instance.run {
         textSize = get("key_font_size_progress", 18)
