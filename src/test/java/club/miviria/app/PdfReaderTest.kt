@@ -7,8 +7,8 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.account.UserSession
 import app.books.util.MmkvStore
 import app.download.LocalBookCache
 import club.miviria.app.business.book.BookDetailActivity
@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import prefs.PrefsStore
 
 /** The PDF reader on book 5 (three chapters, one page each), reached from detail through the gate. */
@@ -47,8 +48,16 @@ class PdfReaderTest : AppTestBase() {
         // the gate binds the EPUB service (as on a device)
         val binder = Robolectric.setupService(EpubService::class.java).onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, EpubService::class.java), binder)
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        startLauncher()
         signIn(email, server.passwordOf(email))
+    }
+
+    /** The main screen, where the profile (whose id keys the saved page) is loaded. */
+    private fun mainScreen() {
+        startLauncher()
+        val main = nextStarted().also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        waitUntil { UserSession.getUserInfo()?.id == 2002 }
     }
 
     /** Detail's start button, the gate (the decrypted book already in its cache), its swipe: the reader, loaded. */
@@ -76,9 +85,9 @@ class PdfReaderTest : AppTestBase() {
     @Test
     fun pagesTurnSearchFindsAPageTheCatalogueAndBookmarksWorkAndReadingResumes() {
         cached.apply { parentFile!!.mkdirs() }.writeBytes(server.plainFile(5))
+        mainScreen()
         open()
-        val pages = PDDocument.load(server.plainFile(5)).use { it.numberOfPages }
-        assertEquals(3, pages)
+        assertEquals(PDDocument.load(server.plainFile(5)).use { it.numberOfPages }, ReflectionHelpers.getField<Int>(reader, "totalPageIndex"))
         assertEquals(1, view.currentPage)
         assertEquals(listOf("Before the City", "Reclaiming the Shore", "The Container Age"), view.fbReaderApp.pdfChapters.map { it.chapterName })
         assertFalse(reader.tvPrevious.isEnabled)
@@ -117,12 +126,18 @@ class PdfReaderTest : AppTestBase() {
         reader.findViewById<View>(R.id.img_content).performClick()
         assertEquals(1, list(R.string.tab_bookmarks).adapter!!.itemCount)
 
-        // leaving reports the page; the next opening starts there
+        // leaving keeps the page on the device and reports it; the next opening starts there, from
+        // the device's copy or, without it, from the server's
         controller.pause().stop().destroy()
         waitUntil { server.readingPosition(email, 5)?.get("chapterLocation")?.asInt == 2 }
+        assertEquals(2, MmkvStore.instance.get<Int>("key_book_read_page_index-2002-5", 0))
         open()
         assertEquals(2, view.currentPage)
         assertTrue(reader.imgReadBookmark.isSelected)
+        controller.pause().stop().destroy()
+        MmkvStore.instance.remove2("key_book_read_page_index-2002-5")
+        open()
+        assertEquals(2, view.currentPage)
         controller.pause().stop().destroy()
     }
 
