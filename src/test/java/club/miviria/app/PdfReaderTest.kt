@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import prefs.PrefsStore
 
-/** The PDF reader on book 5 (three chapters, one page each), reached from detail through the gate. */
+/** The PDF reader on book 5 (three chapters, one page each), reached from the main screen through detail and the gate. */
 class PdfReaderTest : AppTestBase() {
     private val email = "david.ho@hillside.example"
     private lateinit var controller: ActivityController<PdfReadBookActivity>
