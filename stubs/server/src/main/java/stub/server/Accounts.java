@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stub.server.StubServer.Reply;
@@ -59,6 +61,7 @@ final class Accounts {
         server.route("POST", p + "reset-password", false, this::resetPassword);
         server.route("POST", p + "token/refresh", false, this::refresh);
         server.route("GET", "v1/public/system/app-versions/{version}", false, this::appVersion);
+        server.route("GET", "v1/public/schools", false, this::schools);
         server.route("GET", "v1/client/users/detail", true, this::userDetail);
         server.route("PATCH", "v1/client/users", true, this::updateProfile);
         server.route("POST", "v1/client/users/reset-password", true, this::changePassword);
@@ -175,6 +178,20 @@ final class Accounts {
         data.put("version", newest == null ? current : newest.version);
         data.put("hasNewVersion", newest != null && compareVersions(newest.version, current) > 0);
         return Reply.ok(data);
+    }
+
+    /** The schools to choose from (SchoolEntity), in the seed's order. */
+    private Reply schools(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Seed.School s : seed.schools) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", s.id);
+            m.put("name", s.name);
+            m.put("studentEmailSuffix", s.studentEmailSuffix);
+            m.put("teacherEmailSuffix", s.teacherEmailSuffix);
+            out.add(m);
+        }
+        return Reply.ok(out, out.size());
     }
 
     /** The app's UserInfoEntity. */
