@@ -1,18 +1,25 @@
 package club.miviria.app
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import club.miviria.app.business.home.HomeFragment
 import club.miviria.app.business.home.HomeReferenceFragment
 import club.miviria.app.business.home.viewModel.HomeViewModel
+import club.miviria.app.view.ImageRadiuView
+import club.miviria.app.view.StatusViewLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The older home screens, opened by their class or route, against the backend stand-in. */
 class LegacyHomeTest : AppTestBase() {
@@ -80,6 +87,22 @@ class LegacyHomeTest : AppTestBase() {
         val t = shown(a.window.decorView) { it.firstOrNull() == "The Little Dragon Under the Stars" }
         assertEquals("Hot books", a.title)
         assertTrue("Mystery at Mong Kok Market" in t)
+    }
+
+    /** The old home banner's image rounds its top-left corner by its own radii; a layout's status view follows the status asked for. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun bannerImageRoundsItsTopLeftCornerAndStatusViewsFollowTheStatusAsked() {
+        val image = ImageRadiuView(app).apply { setBackgroundColor(Color.RED); layout(0, 0, 100, 100) }
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        image.draw(Canvas(bitmap))
+        assertEquals(0, Color.alpha(bitmap.getPixel(1, 1)))
+        assertEquals(255, Color.alpha(bitmap.getPixel(8, 8)))
+        assertEquals(255, Color.alpha(bitmap.getPixel(99, 0)))
+
+        val empty = View(app)
+        val layout = StatusViewLayout(app).apply { setEmptyView(empty) }
+        assertSame(empty, layout.getStatusView(StatusViewLayout.STATUS_EMPTY))
     }
 
     companion object {

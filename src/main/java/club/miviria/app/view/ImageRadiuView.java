@@ -63,8 +63,8 @@ public class ImageRadiuView extends AppCompatImageView {
         path.moveTo(0, topLeftRadiusY);
         path.lineTo(0, 0);
         path.lineTo(topLeftRadiusX, 0);
-        if (topRightRadius > 0) {
-            path.arcTo(new RectF(0, 0, topRightRadius * 2, topRightRadius * 2), -90, -90);
+        if (topLeftRadiusX > 0) {
+            path.arcTo(new RectF(0, 0, topLeftRadiusX * 2, topLeftRadiusY * 2), -90, -90);
         } else {
             path.arcTo(new RectF(0, 0, 0, 0), -90, -90);
         }

@@ -115,9 +115,9 @@ class StatusViewLayout : FrameLayout {
         return notLoggedView
     }
 
-    // Resolves the view for the current load status
+    // Resolves the view for the given load status
     fun getStatusView(@LoadStatusMarker status: Int): View? {
-        return when (currentStatus) {
+        return when (status) {
             STATUS_LOADING -> getLoadingView()
             STATUS_CONTENT -> contentView
             STATUS_EMPTY -> getEmptyView()
