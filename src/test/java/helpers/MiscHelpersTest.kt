@@ -1,6 +1,25 @@
 package helpers
 
 import android.Manifest
+import android.util.Base64
+import app.books.util.DateUtils
+import app.books.util.FileCipher
+import app.books.util.JsonUtils
+import app.books.util.JwtDecoder
+import app.books.util.RegexUtils
+import app.common.StringValidator
+import app.common.integerPart
+import app.util4.ConvertUtils
+import app.util5.DateFormatter
+import app.util6.baseFileName
+import app.util6.escapeIdentifier
+import app.util6.fileExtension
+import app.util6.formatBytes
+import app.util6.parseQueryString
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import java.security.Security
+import java.util.TimeZone
+import javax.crypto.Cipher
 import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.os.Looper
@@ -260,6 +279,64 @@ class MiscHelpersTest {
         assertEquals(20L, stream.bytesRead)
         assertArrayEquals(byteArrayOf(98, 99), stream.readRange(98L..120L))
         assertEquals(0, stream.readRange(5L..4L)!!.size)
+    }
+
+    @Test
+    fun bookFilesDecryptBesideThemAndTheKeyHelpersBuildAesKeys() {
+        if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
+        val plain = "chapter one ".repeat(300).toByteArray()
+        val book = File(File(app.cacheDir, "13").apply { mkdirs() }, "BOOK_1.pdf")
+        book.writeBytes(FileCipher.createCipher(FileCipher.KEY_HEX, Cipher.ENCRYPT_MODE)!!.doFinal(plain))
+        val out = FileCipher.decryptToSiblingFile(book)!!
+        assertEquals("解密文件.pdf", out.name)
+        assertArrayEquals(plain, out.readBytes())
+        assertNull(FileCipher.createCipher("zz", Cipher.DECRYPT_MODE))
+
+        assertArrayEquals(byteArrayOf(0x0a, 0xbc.toByte()), FileCipher.hexToBytes("abc"))
+        val key = FileCipher.buildKeySpec("ff").encoded
+        assertEquals(24, key.size)
+        assertEquals(listOf(-1, 0), key.take(2).map { it.toInt() })
+        assertEquals(24, FileCipher.keySpecFromPassword("secret").encoded.size)
+        assertEquals(24, FileCipher.deriveKey(byteArrayOf(1, 2)).encoded.size)
+    }
+
+    @Test
+    fun textNumberDateAndJsonHelpersFormatParseAndValidate() {
+        assertEquals("ab中c", RegexUtils.truncate("ab中c", 5))
+        assertEquals("ab中...", RegexUtils.truncate("ab中文", 5))
+        assertTrue(RegexUtils.hasDigit("a1") && !RegexUtils.hasLetter("12"))
+        assertTrue(StringValidator.isValidPassword("Read1ng!"))
+        assertFalse(StringValidator.isValidPassword("Reading1"))
+        assertEquals("138******78", StringValidator.maskPhone("13812345678"))
+        assertTrue(StringValidator.isValidPhone("+852", "91234567") && !StringValidator.isValidPhone("+852", "12345678"))
+        assertTrue(StringValidator.isValidHongKongId("A123456(7)") && StringValidator.containsInvalidChar("hi \uD83D\uDE00"))
+        assertEquals("1.5 KB", 1536L.formatBytes())
+        assertEquals("12.5", DateUtils.formatCents(1250))
+        assertEquals("12", "12.75".integerPart())
+        assertEquals(12, ConvertUtils.toInt(" 12.9 "))
+        assertEquals(7, ConvertUtils.toInt("x", 7))
+
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            assertEquals("05/03/2024 14:07", DateUtils.formatTimestamp("2024-03-05T14:07:00.000Z"))
+            assertEquals("05/03/2024", DateUtils.formatTimeToDate("2024-03-05T14:07:00.000Z"))
+            assertEquals("", DateUtils.formatTimestamp(null))
+            assertEquals("01/01/1970 00:00", DateFormatter.formatDateTime(0L))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+
+        assertEquals("{\"size\":3,\"name\":\"n\",\"count\":1}", JsonUtils.toJson(Bean()))
+        assertEquals(5, JsonUtils.fromJsonClass("{\"size\":5}", Bean::class.java)!!.size)
+        assertNull(JsonUtils.fromJsonClass("[", Bean::class.java))
+        assertThrows(RuntimeException::class.java) { JsonUtils.fromJsonInferred<Bean>("[", strict = true) }
+        val payload = Base64.encodeToString("{\"email\":\"a@b\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        assertEquals("{\"email\":\"a@b\"}", JwtDecoder.decodePayload("h.$payload.s"))
+
+        assertEquals("epub" to "book", "dir/book.epub".let { it.fileExtension() to it.baseFileName() })
+        assertEquals(mapOf("a" to "1", "b" to "x y"), "a=1&b=x%20y".parseQueryString())
+        assertEquals("ax1b", "a b".escapeIdentifier())
     }
 
     private val lazyValue by lazy { 5 }
