@@ -1,6 +1,13 @@
 package helpers
 
 import android.Manifest
+import android.graphics.Bitmap
+import app.style.StyleTables
+import app.theme.ThemePalette
+import app.util3.DefaultMapLookup
+import app.util3.MapLookup
+import app.util5.BitmapUtils
+import java.io.ByteArrayOutputStream
 import android.util.Base64
 import app.books.util.DateUtils
 import app.books.util.FileCipher
@@ -337,6 +344,24 @@ class MiscHelpersTest {
         assertEquals("epub" to "book", "dir/book.epub".let { it.fileExtension() to it.baseFileName() })
         assertEquals(mapOf("a" to "1", "b" to "x y"), "a=1&b=x%20y".parseQueryString())
         assertEquals("ax1b", "a b".escapeIdentifier())
+    }
+
+    @Test
+    fun lookupsPalettesAndByteHelpersFindWhatTheyAreAskedFor() {
+        val byLength = DefaultMapLookup(arrayOf("a", "bb"), { it.length }, "none")
+        assertEquals("bb", byLength.lookup(2))
+        assertEquals("none", byLength.lookup(null))
+        assertNull(MapLookup(mapOf(1 to "a")).find(2))
+        assertEquals(3, StyleTables.indexOfOverlay(StyleTables.getOverlayColor(3)))
+        assertEquals("", StyleTables.getAccentHex(99))
+        assertEquals(2, ThemePalette.indexOfTranslucentColor(ThemePalette.getTranslucentColor(2)))
+
+        assertEquals("1.5 kb", BitmapUtils.formatByteSize(1536))
+        assertEquals("0", BitmapUtils.formatByteSize(0))
+        assertEquals(513, BitmapUtils.bytesToInt(byteArrayOf(1, 2)))
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(3, BitmapUtils.decodeBitmap(png.toByteArray())!!.width)
+        assertNull(BitmapUtils.decodeBitmap(ByteArray(0)))
     }
 
     private val lazyValue by lazy { 5 }
