@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miviria.app.business.login.adapter.SchoolAdapter
 import club.miviria.app.business.login.viewModel.SchoolViewModel
+import club.miviria.app.business.search.SearchBottomDialogPublisher
 import club.miviria.app.business.search.SearchFragment
 import club.miviria.app.databinding.DialogSelectSchoolBinding
+import club.miviria.app.net.entity.NameEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -65,6 +67,13 @@ class LegacySearchTest : AppTestBase() {
         v.findViewById<View>(R.id.tv_reset_search).performClick()
         waitUntil { total(v) == "10 books found" }
         assertEquals("All authors", v.findViewById<TextView>(R.id.tv_book_author).text.toString())
+
+        // A second page starts with a real publisher, which keeps its name
+        v.findViewById<View>(R.id.tv_book_press).performClick()
+        waitUntil { (main.supportFragmentManager.findFragmentByTag("SearchBottomDialogPublisher") as? SearchBottomDialogPublisher)?.publisherAdapter?.itemCount == 5 }
+        val sheet = main.supportFragmentManager.findFragmentByTag("SearchBottomDialogPublisher") as SearchBottomDialogPublisher
+        sheet.searchViewModel.publishers.value = listOf(sheet.publisherAdapter.items[1].copy(id = "99", name = NameEntity().apply { en_uk = "Extra Press" }))
+        assertEquals("Extra Press", sheet.publisherAdapter.items.last().name.name)
     }
 
     @Test

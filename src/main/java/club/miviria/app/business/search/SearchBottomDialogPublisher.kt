@@ -114,11 +114,12 @@ class SearchBottomDialogPublisher(val listener: PublisherSelectListener) : Botto
             if (!data.isNullOrEmpty()) {
                 // 过滤掉适配器中已有的数据
                 val newData = data.filterNot { publisherAdapter.items.contains(it) }
-                // Only the first item left after filtering is relabelled, in all three locales. An
-                // empty batch after filtering relabels nothing.
-                newData.getOrNull(0)?.name?.zh_HK = getString(R.string.all_press)
-                newData.getOrNull(0)?.name?.en_uk = getString(R.string.all_press)
-                newData.getOrNull(0)?.name?.zh_cn = getString(R.string.all_press)
+                // Only page 1 starts with the view model's "All" entry; it is relabelled, in all three
+                // locales. Later pages start with a real publisher and keep its name.
+                val all = newData.getOrNull(0)?.takeIf { page == 1 }
+                all?.name?.zh_HK = getString(R.string.all_press)
+                all?.name?.en_uk = getString(R.string.all_press)
+                all?.name?.zh_cn = getString(R.string.all_press)
                 publisherAdapter.addAll(newData)
                 refreshLayout?.finishLoadMore()
                 // When the first entry is the "all" item, it is not counted toward the page. For
