@@ -1,6 +1,25 @@
 package helpers
 
 import android.Manifest
+import android.view.ContextThemeWrapper
+import android.widget.TextView
+import com.galranix.widget.SlideScrollView
+import com.galranix.widget.SlideViewPager
+import com.google.android.material.tabs.TabLayout
+import app.util2.isContentUri
+import app.util2.isHttpUrl
+import app.util2.isJsonArray
+import app.util2.isJsonObject
+import app.util2.isJsonString
+import app.util2.parseBoolean
+import app.util2.splitByDelimiters
+import app.util2.splitCodePoints
+import app.util2.trimToNull
+import app.util4.MediaSortUtils
+import app.util4.ValidationUtils
+import app.util6.deleteRecursively
+import app.util6.writeLinesToFile
+import com.luck.picture.lib.entity.LocalMedia
 import android.graphics.Bitmap
 import app.style.StyleTables
 import app.theme.ThemePalette
@@ -246,6 +265,23 @@ class MiscHelpersTest {
     }
 
     @Test
+    fun slidingViewsMeasureASquareAndFindTheSectionScrolledTo() {
+        val pager = SlideViewPager(app).apply { measure(0, 0) }
+        assertEquals(pager.displaySize.x, pager.measuredHeight)
+        val themed = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents)
+        val scroll = SlideScrollView(themed).apply {
+            tabHeights.addAll(listOf(500, 300, 400))
+            scrollOffset = 100
+            tabLayout = TabLayout(themed)
+            titleView = TextView(themed)
+        }
+        assertEquals(1, scroll.findTabForScroll(450))
+        assertEquals(View.GONE, scroll.titleView.visibility)
+        assertEquals(2, scroll.findTabForScroll(800))
+        assertEquals(0, scroll.findTabForScroll(5000))
+    }
+
+    @Test
     fun toastsRepeatingTheLastMessageWithinASecondAreSkipped() {
         ToastUtils2.show2(app, "saved")
         ToastUtils2.show2(app, "saved")
@@ -362,6 +398,29 @@ class MiscHelpersTest {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(3, BitmapUtils.decodeBitmap(png.toByteArray())!!.width)
         assertNull(BitmapUtils.decodeBitmap(ByteArray(0)))
+    }
+
+    @Test
+    fun stringFileAndValidationHelpersCheckSplitWriteAndSort() {
+        assertTrue(isHttpUrl("HTTPS://a.example") && isContentUri("content://media/1") && !isContentUri("/sdcard/a"))
+        assertTrue(isJsonObject(" {} ") && isJsonArray("[1]") && !isJsonString("{]"))
+        assertEquals(listOf(false, true, true), listOf(parseBoolean("NO"), parseBoolean("nope"), parseBoolean(null, true)))
+        assertNull(trimToNull("  "))
+        assertEquals(listOf("a", "b", "c"), "a, b,,c".splitByDelimiters(",").toList())
+        assertEquals(2, "a\uD83D\uDE00".splitCodePoints().size)
+        assertTrue(ValidationUtils.containsParentheses("a (b)") && !ValidationUtils.containsParentheses("a (b"))
+        assertTrue(ValidationUtils.hasMultiplePercentPlaceholders("%1\$s and %2\$d"))
+        assertFalse(ValidationUtils.hasMultiplePercentPlaceholders("%1\$s"))
+
+        val dir = File(app.cacheDir, "lines").apply { File(this, "sub").mkdirs() }
+        val file = File(dir, "sub/a.txt")
+        writeLinesToFile(file, listOf("a", null, "b"))
+        assertEquals("a\n\nb\n", file.readText())
+        assertTrue(dir.deleteRecursively() && !dir.exists())
+
+        val media = listOf(1L, 3L, 2L).map { t -> LocalMedia().apply { dateAddedTime = t } }.toMutableList()
+        MediaSortUtils.sortMedia(media)
+        assertEquals(listOf(3L, 2L, 1L), media.map { it.dateAddedTime })
     }
 
     private val lazyValue by lazy { 5 }
