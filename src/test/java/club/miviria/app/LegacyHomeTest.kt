@@ -4,12 +4,18 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.text.SpannableString
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import club.miviria.app.business.home.HomeFragment
 import club.miviria.app.business.home.HomeReferenceFragment
 import club.miviria.app.business.home.viewModel.HomeViewModel
+import club.miviria.app.view.ClickableSpanTextView
 import club.miviria.app.view.ImageRadiuView
 import club.miviria.app.view.StatusViewLayout
 import com.alibaba.android.arouter.launcher.ARouter
@@ -103,6 +109,24 @@ class LegacyHomeTest : AppTestBase() {
         val empty = View(app)
         val layout = StatusViewLayout(app).apply { setEmptyView(empty) }
         assertSame(empty, layout.getStatusView(StatusViewLayout.STATUS_EMPTY))
+    }
+
+    /** A link in the text fires on the touch's release; touches that miss every link reach the view's own listener. */
+    @Test
+    fun linkTextViewFiresItsSpanAndPassesOtherTouchesOn() {
+        val seen = mutableListOf<String>()
+        val text = SpannableString("Terms and more text").apply {
+            setSpan(object : ClickableSpan() { override fun onClick(widget: View) { seen += "link" } }, 0, 5, 0)
+        }
+        val view = ClickableSpanTextView(app, null).apply { layoutParams = ViewGroup.LayoutParams(-1, -2); setText(text, TextView.BufferType.SPANNABLE) }
+        view.setOnTouchListener { _, e -> seen += "own ${e.action}"; true }
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, 1000, view.measuredHeight)
+        fun touch(action: Int, x: Float) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0))
+        touch(MotionEvent.ACTION_DOWN, 1f)
+        touch(MotionEvent.ACTION_UP, 1f)
+        touch(MotionEvent.ACTION_UP, view.layout.getPrimaryHorizontal(15))
+        assertEquals(listOf("link", "own ${MotionEvent.ACTION_UP}"), seen)
     }
 
     companion object {
