@@ -1,6 +1,13 @@
 package helpers
 
 import android.Manifest
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import app.shadow.ShadowDrawable
+import app.util3.AsyncResource
+import app.util3.use
+import app.util5.ViewBackgrounds
+import org.robolectric.annotation.GraphicsMode
 import android.view.ContextThemeWrapper
 import android.widget.TextView
 import com.galranix.widget.SlideScrollView
@@ -279,6 +286,37 @@ class MiscHelpersTest {
         assertEquals(View.GONE, scroll.titleView.visibility)
         assertEquals(2, scroll.findTabForScroll(800))
         assertEquals(0, scroll.findTabForScroll(5000))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun viewBackgroundsDrawAShadowedCardOrFadeToAColour() {
+        val card = View(app).apply { layout(0, 0, 100, 60) }
+        ShadowDrawable.applyShadow(card, 0, 10)
+        val bitmap = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888)
+        card.background.apply { setBounds(0, 0, 100, 60) }.draw(Canvas(bitmap))
+        assertEquals(Color.WHITE, bitmap.getPixel(50, 30))
+        assertTrue(Color.alpha(bitmap.getPixel(2, 30)) < 255)
+
+        val fade = ViewBackgrounds.transitionToColor(card, Color.RED)
+        assertEquals(fade, card.background)
+        assertEquals(Color.RED, (fade.getDrawable(1) as ColorDrawable).color)
+    }
+
+    class Closing(private val fails: Boolean) : AsyncResource {
+        var closed = false
+        override suspend fun close() { closed = true; if (fails) throw IOException("close") }
+    }
+
+    @Test
+    fun asyncResourcesCloseAfterUseAndKeepTheFirstError() = runBlocking {
+        val ok = Closing(false)
+        assertEquals(3, ok.use { 3 })
+        assertTrue(ok.closed)
+        val failing = Closing(true)
+        val error = assertThrows(IllegalStateException::class.java) { runBlocking { failing.use { error("read") } } }
+        assertTrue(failing.closed)
+        assertEquals("close", error.suppressed.single().message)
     }
 
     @Test
