@@ -1,6 +1,58 @@
 package helpers
 
 import android.Manifest
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import app.shadow.ShadowDrawable
+import app.util3.AsyncResource
+import app.util3.use
+import app.util5.ViewBackgrounds
+import org.robolectric.annotation.GraphicsMode
+import android.view.ContextThemeWrapper
+import android.widget.TextView
+import com.galranix.widget.SlideScrollView
+import com.galranix.widget.SlideViewPager
+import com.google.android.material.tabs.TabLayout
+import app.util2.isContentUri
+import app.util2.isHttpUrl
+import app.util2.isJsonArray
+import app.util2.isJsonObject
+import app.util2.isJsonString
+import app.util2.parseBoolean
+import app.util2.splitByDelimiters
+import app.util2.splitCodePoints
+import app.util2.trimToNull
+import app.util4.MediaSortUtils
+import app.util4.ValidationUtils
+import app.util6.deleteRecursively
+import app.util6.writeLinesToFile
+import com.luck.picture.lib.entity.LocalMedia
+import android.graphics.Bitmap
+import app.style.StyleTables
+import app.theme.ThemePalette
+import app.util3.DefaultMapLookup
+import app.util3.MapLookup
+import app.util5.BitmapUtils
+import java.io.ByteArrayOutputStream
+import android.util.Base64
+import app.books.util.DateUtils
+import app.books.util.FileCipher
+import app.books.util.JsonUtils
+import app.books.util.JwtDecoder
+import app.books.util.RegexUtils
+import app.common.StringValidator
+import app.common.integerPart
+import app.util4.ConvertUtils
+import app.util5.DateFormatter
+import app.util6.baseFileName
+import app.util6.escapeIdentifier
+import app.util6.fileExtension
+import app.util6.formatBytes
+import app.util6.parseQueryString
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import java.security.Security
+import java.util.TimeZone
+import javax.crypto.Cipher
 import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.os.Looper
@@ -220,6 +272,54 @@ class MiscHelpersTest {
     }
 
     @Test
+    fun slidingViewsMeasureASquareAndFindTheSectionScrolledTo() {
+        val pager = SlideViewPager(app).apply { measure(0, 0) }
+        assertEquals(pager.displaySize.x, pager.measuredHeight)
+        val themed = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents)
+        val scroll = SlideScrollView(themed).apply {
+            tabHeights.addAll(listOf(500, 300, 400))
+            scrollOffset = 100
+            tabLayout = TabLayout(themed)
+            titleView = TextView(themed)
+        }
+        assertEquals(1, scroll.findTabForScroll(450))
+        assertEquals(View.GONE, scroll.titleView.visibility)
+        assertEquals(2, scroll.findTabForScroll(800))
+        assertEquals(0, scroll.findTabForScroll(5000))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun viewBackgroundsDrawAShadowedCardOrFadeToAColour() {
+        val card = View(app).apply { layout(0, 0, 100, 60) }
+        ShadowDrawable.applyShadow(card, 0, 10)
+        val bitmap = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888)
+        card.background.apply { setBounds(0, 0, 100, 60) }.draw(Canvas(bitmap))
+        assertEquals(Color.WHITE, bitmap.getPixel(50, 30))
+        assertTrue(Color.alpha(bitmap.getPixel(2, 30)) < 255)
+
+        val fade = ViewBackgrounds.transitionToColor(card, Color.RED)
+        assertEquals(fade, card.background)
+        assertEquals(Color.RED, (fade.getDrawable(1) as ColorDrawable).color)
+    }
+
+    class Closing(private val fails: Boolean) : AsyncResource {
+        var closed = false
+        override suspend fun close() { closed = true; if (fails) throw IOException("close") }
+    }
+
+    @Test
+    fun asyncResourcesCloseAfterUseAndKeepTheFirstError() = runBlocking {
+        val ok = Closing(false)
+        assertEquals(3, ok.use { 3 })
+        assertTrue(ok.closed)
+        val failing = Closing(true)
+        val error = assertThrows(IllegalStateException::class.java) { runBlocking { failing.use { error("read") } } }
+        assertTrue(failing.closed)
+        assertEquals("close", error.suppressed.single().message)
+    }
+
+    @Test
     fun toastsRepeatingTheLastMessageWithinASecondAreSkipped() {
         ToastUtils2.show2(app, "saved")
         ToastUtils2.show2(app, "saved")
@@ -260,6 +360,105 @@ class MiscHelpersTest {
         assertEquals(20L, stream.bytesRead)
         assertArrayEquals(byteArrayOf(98, 99), stream.readRange(98L..120L))
         assertEquals(0, stream.readRange(5L..4L)!!.size)
+    }
+
+    @Test
+    fun bookFilesDecryptBesideThemAndTheKeyHelpersBuildAesKeys() {
+        if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
+        val plain = "chapter one ".repeat(300).toByteArray()
+        val book = File(File(app.cacheDir, "13").apply { mkdirs() }, "BOOK_1.pdf")
+        book.writeBytes(FileCipher.createCipher(FileCipher.KEY_HEX, Cipher.ENCRYPT_MODE)!!.doFinal(plain))
+        val out = FileCipher.decryptToSiblingFile(book)!!
+        assertEquals("解密文件.pdf", out.name)
+        assertArrayEquals(plain, out.readBytes())
+        assertNull(FileCipher.createCipher("zz", Cipher.DECRYPT_MODE))
+
+        assertArrayEquals(byteArrayOf(0x0a, 0xbc.toByte()), FileCipher.hexToBytes("abc"))
+        val key = FileCipher.buildKeySpec("ff").encoded
+        assertEquals(24, key.size)
+        assertEquals(listOf(-1, 0), key.take(2).map { it.toInt() })
+        assertEquals(24, FileCipher.keySpecFromPassword("secret").encoded.size)
+        assertEquals(24, FileCipher.deriveKey(byteArrayOf(1, 2)).encoded.size)
+    }
+
+    @Test
+    fun textNumberDateAndJsonHelpersFormatParseAndValidate() {
+        assertEquals("ab中c", RegexUtils.truncate("ab中c", 5))
+        assertEquals("ab中...", RegexUtils.truncate("ab中文", 5))
+        assertTrue(RegexUtils.hasDigit("a1") && !RegexUtils.hasLetter("12"))
+        assertTrue(StringValidator.isValidPassword("Read1ng!"))
+        assertFalse(StringValidator.isValidPassword("Reading1"))
+        assertEquals("138******78", StringValidator.maskPhone("13812345678"))
+        assertTrue(StringValidator.isValidPhone("+852", "91234567") && !StringValidator.isValidPhone("+852", "12345678"))
+        assertTrue(StringValidator.isValidHongKongId("A123456(7)") && StringValidator.containsInvalidChar("hi \uD83D\uDE00"))
+        assertEquals("1.5 KB", 1536L.formatBytes())
+        assertEquals("12.5", DateUtils.formatCents(1250))
+        assertEquals("12", "12.75".integerPart())
+        assertEquals(12, ConvertUtils.toInt(" 12.9 "))
+        assertEquals(7, ConvertUtils.toInt("x", 7))
+
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            assertEquals("05/03/2024 14:07", DateUtils.formatTimestamp("2024-03-05T14:07:00.000Z"))
+            assertEquals("05/03/2024", DateUtils.formatTimeToDate("2024-03-05T14:07:00.000Z"))
+            assertEquals("", DateUtils.formatTimestamp(null))
+            assertEquals("01/01/1970 00:00", DateFormatter.formatDateTime(0L))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+
+        assertEquals("{\"size\":3,\"name\":\"n\",\"count\":1}", JsonUtils.toJson(Bean()))
+        assertEquals(5, JsonUtils.fromJsonClass("{\"size\":5}", Bean::class.java)!!.size)
+        assertNull(JsonUtils.fromJsonClass("[", Bean::class.java))
+        assertThrows(RuntimeException::class.java) { JsonUtils.fromJsonInferred<Bean>("[", strict = true) }
+        val payload = Base64.encodeToString("{\"email\":\"a@b\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        assertEquals("{\"email\":\"a@b\"}", JwtDecoder.decodePayload("h.$payload.s"))
+
+        assertEquals("epub" to "book", "dir/book.epub".let { it.fileExtension() to it.baseFileName() })
+        assertEquals(mapOf("a" to "1", "b" to "x y"), "a=1&b=x%20y".parseQueryString())
+        assertEquals("ax1b", "a b".escapeIdentifier())
+    }
+
+    @Test
+    fun lookupsPalettesAndByteHelpersFindWhatTheyAreAskedFor() {
+        val byLength = DefaultMapLookup(arrayOf("a", "bb"), { it.length }, "none")
+        assertEquals("bb", byLength.lookup(2))
+        assertEquals("none", byLength.lookup(null))
+        assertNull(MapLookup(mapOf(1 to "a")).find(2))
+        assertEquals(3, StyleTables.indexOfOverlay(StyleTables.getOverlayColor(3)))
+        assertEquals("", StyleTables.getAccentHex(99))
+        assertEquals(2, ThemePalette.indexOfTranslucentColor(ThemePalette.getTranslucentColor(2)))
+
+        assertEquals("1.5 kb", BitmapUtils.formatByteSize(1536))
+        assertEquals("0", BitmapUtils.formatByteSize(0))
+        assertEquals(513, BitmapUtils.bytesToInt(byteArrayOf(1, 2)))
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(3, BitmapUtils.decodeBitmap(png.toByteArray())!!.width)
+        assertNull(BitmapUtils.decodeBitmap(ByteArray(0)))
+    }
+
+    @Test
+    fun stringFileAndValidationHelpersCheckSplitWriteAndSort() {
+        assertTrue(isHttpUrl("HTTPS://a.example") && isContentUri("content://media/1") && !isContentUri("/sdcard/a"))
+        assertTrue(isJsonObject(" {} ") && isJsonArray("[1]") && !isJsonString("{]"))
+        assertEquals(listOf(false, true, true), listOf(parseBoolean("NO"), parseBoolean("nope"), parseBoolean(null, true)))
+        assertNull(trimToNull("  "))
+        assertEquals(listOf("a", "b", "c"), "a, b,,c".splitByDelimiters(",").toList())
+        assertEquals(2, "a\uD83D\uDE00".splitCodePoints().size)
+        assertTrue(ValidationUtils.containsParentheses("a (b)") && !ValidationUtils.containsParentheses("a (b"))
+        assertTrue(ValidationUtils.hasMultiplePercentPlaceholders("%1\$s and %2\$d"))
+        assertFalse(ValidationUtils.hasMultiplePercentPlaceholders("%1\$s"))
+
+        val dir = File(app.cacheDir, "lines").apply { File(this, "sub").mkdirs() }
+        val file = File(dir, "sub/a.txt")
+        writeLinesToFile(file, listOf("a", null, "b"))
+        assertEquals("a\n\nb\n", file.readText())
+        assertTrue(dir.deleteRecursively() && !dir.exists())
+
+        val media = listOf(1L, 3L, 2L).map { t -> LocalMedia().apply { dateAddedTime = t } }.toMutableList()
+        MediaSortUtils.sortMedia(media)
+        assertEquals(listOf(3L, 2L, 1L), media.map { it.dateAddedTime })
     }
 
     private val lazyValue by lazy { 5 }

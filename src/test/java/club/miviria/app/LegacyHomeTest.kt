@@ -1,18 +1,31 @@
 package club.miviria.app
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import club.miviria.app.business.home.HomeFragment
 import club.miviria.app.business.home.HomeReferenceFragment
 import club.miviria.app.business.home.viewModel.HomeViewModel
+import club.miviria.app.view.ClickableSpanTextView
+import club.miviria.app.view.ImageRadiuView
+import club.miviria.app.view.StatusViewLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The older home screens, opened by their class or route, against the backend stand-in. */
 class LegacyHomeTest : AppTestBase() {
@@ -80,6 +93,40 @@ class LegacyHomeTest : AppTestBase() {
         val t = shown(a.window.decorView) { it.firstOrNull() == "The Little Dragon Under the Stars" }
         assertEquals("Hot books", a.title)
         assertTrue("Mystery at Mong Kok Market" in t)
+    }
+
+    /** The old home banner's image rounds its top-left corner by its own radii; a layout's status view follows the status asked for. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun bannerImageRoundsItsTopLeftCornerAndStatusViewsFollowTheStatusAsked() {
+        val image = ImageRadiuView(app).apply { setBackgroundColor(Color.RED); layout(0, 0, 100, 100) }
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        image.draw(Canvas(bitmap))
+        assertEquals(0, Color.alpha(bitmap.getPixel(1, 1)))
+        assertEquals(255, Color.alpha(bitmap.getPixel(8, 8)))
+        assertEquals(255, Color.alpha(bitmap.getPixel(99, 0)))
+
+        val empty = View(app)
+        val layout = StatusViewLayout(app).apply { setEmptyView(empty) }
+        assertSame(empty, layout.getStatusView(StatusViewLayout.STATUS_EMPTY))
+    }
+
+    /** A link in the text fires on the touch's release; touches that miss every link reach the view's own listener. */
+    @Test
+    fun linkTextViewFiresItsSpanAndPassesOtherTouchesOn() {
+        val seen = mutableListOf<String>()
+        val text = SpannableString("Terms and more text").apply {
+            setSpan(object : ClickableSpan() { override fun onClick(widget: View) { seen += "link" } }, 0, 5, 0)
+        }
+        val view = ClickableSpanTextView(app, null).apply { layoutParams = ViewGroup.LayoutParams(-1, -2); setText(text, TextView.BufferType.SPANNABLE) }
+        view.setOnTouchListener { _, e -> seen += "own ${e.action}"; true }
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, 1000, view.measuredHeight)
+        fun touch(action: Int, x: Float) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0))
+        touch(MotionEvent.ACTION_DOWN, 1f)
+        touch(MotionEvent.ACTION_UP, 1f)
+        touch(MotionEvent.ACTION_UP, view.layout.getPrimaryHorizontal(15))
+        assertEquals(listOf("link", "own ${MotionEvent.ACTION_UP}"), seen)
     }
 
     companion object {
