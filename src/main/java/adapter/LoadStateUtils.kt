@@ -1,8 +1,8 @@
 package adapter
 
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.LoadState
 
 object LoadStateUtils {
     @JvmStatic
-    fun isLoadMoreEnabled(loadState: TrailingLoadStateAdapter.a?): Boolean = true
+    fun isLoadMoreEnabled(loadState: LoadState?): Boolean = true
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import media.MediaTypes;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import util.SdkVersions;
+import com.luck.picture.lib.utils.SdkVersionUtils;
 
 public class MediaPermissions {
     public static final String IMAGES_PERMISSION = "android.permission.READ_MEDIA_IMAGES";
@@ -26,7 +26,7 @@ public class MediaPermissions {
      * exist, so read and write storage are requested whatever the mediaType.
      */
     public static String[] getRequiredPermissions(Context context, int mediaType) {
-        if (!SdkVersions.isAtLeastTiramisu()) {
+        if (!SdkVersionUtils.isTIRAMISU()) {
             return new String[]{
                     MediaPermissions.READ_STORAGE_PERMISSION,
                     MediaPermissions.WRITE_STORAGE_PERMISSION
@@ -37,7 +37,7 @@ public class MediaPermissions {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         int targetSdkVersion = applicationInfo.targetSdkVersion;
 
-        if (mediaType == MediaTypes.ofImage()) {
+        if (mediaType == SelectMimeType.ofImage()) {
             // Apps that target 33 or higher get only the granular permission. Older targets also
             // get READ_EXTERNAL_STORAGE, which still governs them on newer devices.
             if (targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
@@ -51,7 +51,7 @@ public class MediaPermissions {
                 };
             }
         }
-        if (mediaType == MediaTypes.ofVideo()) {
+        if (mediaType == SelectMimeType.ofVideo()) {
             if (targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 return new String[]{
                         VIDEO_PERMISSION
@@ -63,7 +63,7 @@ public class MediaPermissions {
                 };
             }
         }
-        if (mediaType == MediaTypes.ofAudio()) {
+        if (mediaType == SelectMimeType.ofAudio()) {
             if (targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 return new String[]{
                         AUDIO_PERMISSION

@@ -1,6 +1,6 @@
 package app.routing
 
-import om.h0
+import okhttp3.Route as h0
 
 /**
  * Every method locks this instance, so concurrent add, remove and lookup calls never interleave.

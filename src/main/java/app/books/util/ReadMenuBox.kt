@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.ext.dpToPx
+import app.common.dpToPx
 import club.miviria.app.R
 import club.miviria.app.business.book.ReadActivity
 import com.blankj.utilcode.util.ColorUtils

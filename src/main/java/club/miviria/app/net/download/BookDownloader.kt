@@ -8,22 +8,22 @@ import android.os.IBinder
 import club.bookcentro.test.commom.download.DownloadService
 import club.miviria.app.R
 import club.miviria.app.SjrcApp
+import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadEntity
+import com.arialyy.aria.core.download.DownloadTaskListener
 import download.DownloadParam
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import listener.TaskListener
 import service.AppServiceHolder
-import task.DownloadTask
-import viewmodel.ViewModelIntent
+import com.arialyy.aria.core.task.DownloadTask
 
 /**
  * 图书下载器
  */
-object BookDownloader : ServiceConnection, IDownload, TaskListener {
+object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
     var param: DownloadParam? = null
     private var downloadService: DownloadService? = null
     /**
@@ -38,20 +38,21 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
      */
     init {
         //注册下载器任务观察者
-        ViewModelIntent.download(this).register()
+        Aria.init(SjrcApp.getContext())
+        Aria.download(this).register()
     }
 
     /**
      * 查询本地文件路径，没有则返回空字符串
      */
     private fun findFileLocal(key: String): String {
-        return AppServiceHolder.getInstance().downloadDao().find(key)?.filePath ?: ""
+        return AppServiceHolder.getDatabase().getNoteDao().findByUrl(key)?.filePath ?: ""
     }
 
     override fun downloadFile(param: DownloadParam, function: ((Int, DownloadEntity?) -> Unit)?) {
         val downloadEntity = findEntityByUrl(param.url)
         // 已经下载
-        if (downloadEntity != null && downloadEntity.Y()) {
+        if (downloadEntity != null && downloadEntity.isComplete) {
             function?.invoke(1, downloadEntity)
             return
         }
@@ -62,9 +63,9 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
         }
         downloadEntity?.run {
             // A stored task in state 3 is resumed instead of being handed to the service.
-            if (R() == 3) {
+            if (state == 3) {
                 // 任务状态为 3 时直接恢复该任务
-                ViewModelIntent.download(this@BookDownloader).load(M())
+                Aria.download(this@BookDownloader).load(id)
                     .resume(true)
                 return
             }
@@ -87,11 +88,11 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
                     state == 0 || entity == null -> {
                         var errorEntity = entity
                         if (errorEntity == null) {
-                            // Without an entity, one is built with k0(0) and the default error
+                            // Without an entity, one is built with state 0 and the default error
                             // text.
                             errorEntity = DownloadEntity()
-                            errorEntity.k0(0)
-                            errorEntity.n0(SjrcApp.getAppContext().getString(R.string.download_error))
+                            errorEntity.state = 0
+                            errorEntity.setStr(SjrcApp.getContext().getString(R.string.download_error))
                         }
                         it.resume(errorEntity)
                     }
@@ -116,7 +117,7 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
         for (task in deferred) {
             var downloadEntity = task.await()
             downloadEntity?.run {
-                if (Y()) {
+                if (isComplete) {
                     path++
                 } else {
                     return@run
@@ -127,7 +128,7 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
     }
 
     fun findEntityByUrl(downloadUrl: String): DownloadEntity? {
-        return ViewModelIntent.download(this).findEntity(downloadUrl)
+        return Aria.download(this).getFirstDownloadEntity(downloadUrl)
     }
 
     /**
@@ -156,7 +157,7 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
         val message = "url = $url" + " , status = $status"
         task?.run {
             // A task with a null key is looked up under the empty string.
-            callbackMap[this.key ?: ""]?.invoke(this.state, this.C())
+            callbackMap[this.key ?: ""]?.invoke(this.state, this.downloadEntity)
         }
     }
 
@@ -171,10 +172,10 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
     override fun onTaskRunning(task: DownloadTask?) {
         val url = task?.key
         val status = "下载中"
-        val speed = task?.C()?.P()
+        val speed = task?.downloadEntity?.percent
         val message = "url = $url" + " , status = $status" + " ，" + " 进度 = $speed"
         task?.run {
-            callbackMap[this.key ?: ""]?.invoke(this.state, this.C())
+            callbackMap[this.key ?: ""]?.invoke(this.state, this.downloadEntity)
         }
     }
 
@@ -195,11 +196,11 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
             val function = callbackMap[this.key ?: ""]
             if (function != null) {
                 val state = this.state
-                val errorEntity = this.C()
+                val errorEntity = this.downloadEntity
                 // The exception message, or the default error text, replaces the entity's message
                 // before the callback.
-                errorEntity.n0(
-                    e?.message ?: SjrcApp.getAppContext().getString(R.string.download_error)
+                errorEntity.setStr(
+                    e?.message ?: SjrcApp.getContext().getString(R.string.download_error)
                 )
                 function.invoke(
                     state,
@@ -212,10 +213,10 @@ object BookDownloader : ServiceConnection, IDownload, TaskListener {
     override fun onTaskComplete(task: DownloadTask?) {
         val url = task?.key
         val status = "下载完成"
-        val path = task?.F()
+        val path = task?.filePath
         val message = "url = $url" + " , status = $status" + " ， 路径 = $path"
         task?.run {
-            callbackMap[this.key ?: ""]?.invoke(this.state, this.C())
+            callbackMap[this.key ?: ""]?.invoke(this.state, this.downloadEntity)
         }
     }
 

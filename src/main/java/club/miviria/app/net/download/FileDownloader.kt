@@ -1,12 +1,12 @@
 package club.miviria.app.net.download
 
-import base.MessageState
+import app.download.DownloadListener as MessageState
 import club.miviria.app.SjrcApp
-import core.FileTask
-import core.FileTaskListener
-import download.DownloadErrorType
-import download.DownloadResult
-import info.TaskInfo
+import com.liulishuo.okdownload.DownloadListener as FileTaskListener
+import com.liulishuo.okdownload.DownloadTask as FileTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as TaskInfo
+import com.liulishuo.okdownload.core.cause.EndCause as DownloadResult
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause as DownloadErrorType
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ object FileDownloader {
      * fails.
      */
     fun createFilePath(bookId: String): String {
-        val filePath = SjrcApp.AppContextHolder.appContext().cacheDir.absolutePath + File.separator + bookId
+        val filePath = SjrcApp.AppContextHolder.getContext().cacheDir.absolutePath + File.separator + bookId
         val file = File(filePath)
         if (!file.exists()) {
             file.mkdir()
@@ -57,10 +57,10 @@ object FileDownloader {
 
         val task = FileTask
             .Builder(loadUrl, File(filePath))
-            .setFileName(fileName)
+            .setFilename(fileName)
             .setConnectionCount(1)
-            .setCallbackIntervalMillis(200)
-            .setPassIfCompleted(true)
+            .setMinIntervalMillisCallbackProcess(200)
+            .setPassIfAlreadyCompleted(true)
             .setPriority(10)
             .build()
 

@@ -1,6 +1,6 @@
 package club.miviria.app.net.download
 
-import base.ViewModelIntent
+import download.DownloadParam
 import com.arialyy.aria.core.download.DownloadEntity
 
 interface IDownload {
@@ -8,7 +8,7 @@ interface IDownload {
      * The callback is optional, and the entity passed to it may be null.
      */
     fun downloadFile(
-        intent: ViewModelIntent,
+        intent: DownloadParam,
         callback: ((progress: Int, item: DownloadEntity?)->Unit)? = null
     )
 }

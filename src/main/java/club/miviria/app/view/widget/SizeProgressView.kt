@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.common.dpToPx
 import club.miviria.app.R
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.e1_2
+import com.blankj.utilcode.util.SizeUtils
 
 class SizeProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var viewWidth = 0
@@ -33,11 +33,11 @@ class SizeProgressView(context: Context, attrs: AttributeSet?) : View(context, a
 
     private var maxProgress = 100
 
-    private val size4dp = e1_2.b(4F)
-    private val size16dp = e1_2.b(16F)
-    private val size8dp = e1_2.b(8F)
+    private val size4dp = SizeUtils.dp2px(4F)
+    private val size16dp = SizeUtils.dp2px(16F)
+    private val size8dp = SizeUtils.dp2px(8F)
 
-    private val strokeWidthPx = e1_2.b(1F)
+    private val strokeWidthPx = SizeUtils.dp2px(1F)
     private var thumbX = 0F
 
     private var leftText: String? = ""
@@ -54,7 +54,7 @@ class SizeProgressView(context: Context, attrs: AttributeSet?) : View(context, a
         fillPaint.isAntiAlias = true
         fillPaint.style = Paint.Style.FILL
         // 设置线的宽度
-        fillPaint.strokeWidth = strokeWidthPx
+        fillPaint.strokeWidth = strokeWidthPx.toFloat()
 
         // 设置文字大小和颜色
         textPaint.textSize = dpToPx(8).toFloat()

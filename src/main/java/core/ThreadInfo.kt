@@ -1,0 +1,5 @@
+package core
+
+object ThreadInfo {
+    fun currentThreadName(): String = Thread.currentThread().name
+}
