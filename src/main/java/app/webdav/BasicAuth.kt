@@ -3,7 +3,7 @@ package app.webdav
 import com.zalratec.epic.epub.reflow.db.AppDatabaseHolder
 import com.zalratec.epic.epub.reflow.db.Server
 import com.zalratec.epic.epub.reflow.help.lib.webdav.WebDavException
-import httpauth.AuthHeader
+import okhttp3.Credentials
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 
@@ -19,7 +19,7 @@ data class BasicAuth(
      * Built once at construction, so the header matches the username, password and charset given
      * here.
      */
-    var headerValue = AuthHeader.basic(username, password, charset)
+    var headerValue = Credentials.basic(username, password, charset)
         private set
 
     /**

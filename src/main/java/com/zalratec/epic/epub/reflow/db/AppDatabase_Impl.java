@@ -23,7 +23,7 @@ import app.dao.BookChapterDao;
 import app.dao.BookChapterDaoImpl;
 
 /**
- * Room database for schema version 1 with the books and chapters tables; each DAO is built once,
+ * Room database for schema version 1 with the books, chapters and servers tables; each DAO is built once,
  * on first use.
  */
 public final class AppDatabase_Impl extends AppDatabase {
@@ -32,6 +32,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile ReadingBookDao bookDao;
 
     private volatile BookChapterDao chapterDao;
+
+    private volatile ServerDao serverDao;
 
     @NonNull
     @Override
@@ -42,6 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Column types and NOT NULL flags must match onValidateSchema.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `books` (`bookUrl` TEXT NOT NULL, `bookId` INTEGER NOT NULL, `name` TEXT NOT NULL, `author` TEXT NOT NULL, `tocUrl` TEXT NOT NULL, `durChapterIndex` INTEGER NOT NULL, `durChapterPos` INTEGER NOT NULL, `durChapterTime` INTEGER NOT NULL, `durChapterTitle` TEXT, PRIMARY KEY(`bookUrl`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `chapters` (`url` TEXT NOT NULL, `title` TEXT NOT NULL, `bookUrl` TEXT NOT NULL, `index` INTEGER NOT NULL, PRIMARY KEY(`url`, `bookUrl`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `servers` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `config` TEXT, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
@@ -50,6 +53,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void dropAllTables(@NonNull SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `books`");
                 _db.execSQL("DROP TABLE IF EXISTS `chapters`");
+                _db.execSQL("DROP TABLE IF EXISTS `servers`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -118,6 +122,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoChapters + "\n"
                             + " Found:\n" + _existingChapters);
                 }
+                final HashMap<String, TableInfo.Column> _columnsServers = new HashMap<String, TableInfo.Column>(3);
+                _columnsServers.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsServers.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsServers.put("config", new TableInfo.Column("config", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final TableInfo _infoServers = new TableInfo("servers", _columnsServers, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                final TableInfo _existingServers = TableInfo.read(_db, "servers");
+                if (!_infoServers.equals(_existingServers)) {
+                    return new RoomOpenHelper.ValidationResult(false, "servers(com.zalratec.epic.epub.reflow.db.Server).\n"
+                            + " Expected:\n" + _infoServers + "\n"
+                            + " Found:\n" + _existingServers);
+                }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, IDENTITY_HASH, "0b9e3d7a6c2f41e58d1a7c3e9f5b2d60");
@@ -131,7 +146,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @NonNull
     @Override
     public InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "books", "chapters");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "books", "chapters", "servers");
     }
 
     @Override
@@ -142,6 +157,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `books`");
             _db.execSQL("DELETE FROM `chapters`");
+            _db.execSQL("DELETE FROM `servers`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -158,6 +174,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(ReadingBookDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(BookChapterDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ServerDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
@@ -196,5 +213,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return chapterDao;
+    }
+
+    @Override
+    public ServerDao serverDao() {
+        if (serverDao == null) {
+            synchronized (this) {
+                if (serverDao == null) {
+                    serverDao = new ServerDaoImpl(this);
+                }
+            }
+        }
+        return serverDao;
     }
 }
