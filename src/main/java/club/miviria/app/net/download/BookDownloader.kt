@@ -81,6 +81,9 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
         suspendCancellableCoroutine<DownloadEntity?> {
             // Resumes only on state 1, state 0 or a null entity; other states keep it waiting.
             downloadFile(downloadParam) { state, entity ->
+                // The callbacks read the task's state when they run: a start event handled after
+                // the task ended already carries the end state, and the end event follows it.
+                if (!it.isActive) return@downloadFile
                 when {
                     state == 1 -> {
                         it.resume(entity!!)
