@@ -3,6 +3,7 @@ package helpers
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import app.books.util.createMenuBox
 import app.log.wtf
+import app.render.PunctuationMatcher
 import app.ui.adapter.BindingAdapter
 import app.webdav.BasicAuth
 import app.webdav.WebDavResource
@@ -63,6 +65,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 import stub.server.StubServer
@@ -130,8 +133,10 @@ class DownloadAndViewHelpersTest {
 
     @Test
     fun bookDownloaderDownloadsABatchThroughTheDownloadService() {
-        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
+        // a device's shared storage is mounted (Aria logs failures under it) and has free space;
         // Aria starts a task only with these granted (a device grants INTERNET at install, storage on asking)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val binder = Robolectric.setupService(DownloadService::class.java).onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), binder)
@@ -230,7 +235,7 @@ class DownloadAndViewHelpersTest {
     }
 
     @Test
-    fun mediaPermissionsLogLevelsAndFunctionObservers() {
+    fun mediaPermissionsLogLevelsObserversAndPunctuation() {
         // the app targets 34, so Android 13+ asks only the media permission of each type
         assertArrayEquals(arrayOf(MediaPermissions.IMAGES_PERMISSION), MediaPermissions.getRequiredPermissions(app, SelectMimeType.ofImage()))
         assertArrayEquals(arrayOf(MediaPermissions.AUDIO_PERMISSION), MediaPermissions.getRequiredPermissions(app, SelectMimeType.ofAudio()))
@@ -252,5 +257,8 @@ class DownloadAndViewHelpersTest {
         live.removeObserver(FunctionObserver(record))
         live.value = 2
         assertEquals(listOf<Any?>(1), seen)
+
+        // the vertical renderer turns these (whole strings only) on their side
+        assertEquals(listOf(true, true, false, false), listOf("《", "\u2027", "《》", "").map { PunctuationMatcher.isPunctuation(it) })
     }
 }
