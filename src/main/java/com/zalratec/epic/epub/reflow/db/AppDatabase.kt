@@ -17,11 +17,12 @@ import entity.CacheRecord
 
 /**
  * The reflow reader's database: the books opened and their chapters, bookmarks, read-aloud
- * engines, keyboard keys, RSS articles, book records and sources, and the key-value cache.
+ * engines, keyboard keys, RSS articles, book records and sources, the key-value cache and the
+ * servers it syncs with.
  */
 @Database(
     entities = [Book::class, BookChapter::class, Bookmark::class, HttpTtsEntity::class, KeyboardAssist::class,
-        RssArticle::class, RssReadRecord::class, Book2::class, BookSource::class, CacheRecord::class],
+        RssArticle::class, RssReadRecord::class, Book2::class, BookSource::class, CacheRecord::class, Server::class],
     version = 1, exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
@@ -34,6 +35,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun bookRecordDao(): BookRecordDao
     abstract fun getBookSourceDao(): BookSourceDao
     abstract fun cacheDao(): CacheDao
+    abstract fun serverDao(): ServerDao
 
     companion object {
         fun createCallback(): Callback = object : Callback() {}

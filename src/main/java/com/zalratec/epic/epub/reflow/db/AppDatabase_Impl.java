@@ -62,6 +62,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile BookSourceDao bookSourceDao;
 
     private volatile CacheDao cacheDao;
+    private volatile ServerDao serverDao;
 
     @NonNull
     @Override
@@ -82,6 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `caches` (`key` TEXT NOT NULL, `value` TEXT, `deadline` INTEGER NOT NULL, PRIMARY KEY(`key`))");
                 // book_groups has no entity: only BookDao's group queries read it.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `book_groups` (`groupId` INTEGER NOT NULL, `show` INTEGER NOT NULL, PRIMARY KEY(`groupId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `servers` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `config` TEXT, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
@@ -99,6 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `book_sources`");
                 _db.execSQL("DROP TABLE IF EXISTS `caches`");
                 _db.execSQL("DROP TABLE IF EXISTS `book_groups`");
+                _db.execSQL("DROP TABLE IF EXISTS `servers`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -283,6 +286,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "caches(entity.CacheRecord).\n"
                             + " Expected:\n" + _infoCaches + "\n"
                             + " Found:\n" + _existingCaches);
+                final HashMap<String, TableInfo.Column> _columnsServers = new HashMap<String, TableInfo.Column>(3);
+                _columnsServers.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsServers.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsServers.put("config", new TableInfo.Column("config", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final TableInfo _infoServers = new TableInfo("servers", _columnsServers, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                final TableInfo _existingServers = TableInfo.read(_db, "servers");
+                if (!_infoServers.equals(_existingServers)) {
+                    return new RoomOpenHelper.ValidationResult(false, "servers(com.zalratec.epic.epub.reflow.db.Server).\n"
+                            + " Expected:\n" + _infoServers + "\n"
+                            + " Found:\n" + _existingServers);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -297,7 +310,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @NonNull
     @Override
     public InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "books", "chapters", "bookmarks", "httpTTS", "keyboardAssists", "rssArticles", "rssReadRecords", "bookRecords", "book_sources", "caches", "book_groups");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "books", "chapters", "bookmarks", "httpTTS", "keyboardAssists", "rssArticles", "rssReadRecords", "bookRecords", "book_sources", "caches", "book_groups", "servers");
     }
 
     @Override
@@ -317,6 +330,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             _db.execSQL("DELETE FROM `book_sources`");
             _db.execSQL("DELETE FROM `caches`");
             _db.execSQL("DELETE FROM `book_groups`");
+            _db.execSQL("DELETE FROM `servers`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -340,6 +354,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(BookRecordDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(BookSourceDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CacheDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ServerDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
@@ -462,5 +477,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return cacheDao;
+    public ServerDao serverDao() {
+        if (serverDao == null) {
+                if (serverDao == null) {
+                    serverDao = new ServerDaoImpl(this);
+        return serverDao;
     }
 }
