@@ -286,6 +286,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "caches(entity.CacheRecord).\n"
                             + " Expected:\n" + _infoCaches + "\n"
                             + " Found:\n" + _existingCaches);
+                }
                 final HashMap<String, TableInfo.Column> _columnsServers = new HashMap<String, TableInfo.Column>(3);
                 _columnsServers.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsServers.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -477,10 +478,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return cacheDao;
+    }
+
+    @Override
     public ServerDao serverDao() {
         if (serverDao == null) {
+            synchronized (this) {
                 if (serverDao == null) {
                     serverDao = new ServerDaoImpl(this);
+                }
+            }
+        }
         return serverDao;
     }
 }
