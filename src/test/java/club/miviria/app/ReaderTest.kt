@@ -270,6 +270,9 @@ class ReaderTest : AppTestBase() {
 
     @Test
     fun readingTimeIsChargedEveryThreeSecondsWithTheTipAndTheEndOfTheQuota() {
+        // a user of her own, so that no charge still in flight from another test lands on her
+        val email = "emma.lau@students.harbourview.example"
+        signIn(email, "Emma2024!")
         server.setQuotaSeconds(email, 100)
         server.setUsedSeconds(email, 76)
         open()
@@ -297,8 +300,6 @@ class ReaderTest : AppTestBase() {
 
         controller.pause().stop().destroy()
         waitUntil { server.openReadingSessions(email) == 0 }
-        server.setQuotaSeconds(email, 36000)
-        server.setUsedSeconds(email, 30600)
     }
 
     @Test
