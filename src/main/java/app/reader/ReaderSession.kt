@@ -119,6 +119,10 @@ object ReaderSession {
         loadChapter(true)
     }
 
+    fun pageWidth() = pageWidth
+
+    fun pageHeight() = pageHeight
+
     fun setPageSize(width: Int, height: Int) {
         if (width == pageWidth && height == pageHeight) return
         pageWidth = width

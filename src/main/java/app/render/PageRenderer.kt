@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.os.Build
 import app.App
 import app.layout.LayoutInfo
-import app.layout.LayoutMetrics
+import app.reader.ReaderSession
 import app.util5.DensityUtils
 import com.zalratec.epic.epub.reflow.page.TextPos
 import com.zalratec.epic.epub.reflow.page.entities.TextPage
@@ -71,7 +71,7 @@ abstract class PageRenderer(
     }
 
     fun getLayoutInfo(): LayoutInfo {
-        return listener.getPageView()
+        return listener.pageView
     }
 
     fun isReady(): Boolean {
@@ -124,8 +124,8 @@ abstract class PageRenderer(
         bounds.set(
             0f,
             0f,
-            LayoutMetrics.getViewWidth().toFloat(),
-            LayoutMetrics.getVisibleHeight() + DensityUtils.dpToPx(3).toFloat()
+            ReaderSession.pageWidth().toFloat(),
+            ReaderSession.pageHeight() + DensityUtils.dpToPx(3).toFloat()
         )
     }
 

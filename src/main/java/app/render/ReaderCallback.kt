@@ -1,12 +1,12 @@
 package app.render
 
-import sg.PageLayout
+import app.layout.LayoutInfo
 
 /**
  * Exposes the page layout, a vertical-layout flag and the integer width and height.
  */
 interface ReaderCallback {
-    val pageView: PageLayout
+    val pageView: LayoutInfo
     fun isVerticalLayout(): Boolean
     fun getWidth(): Int
     fun getHeight(): Int

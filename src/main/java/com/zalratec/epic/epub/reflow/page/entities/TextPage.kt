@@ -21,6 +21,9 @@ class TextPage(
 ) {
     var isBookmark = false
 
+    /** Pages come out of layout() laid out for the size and style already; nothing is left to do. */
+    fun format() = this
+
     companion object {
         /**
          * Lays a chapter's text (a paragraph a line) out into pages of lines at most width wide,
