@@ -1,5 +1,3 @@
 package permission
 
-import android.Manifest
-
-val PERMISSIONS_STORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+val PERMISSIONS_STORAGE = arrayOf(MediaPermissions.READ_STORAGE_PERMISSION, MediaPermissions.WRITE_STORAGE_PERMISSION)

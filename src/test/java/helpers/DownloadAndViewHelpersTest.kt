@@ -31,7 +31,6 @@ import club.miviria.app.view.indicator.CustomIndicatorView
 import club.miviria.app.view.widget.SizeProgressView
 import com.luck.picture.lib.config.SelectMimeType
 import com.zalratec.epic.epub.reflow.db.AppDatabaseHolder
-import com.zalratec.epic.epub.reflow.db.Server
 import com.zalratec.epic.epub.reflow.help.lib.webdav.WebDavException
 import com.zalratec.epic.epub.reflow.ui.BatteryView
 import core.LogConfig
@@ -164,7 +163,8 @@ class DownloadAndViewHelpersTest {
     fun webDavAuthComesFromCredentialsOrAStoredServerAndAResourceKnowsFolders() {
         val auth = BasicAuth("user", "pass")
         assertEquals("Authorization" to "Basic dXNlcjpwYXNz", auth.headerName to auth.headerValue)
-        AppDatabaseHolder.getDatabase().serverDao().insert(Server(7, "nas", """{"url":"http://nas/dav/","username":"ann","password":"pw"}"""))
+        AppDatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL("INSERT INTO servers VALUES (?, ?, ?)",
+            arrayOf(7, "nas", """{"url":"http://nas/dav/","username":"ann","password":"pw"}"""))
         assertEquals("ann:pw", BasicAuth(7L).toString())
         assertThrows(WebDavException::class.java) { BasicAuth(8L) }
 

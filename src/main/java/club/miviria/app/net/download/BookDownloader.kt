@@ -95,7 +95,7 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
                             // text.
                             errorEntity = DownloadEntity()
                             errorEntity.state = 0
-                            errorEntity.setStr(SjrcApp.getContext().getString(R.string.download_error))
+                            errorEntity.setStr(SjrcApp.getAppContext().getString(R.string.download_error))
                         }
                         it.resume(errorEntity)
                     }
@@ -106,7 +106,7 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
 
 
     /**
-     * Starts every download at once. Returns 1 only if every result passes Y(): with 3 params and
+     * Starts every download at once. Returns 1 only if every result is complete: with 3 params and
      * 2 passing, it returns 0. An empty list returns 1.
      */
     suspend fun downloadFileBatchWait(downloadParamList: MutableList<DownloadParam>) = coroutineScope {
@@ -203,7 +203,7 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
                 // The exception message, or the default error text, replaces the entity's message
                 // before the callback.
                 errorEntity.setStr(
-                    e?.message ?: SjrcApp.getContext().getString(R.string.download_error)
+                    e?.message ?: SjrcApp.getAppContext().getString(R.string.download_error)
                 )
                 function.invoke(
                     state,

@@ -23,7 +23,7 @@ object FileDownloader {
      * fails.
      */
     fun createFilePath(bookId: String): String {
-        val filePath = SjrcApp.AppContextHolder.getContext().cacheDir.absolutePath + File.separator + bookId
+        val filePath = SjrcApp.AppContextHolder.appContext().cacheDir.absolutePath + File.separator + bookId
         val file = File(filePath)
         if (!file.exists()) {
             file.mkdir()

@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.Window
-import club.miviria.app.business.pdf.app.BookApplication
 import club.miviria.app.business.pdf.app.Storage
 import club.miviria.app.business.pdf.entity.PdfChapterItem
 import org.geometerplus.zlibrary.core.view.ZLViewEnums
@@ -69,7 +68,6 @@ class FBReaderView(context: Context, attrs: AttributeSet? = null) : View(context
     var listener: Listener? = null
     var book: Storage.Book? = null
     var isPinch = false
-    private var widget = Widgets.PAGING
     private var fbook: Storage.FBook? = null
     private var page = 0
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 14 * resources.displayMetrics.scaledDensity }
@@ -87,9 +85,8 @@ class FBReaderView(context: Context, attrs: AttributeSet? = null) : View(context
     /** The first line of a page's text. */
     fun findFrontText(pageIndex: Int): String? = fbook?.pageText(pageIndex)?.trim()?.lineSequence()?.firstOrNull()
 
-    fun setWidget(widget: Widgets) {
-        this.widget = widget
-    }
+    /** One page at a time whatever the mode: the stand-in engine has no continuous view. */
+    fun setWidget(widget: Widgets) {}
 
     fun setWindow(window: Window) {}
 
@@ -136,9 +133,7 @@ class FBReaderView(context: Context, attrs: AttributeSet? = null) : View(context
         isPinch = false
     }
 
-    fun configWidget(prefs: SharedPreferences?) {
-        widget = if (prefs?.getString(BookApplication.PREFERENCE_VIEW_MODE, "") == Widgets.CONTINUOUS.toString()) Widgets.CONTINUOUS else Widgets.PAGING
-    }
+    fun configWidget(prefs: SharedPreferences?) {}
 
     fun configColorProfile(prefs: SharedPreferences?) = invalidate()
 

@@ -1,8 +1,6 @@
 package com.zalratec.epic.epub.reflow.db
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -10,7 +8,4 @@ interface ServerDao {
 
     @Query("SELECT * FROM servers WHERE id = :id")
     fun findById(id: Long): Server?
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(server: Server)
 }

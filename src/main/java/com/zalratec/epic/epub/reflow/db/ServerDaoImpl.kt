@@ -1,7 +1,5 @@
 package com.zalratec.epic.epub.reflow.db
 
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
 
@@ -13,13 +11,4 @@ class ServerDaoImpl(private val db: RoomDatabase) : ServerDao {
             Server(c.getLong(c.getColumnIndexOrThrow("id")), c.getString(c.getColumnIndexOrThrow("name")),
                 c.getString(c.getColumnIndexOrThrow("config")))
         }
-
-    override fun insert(server: Server) {
-        val values = ContentValues().apply {
-            put("id", server.id)
-            put("name", server.name)
-            put("config", server.config)
-        }
-        db.openHelper.writableDatabase.insert("servers", SQLiteDatabase.CONFLICT_REPLACE, values)
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for axet android-library's ScreenlockPreference (JitPack only, not served): the
- * keep-screen-on setting; the reader clears it when it leaves the screen.
+ * the reader's keep-screen-on flag, cleared when the reader leaves the screen.
  */
 package com.github.axet.androidlibrary.preferences;
 

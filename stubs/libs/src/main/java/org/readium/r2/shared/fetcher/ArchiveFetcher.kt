@@ -1,6 +1,6 @@
 /*
  * Stand-in for Readium's ArchiveFetcher (org.readium.r2.shared.fetcher, r2-shared 2.0.0-alpha, not
- * served): the entries of a zip archive, as links, and their bytes.
+ * served): the entries of a zip archive, as links.
  */
 package org.readium.r2.shared.fetcher
 
@@ -11,8 +11,6 @@ import org.readium.r2.shared.publication.Link
 class ArchiveFetcher(private val path: String) {
 
     fun links(): List<Link> = ZipFile(path).use { zip -> zip.entries().toList().filter { !it.isDirectory }.map { Link("/" + it.name) } }
-
-    fun get(href: String): ByteArray = ZipFile(path).use { zip -> zip.getInputStream(zip.getEntry(href.removePrefix("/"))).readBytes() }
 
     companion object {
         /** Null when the file is missing or not a zip. */

@@ -18,7 +18,6 @@ import org.readium.r2.streamer.container.Container
 
 class Server(private val port: Int, private val context: Context) {
     private val books = ConcurrentHashMap<String, Container>()
-    private var socket: ServerSocket? = null
 
     fun addPublication(publication: Publication, container: Container, fileName: String, userPropertiesPath: String? = null): String {
         val name = URLEncoder.encode(fileName, "UTF-8").replace("+", "%20")
@@ -27,14 +26,10 @@ class Server(private val port: Int, private val context: Context) {
     }
 
     fun start() {
-        val server = ServerSocket(port, 50, InetAddress.getLoopbackAddress()).also { socket = it }
+        val server = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
         thread(isDaemon = true) {
             while (!server.isClosed) runCatching { server.accept().use(::serve) }
         }
-    }
-
-    fun stop() {
-        socket?.close()
     }
 
     private fun serve(client: Socket) {
