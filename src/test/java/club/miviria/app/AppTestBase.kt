@@ -3,11 +3,15 @@ package club.miviria.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.account.UserSession
+import club.miviria.app.business.book.ReadActivity
+import club.miviria.app.view.SwipeLeftView
 import app.remote.RemoteApi
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -82,6 +86,18 @@ abstract class AppTestBase {
         var intent: Intent? = null
         waitUntil { shadowOf(app).nextStartedActivity.also { intent = it } != null }
         return intent!!
+    }
+
+    /** The reading gate: waits for the book to be ready, closes the first-time guide, swipes left. */
+    fun swipeThroughGate(gate: ReadActivity) {
+        val swipe = gate.findViewById<SwipeLeftView>(R.id.view_swipe_left)
+        waitUntil { swipe.isShown || gate.isFinishing }
+        if (gate.findViewById<View>(R.id.ll_guide).isShown) gate.findViewById<View>(R.id.tv_guide_center_close).performClick()
+        if (!gate.isFinishing) {
+            val t = SystemClock.uptimeMillis()
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400f, 100f, 0))
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100f, 100f, 0))
+        }
     }
 
     /** Runs the main looper until condition holds, for work on other threads (network, server). */

@@ -3,9 +3,7 @@ package club.miviria.app
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserSession
@@ -17,7 +15,6 @@ import club.miviria.app.business.pdf.activities.PdfReadBookActivity
 import club.miviria.app.entity.BookReadingParam
 import club.miviria.app.service.EpubService
 import club.miviria.app.view.StatusViewLayout
-import club.miviria.app.view.SwipeLeftView
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -66,15 +63,7 @@ class PdfReaderTest : AppTestBase() {
         val detail = Robolectric.buildActivity(BookDetailActivity::class.java, nextStarted()).setup().get()
         waitUntil { detail.findViewById<StatusViewLayout>(R.id.svl_book).currentLoadStatus == StatusViewLayout.STATUS_CONTENT }
         detail.findViewById<View>(R.id.bt_start_read).performClick()
-        val gate = Robolectric.buildActivity(ReadActivity::class.java, nextStarted()).setup().get()
-        val swipe = gate.findViewById<SwipeLeftView>(R.id.view_swipe_left)
-        waitUntil { swipe.isShown || gate.isFinishing }
-        if (gate.findViewById<View>(R.id.ll_guide).isShown) gate.findViewById<View>(R.id.tv_guide_center_close).performClick()
-        if (!gate.isFinishing) {
-            val t = SystemClock.uptimeMillis()
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400f, 100f, 0))
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100f, 100f, 0))
-        }
+        swipeThroughGate(Robolectric.buildActivity(ReadActivity::class.java, nextStarted()).setup().get())
         controller = Robolectric.buildActivity(PdfReadBookActivity::class.java, nextStarted()).setup()
         waitUntil { view.book != null && reader.bookNoteViewModel.stateLiveData.value != null }
     }

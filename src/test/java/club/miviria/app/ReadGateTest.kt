@@ -3,8 +3,6 @@ package club.miviria.app
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,7 +13,6 @@ import club.miviria.app.business.cache.CacheManagementActivity
 import club.miviria.app.business.mine.MineFragment
 import club.miviria.app.entity.BookReadingParam
 import club.miviria.app.service.EpubService
-import club.miviria.app.view.SwipeLeftView
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -72,16 +69,9 @@ class ReadGateTest : AppTestBase() {
         return Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
     }
 
-    /** Waits for the book to be ready, closes the first-time guide, swipes left; the reader intent started. */
+    /** Through the gate; the reader intent started. */
     private fun openReader(activity: ReadActivity): Intent {
-        val swipe = activity.findViewById<SwipeLeftView>(R.id.view_swipe_left)
-        waitUntil { swipe.isShown || activity.isFinishing }
-        if (activity.findViewById<View>(R.id.ll_guide).isShown) activity.findViewById<View>(R.id.tv_guide_center_close).performClick()
-        if (!activity.isFinishing) {
-            val t = SystemClock.uptimeMillis()
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400f, 100f, 0))
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100f, 100f, 0))
-        }
+        swipeThroughGate(activity)
         assertTrue(activity.isFinishing)
         return shadowOf(app).nextStartedActivity
     }
