@@ -82,7 +82,7 @@ object LanguageManager {
 
         val resources = context.resources
         val dm: DisplayMetrics = resources.displayMetrics  // DisplayMetrics
-        val conf: Configuration = resources.configuration  // Configuration
+        val conf = Configuration(resources.configuration)  // a copy: the open screen's resources stay as they are
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conf.setLocale(locale)
@@ -94,8 +94,6 @@ object LanguageManager {
             conf.setLocale(locale)  // API 23 and earlier
         }
 
-        // Update resources configuration
-        resources.updateConfiguration(conf, dm)
         if (locale != null) {
             syncOneSignalLocale(locale)
         }

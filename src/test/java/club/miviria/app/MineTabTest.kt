@@ -7,15 +7,15 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.account.AppPreferences
-import app.account.LanguageManager
 import app.account.UserSession
 import app.remote.RemoteApi
 import club.miviria.app.base.BaseActivity
 import club.miviria.app.business.login.dialog.SetNewPasswordSuccessDialog
 import club.miviria.app.business.login2.welcome.WelcomeLoginActivity
+import club.miviria.app.business.cache.CacheManagementActivity
 import club.miviria.app.business.mine.ChangeLanguageDialog
 import club.miviria.app.business.mine.ContactsUsDialog
 import club.miviria.app.business.mine.MineFragment
@@ -23,6 +23,7 @@ import club.miviria.app.business.mine.MineViewModel
 import club.miviria.app.business.mine.SetNewPasswordDialog
 import club.miviria.app.business.web.CommentWebActivity
 import club.miviria.app.view.StatusViewLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -184,23 +185,28 @@ class MineTabTest : AppTestBase() {
     }
 
     @Test
-    fun choosingChineseRecreatesTheScreensInChineseAndRequestsCarryIt() {
-        val main = mineTab(alice)
-        assertEquals("English", main.text(R.id.tv_language))
-        main.tap(R.id.ll_language)
-        waitUntil { main.dialog<ChangeLanguageDialog>()?.view != null }
-        main.dialog<ChangeLanguageDialog>()!!.tap(R.id.tv_zh)
-        // the main screen starts anew, alone, and is to open on the Mine tab
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals("club.miviria.app.MainActivity", started.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags)
-        assertTrue(AppPreferences.isLanguageChanged())
-        assertEquals(LanguageManager.LANG_TRADITIONAL, LanguageManager.getSavedLanguage())
-        val again = mineTab()
-        assertEquals("繁體中文", again.text(R.id.tv_language))
-        assertTrue(texts(again.findViewById(R.id.ll_setting)).containsAll(listOf("語言", "更改密碼", "登出")))
-        assertEquals("學生  •  P5/5A  •  S2024-0001", again.text(R.id.tv_job_name))
-        // the server answers the next request in Chinese
+    fun eachLanguageChoiceShowsOnMainsTabsAndOnTheScreensOpenedAfter() {
+        var main: AppCompatActivity = mineTab(alice)
+        // row, language name, Main's "Home" tab, the Mine tab's "Language", the cache screen's "Select"
+        for ((row, name, home, label, select) in listOf(
+            listOf(R.id.tv_zh, "繁體中文", "首頁", "語言", "選擇"), listOf(R.id.tv_en, "English", "Home", "Language", "Select"),
+            listOf(R.id.tv_ch, "简体中文", "首页", "语言", "选择"), listOf(R.id.tv_zh, "繁體中文", "首頁", "語言", "選擇"),
+        )) {
+            val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+            mine.requireView().findViewById<View>(R.id.ll_language).performClick()
+            waitUntil { mine.childFragmentManager.fragments.filterIsInstance<ChangeLanguageDialog>().firstOrNull()?.view != null }
+            mine.childFragmentManager.fragments.filterIsInstance<ChangeLanguageDialog>().single().tap(row as Int)
+            // the main screen starts anew, alone, on the Mine tab
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags)
+            main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+            waitUntil { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().singleOrNull()?.isVisible == true }
+            assertEquals(name, main.text(R.id.tv_language))
+            assertEquals(home, main.findViewById<BottomNavigationView>(R.id.view_bottom_tab).menu.findItem(R.id.page_home).title)
+            assertTrue("$name: ${texts(main.findViewById(R.id.ll_setting))}", texts(main.findViewById(R.id.ll_setting)).contains(label))
+            assertEquals(select, Robolectric.buildActivity(CacheManagementActivity::class.java).setup().get().text(R.id.tv_select))
+        }
+        // the server answers the next request in the language chosen last
         assertEquals("電郵或密碼不正確", runBlocking { RemoteApi().loginByEmail(alice, "wrong") }.message)
     }
 
