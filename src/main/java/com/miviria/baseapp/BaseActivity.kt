@@ -4,12 +4,20 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.account.LanguageManager
+import app.account.SessionExpiryHandler
+import app.account.UserSession
 
 abstract class BaseActivity @JvmOverloads constructor(layoutId: Int = 0) :
     AppCompatActivity(layoutId) {
     /** Each screen is created in the language chosen on the Mine tab (LanguageManager). */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LanguageManager.wrapContext(newBase))
+    }
+
+    /** A touch or key while signed in restarts the idle-logout countdown, as a screen coming up does. */
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        if (UserSession.hasAccessToken()) SessionExpiryHandler.startTimer()
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Looper
+import android.text.InputType
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
@@ -299,9 +300,11 @@ class MessagesTest : AppTestBase() {
         val fail = (centre.supportFragmentManager.findFragmentByTag("123122") as ApplyTimeFailDialog).contentView!!
         assertEquals("20 hours", text(fail, R.id.tv_apply_time))
         assertEquals("Finish your shelf first.", text(fail, R.id.tv_apply_resion))
+        assertTrue(adapter.items.first { it.id == rejected }.getContentStr(centre).toString().contains(" Reason: Finish your shelf first. "))
         // the unread invitation opens the apply screen, whose 10 hours go out in seconds
         list.tapRow(adapter.items.indexOfFirst { it.id == invitation })
         val apply = open(ApplyReadTimeActivity::class.java, shadowOf(centre).nextStartedActivity)
+        assertEquals(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, apply.findViewById<EditText>(R.id.et_input).inputType)
         apply.findViewById<View>(R.id.ll_check_2).performClick()
         apply.findViewById<View>(R.id.bt_sure).performClick()
         waitUntil { apply.supportFragmentManager.findFragmentByTag("1123124234") is ApplyTimeSuccessDialog }

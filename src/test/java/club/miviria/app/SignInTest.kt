@@ -3,6 +3,8 @@ package club.miviria.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -232,8 +234,15 @@ class SignInTest : AppTestBase() {
     fun idleSessionEndsAfterThirtyMinutes() {
         assertWentToMain(logIn(alice, "Reading2024"))
         // the countdown restarts at most every 20 s of wall time; earlier tests may have started it
-        SessionExpiryHandler::class.java.getDeclaredField("lastCheckTime").apply { isAccessible = true }.setLong(null, 0)
-        startLauncher()
+        val lastStart = SessionExpiryHandler::class.java.getDeclaredField("lastCheckTime").apply { isAccessible = true }
+        lastStart.setLong(null, 0)
+        val screen = startLauncher().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29))
+        assertTrue(UserSession.hasAccessToken())
+        // a touch (past the 20 s guard) restarts the 30 minutes
+        lastStart.setLong(null, 0)
+        val t = SystemClock.uptimeMillis()
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29))
         assertTrue(UserSession.hasAccessToken())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))

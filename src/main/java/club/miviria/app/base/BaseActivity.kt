@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import app.account.LanguageManager
+import app.account.SessionExpiryHandler
+import app.account.UserSession
 import club.miviria.app.R
 import com.galranix.widget.ILoadingView
 
@@ -22,6 +24,12 @@ abstract class BaseActivity : AppCompatActivity(), ILoadingView {
     /** Each screen is created in the language chosen on the Mine tab (LanguageManager). */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LanguageManager.wrapContext(newBase))
+    }
+
+    /** A touch or key while signed in restarts the idle-logout countdown, as a screen coming up does. */
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        if (UserSession.hasAccessToken()) SessionExpiryHandler.startTimer()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

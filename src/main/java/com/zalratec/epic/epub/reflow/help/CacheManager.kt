@@ -94,7 +94,7 @@ object CacheManager {
     @JvmOverloads
     fun put(key: String, value: Any, saveTime: Int = 0) {
         // saveTime is in seconds, e.g. 60 gives now + 60,000 ms; 0 means no expiry.
-        val deadline = if (saveTime == 0) 0L else System.currentTimeMillis() + saveTime * 1000
+        val deadline = if (saveTime == 0) 0L else System.currentTimeMillis() + saveTime * 1000L
         when (value) {
             is CachedObject -> {
                 expiringCache[key] = Pair(deadline, value)
