@@ -16,6 +16,7 @@ import app.lifecycle.events.LifecycleEventBus
 import club.miviria.app.base.BaseActivity
 import club.miviria.app.business.book.dialog.ReferenceFullDialog
 import club.miviria.app.business.bookshelf.BookshelfViewModel
+import club.miviria.app.business.bookshelf.HomeRefreshEvent
 import club.miviria.app.business.bookshelf.MyBookshelfFragment
 import club.miviria.app.business.home.HomeParentFragment
 import club.miviria.app.business.home.HomeSearchActivity
@@ -104,6 +105,11 @@ class MainActivity : BaseActivity() {
             if (currentIndex != TAB_BOOKSHELF) {
                 addBadge(R.id.page_category)
             }
+        }
+
+        // "Go home" on the empty bookshelf; the Home tab reloads itself on the same event.
+        LifecycleEventBus.observeEvents<HomeRefreshEvent>(this) {
+            mineViewModel.badgeCountLiveData.value = TAB_HOME
         }
 
         lifecycleScope.launch(Dispatchers.Main) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.remote.RemoteApi
 import club.miviria.app.business.home.HomeParentFragment
 import club.miviria.app.business.home2.HomeIndexFragment
 import club.miviria.app.business.home2.homemore.HomeMore2Activity
@@ -14,6 +15,8 @@ import club.miviria.app.business.home2.homemore.HomeMore3Activity
 import club.miviria.app.business.home2.homenest.HomeLatestActivity
 import club.miviria.app.business.home2.hometop.HomeTop2Activity
 import club.miviria.app.business.home2.hometop.HomeTop3Activity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -165,6 +168,23 @@ class HomeTabTest : AppTestBase() {
         waitUntil { 2 in server.shelfOf(ALICE, "SUBSCRIPTION") && row(list, 1).findViewById<View>(R.id.img_favourite).isSelected }
     }
 
+    @Test
+    fun goHomeOnTheEmptyShelfBringsUpTheHomeTabRefreshed() {
+        val home = showHome(EMMA)
+        val page = home.subscriptionFragment
+        val heart = { row(homeList(page), sections(page)[1].position + 1).findViewById<View>(R.id.img_favourite) }
+        assertFalse(heart().isSelected)
+        // her only book leaves the shelf; the Bookshelf tab shows it empty
+        assertTrue(runBlocking { RemoteApi().removeBookshelf("7", "SUBSCRIPTION") }.isSuccess)
+        val main = home.requireActivity()
+        main.findViewById<BottomNavigationView>(R.id.view_bottom_tab).selectedItemId = R.id.page_category
+        val goHome = row(main.findViewById(R.id.rv_bookshelf), 0).findViewById<View>(R.id.bt_go_home)
+        // meanwhile the first hot pick goes on her shelf elsewhere
+        assertTrue(runBlocking { RemoteApi().addBookshelf("3", "SUBSCRIPTION") }.isSuccess)
+        goHome.performClick()
+        waitUntil { home.isVisible && heart().isSelected }
+    }
+
     /** The screen the last navigation asked for, started. */
     private fun startNext(): Activity {
         val intent = nextStarted()
@@ -174,5 +194,6 @@ class HomeTabTest : AppTestBase() {
 
     private companion object {
         const val ALICE = "alice.chan@students.harbourview.example"
+        const val EMMA = "emma.lau@students.harbourview.example"
     }
 }

@@ -7,6 +7,7 @@ import app.lifecycle.events.LifecycleEventBus
 import app.ui.ToastHelper
 import club.miviria.app.R
 import club.miviria.app.base2.CommonBaseFragment
+import club.miviria.app.business.bookshelf.HomeRefreshEvent
 import club.miviria.app.databinding.FragmentHomeIndexBinding
 import club.miviria.app.net.entity.BookItemEntity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,6 +44,8 @@ class HomeIndexFragment(val version: String = "SUBSCRIPTION") : CommonBaseFragme
         LifecycleEventBus.observeEvents<BookshelfChangeEvent>(viewLifecycleOwner) {
             binding.recyclerView.updateOnShelfState(it.bookIds, it.added)
         }
+        // "Go home" on the empty bookshelf brings this page up refreshed.
+        LifecycleEventBus.observeEvents<HomeRefreshEvent>(viewLifecycleOwner) { viewModel.sendIntent(HomeUiIntent.Reset) }
     }
 
     override fun initData() {
