@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.RemoteApi
+import club.miviria.app.business.bookshelf.adapter.BookshelfAdapter
 import club.miviria.app.business.home.HomeParentFragment
 import club.miviria.app.business.home2.HomeIndexFragment
 import club.miviria.app.business.home2.homemore.HomeMore2Activity
@@ -152,20 +153,27 @@ class HomeTabTest : AppTestBase() {
     @Test
     fun heartsAddAndRemoveBooksOnTheShelf() {
         val page = showHome(ALICE).subscriptionFragment
+        // the Bookshelf tab, once opened, follows the hearts
+        val tabs = page.requireActivity().findViewById<BottomNavigationView>(R.id.view_bottom_tab)
+        tabs.selectedItemId = R.id.page_category
+        val shelf = page.requireActivity().findViewById<RecyclerView>(R.id.rv_bookshelf).adapter as BookshelfAdapter
+        waitUntil { shelf.items.size == 2 }
+        tabs.selectedItemId = R.id.page_home
+        fun shelved(id: String) = shelf.items.any { it.id == id }
         val hotPicks = sections(page)[1]
         val heart = { row(homeList(page), hotPicks.position + 1).findViewById<View>(R.id.img_favourite) }
         assertFalse(3 in server.shelfOf(ALICE, "SUBSCRIPTION"))
         heart().performClick()
-        waitUntil { 3 in server.shelfOf(ALICE, "SUBSCRIPTION") && heart().isSelected }
+        waitUntil { 3 in server.shelfOf(ALICE, "SUBSCRIPTION") && heart().isSelected && shelved("3") }
         heart().performClick()
-        waitUntil { 3 !in server.shelfOf(ALICE, "SUBSCRIPTION") && !heart().isSelected }
+        waitUntil { 3 !in server.shelfOf(ALICE, "SUBSCRIPTION") && !heart().isSelected && !shelved("3") }
 
         // on the hot picks list the heart of a row puts that book on the shelf
         row(homeList(page), hotPicks.position).findViewById<View>(R.id.tv_view_more).performClick()
         val list = startNext().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals("Mystery at Mong Kok Market", bookNames(row(list, 1)).single())
         row(list, 1).findViewById<View>(R.id.img_favourite).performClick()
-        waitUntil { 2 in server.shelfOf(ALICE, "SUBSCRIPTION") && row(list, 1).findViewById<View>(R.id.img_favourite).isSelected }
+        waitUntil { 2 in server.shelfOf(ALICE, "SUBSCRIPTION") && row(list, 1).findViewById<View>(R.id.img_favourite).isSelected && shelved("2") }
     }
 
     @Test

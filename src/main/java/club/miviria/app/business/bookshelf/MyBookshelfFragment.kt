@@ -189,7 +189,7 @@ class MyBookshelfFragment : BaseFragment() {
             }
         }
 
-        LifecycleEventBus.observeEvents<BookshelfUiEvent>(
+        LifecycleEventBus.observeEvents<BookshelfUiEvent.LoadingBookshelf>(
             this, Lifecycle.State.CREATED, dispatcher = Dispatchers.Main
         ) {
             when (it) {
@@ -250,7 +250,7 @@ class MyBookshelfFragment : BaseFragment() {
         }
 
         // 全局事件总线监听
-        LifecycleEventBus.observeEvents<BookshelfUiEvent>(
+        LifecycleEventBus.observeEvents<BookshelfUiEvent.LoadingBookshelf>(
             this, Lifecycle.State.CREATED, dispatcher = Dispatchers.Main
         ) {
             when (it) {

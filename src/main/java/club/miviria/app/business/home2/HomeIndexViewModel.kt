@@ -4,6 +4,7 @@ import app.account.UserSession
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import club.miviria.app.R
+import club.miviria.app.business.bookshelf.BookshelfUiEvent
 import club.miviria.app.entity.BookListEntity
 import club.miviria.app.entity.HomeItemTitleEntity
 import club.miviria.app.net.entity.BookItemEntity
@@ -80,6 +81,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                 // after the request succeeds, so listeners never see a failed change.
                 val bookListEvent = BookshelfChangeEvent(listOf<String>(bookId), true)
                 LifecycleEventBus.postEvent(bookListEvent)
+                LifecycleEventBus.postEvent(BookshelfUiEvent.LoadingBookshelf)
 
                 // -100 tells the view this was an add, as opposed to -101 for a removal.
                 uiState.value = HomeEffect.ShowToast(-100, "")
@@ -108,6 +110,7 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                 uiState.value = HomeEffect.ShowLoading(false)
                 val bookListEvent = BookshelfChangeEvent(listOf<String>(bookId), false)
                 LifecycleEventBus.postEvent(bookListEvent)
+                LifecycleEventBus.postEvent(BookshelfUiEvent.LoadingBookshelf)
                 uiState.value = HomeEffect.ShowToast(-101, "")
 
             }, { _, _ ->

@@ -2,7 +2,9 @@ package club.miviria.app.business.home2.hometop
 
 import androidx.lifecycle.MutableLiveData
 import app.account.UserSession
+import app.lifecycle.events.LifecycleEventBus
 import app.remote.RemoteApi
+import club.miviria.app.business.bookshelf.BookshelfUiEvent
 import com.miviria.baseapp.BaseViewModel
 import com.miviria.baseapp.IUiIntent
 
@@ -47,6 +49,7 @@ class HomeTopViewModel : BaseViewModel<HomeTopIntent>() {
                     // an inactive observer only gets the last.
                     uiState.value = HomeTopEffect.AddBookShelf(bookId, true)
                     uiState.value = HomeTopEffect.ShowLoading(false)
+                    LifecycleEventBus.postEvent(BookshelfUiEvent.LoadingBookshelf)
                 },
                 { code, msg ->
                     uiState.value = HomeTopEffect.ShowLoading(false)
