@@ -11,6 +11,8 @@ import club.miviria.app.business.mine.MineFragment
 import club.miviria.app.business.notification.dialog.UpdateDialog
 import club.miviria.app.business.search2.ExploreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.onesignal.OSNotification
+import com.onesignal.OneSignal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,8 +46,11 @@ class MainScreenTest : AppTestBase() {
         waitUntil { main.findViewById<TextView>(R.id.tv_nam_en).text.isNotEmpty() }
         assertEquals("Harbour View Primary School", main.findViewById<TextView>(R.id.tv_nam_en).text.toString())
         assertEquals("海景小學", main.findViewById<TextView>(R.id.tv_nam_zh).text.toString())
-        // the message counter shows the seeded unread count
-        waitUntil { main.findViewById<View>(R.id.tv_msg_count).isShown }
+        // the message counter shows the seeded unread count, and counts a push arriving meanwhile
+        val count = main.findViewById<TextView>(R.id.tv_msg_count)
+        waitUntil { count.isShown && count.text.toString() == "3" }
+        OneSignal.receiveNotification(app, OSNotification("n-2", "New books", "Ten new books this week.", null))
+        waitUntil { count.text.toString() == "4" }
 
         val home = main.supportFragmentManager.findFragmentByTag(HomeParentFragment::class.java.canonicalName)!!
         home.shows("Today's pick")

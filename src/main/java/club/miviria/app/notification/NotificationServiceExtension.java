@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import androidx.core.app.NotificationCompat;
 
+import app.holder.ValueHolder;
 import club.miviria.app.R;
 
 import com.onesignal.OSMutableNotification;
@@ -12,11 +13,13 @@ import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationReceivedEvent;
 import com.onesignal.OneSignal;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Iterator;
 
 /**
  * Logs each received notification and its action buttons, then tints it with the theme color
- * before it is shown.
+ * before it is shown; the main screen counts it as one more unread message.
  */
 public class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
     public NotificationServiceExtension() {
@@ -42,6 +45,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
             return applyThemeColor(context, builder);
         });
         notificationReceivedEvent.complete(mutableNotification);
+        EventBus.getDefault().post(new ValueHolder<>(ValueHolder.KIND_TWELVE, null));
     }
 
     /**
