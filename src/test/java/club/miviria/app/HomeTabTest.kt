@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.remote.RemoteApi
+import club.miviria.app.business.bookshelf.adapter.BookshelfAdapter
 import club.miviria.app.business.home.HomeParentFragment
 import club.miviria.app.business.home2.HomeIndexFragment
 import club.miviria.app.business.home2.homemore.HomeMore2Activity
@@ -14,6 +16,8 @@ import club.miviria.app.business.home2.homemore.HomeMore3Activity
 import club.miviria.app.business.home2.homenest.HomeLatestActivity
 import club.miviria.app.business.home2.hometop.HomeTop2Activity
 import club.miviria.app.business.home2.hometop.HomeTop3Activity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -149,20 +153,44 @@ class HomeTabTest : AppTestBase() {
     @Test
     fun heartsAddAndRemoveBooksOnTheShelf() {
         val page = showHome(ALICE).subscriptionFragment
+        // the Bookshelf tab, once opened, follows the hearts
+        val tabs = page.requireActivity().findViewById<BottomNavigationView>(R.id.view_bottom_tab)
+        tabs.selectedItemId = R.id.page_category
+        val shelf = page.requireActivity().findViewById<RecyclerView>(R.id.rv_bookshelf).adapter as BookshelfAdapter
+        waitUntil { shelf.items.size == 2 }
+        tabs.selectedItemId = R.id.page_home
+        fun shelved(id: String) = shelf.items.any { it.id == id }
         val hotPicks = sections(page)[1]
         val heart = { row(homeList(page), hotPicks.position + 1).findViewById<View>(R.id.img_favourite) }
         assertFalse(3 in server.shelfOf(ALICE, "SUBSCRIPTION"))
         heart().performClick()
-        waitUntil { 3 in server.shelfOf(ALICE, "SUBSCRIPTION") && heart().isSelected }
+        waitUntil { 3 in server.shelfOf(ALICE, "SUBSCRIPTION") && heart().isSelected && shelved("3") }
         heart().performClick()
-        waitUntil { 3 !in server.shelfOf(ALICE, "SUBSCRIPTION") && !heart().isSelected }
+        waitUntil { 3 !in server.shelfOf(ALICE, "SUBSCRIPTION") && !heart().isSelected && !shelved("3") }
 
         // on the hot picks list the heart of a row puts that book on the shelf
         row(homeList(page), hotPicks.position).findViewById<View>(R.id.tv_view_more).performClick()
         val list = startNext().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals("Mystery at Mong Kok Market", bookNames(row(list, 1)).single())
         row(list, 1).findViewById<View>(R.id.img_favourite).performClick()
-        waitUntil { 2 in server.shelfOf(ALICE, "SUBSCRIPTION") && row(list, 1).findViewById<View>(R.id.img_favourite).isSelected }
+        waitUntil { 2 in server.shelfOf(ALICE, "SUBSCRIPTION") && row(list, 1).findViewById<View>(R.id.img_favourite).isSelected && shelved("2") }
+    }
+
+    @Test
+    fun goHomeOnTheEmptyShelfBringsUpTheHomeTabRefreshed() {
+        val home = showHome(EMMA)
+        val page = home.subscriptionFragment
+        val heart = { row(homeList(page), sections(page)[1].position + 1).findViewById<View>(R.id.img_favourite) }
+        assertFalse(heart().isSelected)
+        // her only book leaves the shelf; the Bookshelf tab shows it empty
+        assertTrue(runBlocking { RemoteApi().removeBookshelf("7", "SUBSCRIPTION") }.isSuccess)
+        val main = home.requireActivity()
+        main.findViewById<BottomNavigationView>(R.id.view_bottom_tab).selectedItemId = R.id.page_category
+        val goHome = row(main.findViewById(R.id.rv_bookshelf), 0).findViewById<View>(R.id.bt_go_home)
+        // meanwhile the first hot pick goes on her shelf elsewhere
+        assertTrue(runBlocking { RemoteApi().addBookshelf("3", "SUBSCRIPTION") }.isSuccess)
+        goHome.performClick()
+        waitUntil { home.isVisible && heart().isSelected }
     }
 
     /** The screen the last navigation asked for, started. */
@@ -174,5 +202,6 @@ class HomeTabTest : AppTestBase() {
 
     private companion object {
         const val ALICE = "alice.chan@students.harbourview.example"
+        const val EMMA = "emma.lau@students.harbourview.example"
     }
 }
