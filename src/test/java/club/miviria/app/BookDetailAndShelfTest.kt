@@ -2,7 +2,9 @@ package club.miviria.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -50,11 +52,11 @@ class BookDetailAndShelfTest : AppTestBase() {
         return startNext() as BookDetailActivity
     }
 
-    /** What a screen (or view) shows, laid out on a phone screen. */
+    /** What a screen (or view) shows, laid out a phone wide and tall enough for its rows (covers take the full width). */
     private fun shown(v: View): List<String> {
         val root = v.rootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 6000)
         return texts(v)
     }
 
@@ -116,6 +118,8 @@ class BookDetailAndShelfTest : AppTestBase() {
         assertEquals(listOf("The Dark Lantern", "Footprints in the Sand", "The Ferry at Dawn", "Light Again"),
             texts(screen.findViewById(R.id.rv_book_chapter)))
         assertEquals(app.getString(R.string.title_book_detail), text(screen, R.id.title))
+        // the cover is the stand-in's image, decoded, not the default cover
+        waitUntil { screen.findViewById<ImageView>(R.id.iv_book).drawable is BitmapDrawable }
 
         // the category and the labels open Explore on the main screen, filtered
         screen.findViewById<View>(R.id.ll_class_cate).performClick()

@@ -5,8 +5,9 @@
  * totalCount}. Its e-mail is a stand-in too: codes it "sends" go to its log and to lastCodeFor.
  * One class per area registers its routes: Accounts (sign-in, profile), Catalogue (home, books,
  * search, filters), Shelf, Reading (time quota, reference seats, positions, notes), Messages
- * (notification centre, applications for reading time), Uploads (profile pictures) and BookFiles (the
- * encrypted EPUB and PDF files of the books, and the file key).
+ * (notification centre, applications for reading time), Uploads (profile pictures), BookFiles (the
+ * encrypted EPUB and PDF files of the books, and the file key) and Images (the seed's images/...
+ * paths, served as plain generated placeholders).
  */
 package stub.server;
 
@@ -93,6 +94,7 @@ public final class StubServer {
         messages.register();
         uploads.register();
         bookFiles.register();
+        new Images(this).register();
     }
 
     // ---- life cycle ----
