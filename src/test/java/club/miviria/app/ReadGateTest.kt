@@ -82,7 +82,7 @@ class ReadGateTest : AppTestBase() {
     fun aDownloadedEpubIsDecryptedAndOpensTheReflowReaderThenOpensFromTheCache() {
         signedIn()
         val activity = startRead(1)
-        assertEquals("The Lantern Keeper of Lamma Island", activity.findViewById<TextView>(R.id.tv_book_name).text.toString())
+        waitUntil { activity.findViewById<TextView>(R.id.tv_book_name).text.toString() == "The Lantern Keeper of Lamma Island" }
         val intent = openReader(activity)
         assertArrayEquals(server.plainFile(1), rawFile(1, "epub").readBytes())
         assertEquals(ReflowReader::class.java.name, intent.component!!.className)
