@@ -52,11 +52,11 @@ class BookDetailAndShelfTest : AppTestBase() {
         return startNext() as BookDetailActivity
     }
 
-    /** What a screen (or view) shows, laid out a phone wide and tall enough for its rows (covers take the full width). */
+    /** What a screen (or view) shows, laid out on a phone screen. */
     private fun shown(v: View): List<String> {
         val root = v.rootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
         return texts(v)
     }
 

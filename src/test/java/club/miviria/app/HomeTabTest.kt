@@ -120,7 +120,6 @@ class HomeTabTest : AppTestBase() {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp") // room for the list under a section's full-width banner
     fun viewMoreOpensTheSectionsListWithItsBooks() {
         val page = showHome(ALICE).subscriptionFragment
         val opened = sections(page).filter { it.hasMore }.map { section ->

@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The older home screens, opened by their class or route, against the backend stand-in. */
@@ -71,6 +72,7 @@ class LegacyHomeTest : AppTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // under the list's banner strip, room for more than its first (301dp) row
     fun homeMoreShowsTheCachedBookList() = signedIn(ALICE) {
         val vm = HomeViewModel().apply { loadHomePage() }
         waitUntil { vm.homePageData.value != null }

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 class MainScreenTest : AppTestBase() {
 
@@ -41,6 +42,7 @@ class MainScreenTest : AppTestBase() {
     private fun Fragment.shows(text: String) = waitUntil { texts(requireView()).any { it.contains(text) } }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the home's top banner row is 588dp tall; the first section lays out below it
     fun signedInLaunchReachesMainWithTheSchoolAndEachTabsContent() {
         val main = launchSignedIn(ALICE)
         waitUntil { main.findViewById<TextView>(R.id.tv_nam_en).text.isNotEmpty() }
