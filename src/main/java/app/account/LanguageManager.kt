@@ -2,9 +2,7 @@ package app.account
 
 import android.annotation.TargetApi
 import android.content.Context
-import android.content.res.Configuration
 import android.os.Build
-import android.util.DisplayMetrics
 import com.onesignal.OneSignal
 import prefs.PrefsStore
 import java.util.Locale
@@ -80,20 +78,7 @@ object LanguageManager {
 
         val locale = getLocale(context)
 
-        val resources = context.resources
-        val dm: DisplayMetrics = resources.displayMetrics  // DisplayMetrics
-        val conf = Configuration(resources.configuration)  // a copy: the open screen's resources stay as they are
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            conf.setLocale(locale)
-            conf.setLocales(android.os.LocaleList(locale))
-
-            context.createConfigurationContext(conf)
-
-        } else {
-            conf.setLocale(locale)  // API 23 and earlier
-        }
-
+        // The open screen is left as it is: the screens started next take the language in wrapContext.
         if (locale != null) {
             syncOneSignalLocale(locale)
         }
