@@ -44,23 +44,29 @@ class MagazineTest : AppTestBase() {
     fun pagesTurnWithTheButtonsAndReadingResumesThere() {
         startLauncher()
         signIn(email, "Library88")
+        // each page posts its position at once; the server keeps the last to arrive, so each is awaited
+        fun savedAt(page: Int) = waitUntil { server.readingPosition(email, 4)?.get("chapterLocation")?.asInt == page }
         open()
         assertEquals(4, reader.bookCode)
         assertEquals("1/3", counter)
+        savedAt(0)
         reader.tvPrevious.performClick()
         assertEquals("1/3", counter)
         reader.tvNext.performClick()
         assertEquals("2/3", counter)
         assertFalse(reader.tvNext.isClickable)
+        savedAt(1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(reader.tvNext.isClickable)
         reader.tvPrevious.performClick()
         assertEquals("1/3", counter)
+        savedAt(0)
         reader.tvNext.performClick()
+        savedAt(1)
         reader.tvNext.performClick()
         reader.tvNext.performClick()
         assertEquals("3/3", counter)
-        waitUntil { server.readingPosition(email, 4)?.get("chapterLocation")?.asInt == 2 }
+        savedAt(2)
         controller.pause().stop().destroy()
 
         val pos = server.readingPosition(email, 4)!!
