@@ -200,7 +200,7 @@ class MineTabTest : AppTestBase() {
             val started = shadowOf(app).nextStartedActivity
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags)
             main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-            waitUntil { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().singleOrNull()?.isVisible == true }
+            waitUntil { main.findViewById<StatusViewLayout?>(R.id.svl_mine)?.currentLoadStatus == StatusViewLayout.STATUS_CONTENT }
             assertEquals(name, main.text(R.id.tv_language))
             assertEquals(home, main.findViewById<BottomNavigationView>(R.id.view_bottom_tab).menu.findItem(R.id.page_home).title)
             assertTrue("$name: ${texts(main.findViewById(R.id.ll_setting))}", texts(main.findViewById(R.id.ll_setting)).contains(label))
