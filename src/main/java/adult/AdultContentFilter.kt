@@ -16,7 +16,7 @@ object AdultContentFilter {
     val adultWords: HashSet<String> by lazy {
         try {
             val inputStream: InputStream = SjrcApp.getContext().assets.open("18PlusList.txt")
-            val buffer = inputStream.readBytes()
+            val buffer = inputStream.use { it.readBytes() }
             val content = String(buffer)
             // Each line is passed through StringHelper.convert before storing, so lookups must use
             // the converted form.
