@@ -8,6 +8,7 @@ import com.galranix.network.BodyBuilder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicBoolean
 
 object UserSession {
     val instance get() = this
@@ -22,6 +23,8 @@ object UserSession {
 
     private var lastRefreshTime = 0L
 
+    private val refreshing = AtomicBoolean(false)
+
     private var userInfo: UserInfoEntity? = null
 
     /**
@@ -32,6 +35,7 @@ object UserSession {
         refreshToken = null
     }
 
+    @Synchronized
     fun saveTokens(accessToken: String, refreshToken: String) {
         this.accessToken = accessToken
         this.refreshToken = refreshToken
@@ -81,18 +85,23 @@ object UserSession {
         if (System.currentTimeMillis() - lastRefreshTime < refreshInterval) return
 
         // lastRefreshTime moves only on success, so a failed refresh retries on the next call, and
-        // calls made while one is in flight may launch duplicates.
+        // calls made while one is in flight return without launching another.
+        if (!refreshing.compareAndSet(false, true)) return
         GlobalScope.launch {
-            val body = BodyBuilder().put(
-                "refreshToken",
-                getRefreshToken()
-            ).toBody()
-            val response = HttpRepo.mainService().refreshToken(body).await()
-            if (response != null && response.isSucc()) {
-                val loginResponse = response.data
-                if (loginResponse != null) {
-                    saveTokens(loginResponse.accessToken, loginResponse.refreshToken)
+            try {
+                val body = BodyBuilder().put(
+                    "refreshToken",
+                    getRefreshToken()
+                ).toBody()
+                val response = HttpRepo.mainService().refreshToken(body).await()
+                if (response != null && response.isSucc()) {
+                    val loginResponse = response.data
+                    if (loginResponse != null) {
+                        saveTokens(loginResponse.accessToken, loginResponse.refreshToken)
+                    }
                 }
+            } finally {
+                refreshing.set(false)
             }
         }
     }
