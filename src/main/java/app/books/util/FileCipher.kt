@@ -192,19 +192,25 @@ object FileCipher {
             val ciper = createCipher(KEY_HEX, Cipher.DECRYPT_MODE)
             //创建输入流（数据源）
             val fis = FileInputStream(inFile)
-            //创建CipherOutputStream(关联上解密算法)
-            val cos = CipherOutputStream(FileOutputStream(outFile), ciper)
-            //读取数据解密输出
-            val b = ByteArray(2048)
-            var len: Int
-            while (fis.read(b).also { len = it } >= 0) {
-                cos.write(b, 0, len)
-                cos.flush()
+            var cos: CipherOutputStream? = null
+            try {
+                //创建CipherOutputStream(关联上解密算法)
+                cos = CipherOutputStream(FileOutputStream(outFile), ciper)
+                //读取数据解密输出
+                val b = ByteArray(2048)
+                var len: Int
+                while (fis.read(b).also { len = it } >= 0) {
+                    cos.write(b, 0, len)
+                    cos.flush()
+                }
+                cos.close()
+            } finally {
+                closeQuietly(cos)
+                closeQuietly(fis)
             }
-            cos.close()
-            closeQuietly(fis)
             return outFile
         } catch (e: IOException) {
+            outFile.delete()
             e.printStackTrace()
             return null
         }
@@ -226,18 +232,26 @@ object FileCipher {
 
             val ciper = createCipher(KEY_HEX, Cipher.DECRYPT_MODE)
             val fis = FileInputStream(inFile)
-            //创建输出流（数据输出位置）并关联解密算法
-            val cos = CipherOutputStream(FileOutputStream(outFile), ciper)
-            //读取数据解密输出
-            val b = ByteArray(2048)
-            var len: Int
-            // 读数据流 -> 关联数据输出流写数据
-            while (fis.read(b).also { len = it } >= 0) {
-                cos.write(b, 0, len)
-                cos.flush()
+            var cos: CipherOutputStream? = null
+            try {
+                //创建输出流（数据输出位置）并关联解密算法
+                cos = CipherOutputStream(FileOutputStream(outFile), ciper)
+                //读取数据解密输出
+                val b = ByteArray(2048)
+                var len: Int
+                // 读数据流 -> 关联数据输出流写数据
+                while (fis.read(b).also { len = it } >= 0) {
+                    cos.write(b, 0, len)
+                    cos.flush()
+                }
+                cos.close()
+            } catch (e: IOException) {
+                outFile.delete()
+                throw e
+            } finally {
+                closeQuietly(cos)
+                closeQuietly(fis)
             }
-            cos.close()
-            closeQuietly(fis)
             return outFile
         } catch (e: IOException) {
             logError(e)
@@ -252,17 +266,22 @@ object FileCipher {
             val inputFile = File(path)
             val outputFile = File(inputFile.parent, "加密后.pdf")
             val fos = FileOutputStream(outputFile)
-            val cipher = createCipher(KEY_HEX, Cipher.ENCRYPT_MODE)
-            val cis = CipherInputStream(FileInputStream(inputFile), cipher)
+            var cis: CipherInputStream? = null
+            try {
+                val cipher = createCipher(KEY_HEX, Cipher.ENCRYPT_MODE)
+                cis = CipherInputStream(FileInputStream(inputFile), cipher)
 
-            val b = ByteArray(2048)
-            var len: Int
-            while (cis.read(b).also { len = it } != -1) {
-                fos.write(b, 0, len)
-                fos.flush()
+                val b = ByteArray(2048)
+                var len: Int
+                while (cis.read(b).also { len = it } != -1) {
+                    fos.write(b, 0, len)
+                    fos.flush()
+                }
+                cis.close()
+            } finally {
+                closeQuietly(cis)
+                closeQuietly(fos)
             }
-            cis.close()
-            closeQuietly(fos)
             return outputFile
         } catch (e: Exception) {
             logError(e)
