@@ -18,6 +18,8 @@ object JwtDecoder {
             val jwtParts = jwtEncoded.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             jwtPayload = decodeBase64Url(jwtParts[1])
         } catch (e: UnsupportedEncodingException) {
+        } catch (e: IndexOutOfBoundsException) {
+        } catch (e: IllegalArgumentException) {
         }
 
         return jwtPayload
