@@ -43,7 +43,7 @@ object MmkvStore {
             is Boolean -> mmkv.decodeBool(key, (default as? Boolean) ?: false) as T
             is String -> mmkv.decodeString(key, default) as T
             is ByteArray -> mmkv.decodeBytes(key, default) as T
-            is Parcelable -> mmkv.decodeParcelable(key, default.javaClass) as T
+            is Parcelable -> (mmkv.decodeParcelable(key, default.javaClass) ?: default) as T
             is Set<*> -> mmkv.decodeStringSet(key, default as Set<String>) as T
             else -> default
         }
