@@ -26,13 +26,16 @@ object FileResolver {
                     val fileName = "${System.currentTimeMillis()}${(0..9999).random()}."+ MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
                     val inputStream: InputStream? = contentResolver.openInputStream(uri)
                     // If the resolver opens no stream, the result is null.
-                    inputStream?.let {
+                    inputStream?.use {
                         val filePath = context.cacheDir.absolutePath + File.separator + fileName
                         val file = File(filePath)
                         val fos = FileOutputStream(file)
-                        android.os.FileUtils.copy(it, fos)
-                        fos.close()
-                        it.close()
+                        try {
+                            fos.use { out -> android.os.FileUtils.copy(it, out) }
+                        } catch (e: Exception) {
+                            file.delete()
+                            throw e
+                        }
                         file
                     }
                 }
