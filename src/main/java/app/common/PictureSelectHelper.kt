@@ -11,13 +11,13 @@ object PictureSelectHelper {
 
     fun openAlbum(activity: Activity?, listener: OnResultCallbackListener<LocalMedia>) {
         PictureSelector.create(activity)
-            .openCamera(SelectMimeType.ofImage())
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(ImageLoader.getInstance())
             .forResult(listener)
     }
 
     fun openCamera(activity: Activity?, listener: OnResultCallbackListener<LocalMedia>) {
-        // Only the camera flow passes the shared ImageLoader singleton; openAlbum passes no
-        // loader.
+        // Both flows pass the shared ImageLoader singleton.
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(ImageLoader.getInstance())
