@@ -27,7 +27,7 @@ interface BookDao {
     /**
      * Most recently read match only, or null when none exists.
      */
-    @get:Query("SELECT * FROM books where type & 8 > 0 ORDER BY durChapterTime DESC limit 1")
+    @get:Query("SELECT * FROM books where type & 16 > 0 ORDER BY durChapterTime DESC limit 1")
     val latestAudioBook: Book?
 
     @Query("\n        select * from books where type & 256 > 0\n        and ((SELECT sum(groupId) FROM book_groups where groupId > 0) & `group`) = 0\n        ")
@@ -141,10 +141,10 @@ interface BookDao {
     fun updateDurChapterPos(bookUrl: String, pos: Int)
 
     /**
-     * The WHERE is just the summed ids. All books are counted when the sum is non-zero, and none
-     * when it is zero or NULL.
+     * Counts the books in at least one positive group; with no positive groups the sum is NULL and
+     * none are counted.
      */
-    @Query("select count(bookUrl) from books where (SELECT sum(groupId) FROM book_groups)")
+    @Query("select count(bookUrl) from books where ((SELECT sum(groupId) FROM book_groups where groupId > 0) & `group`) > 0")
     fun getGroupCount(): Int
 
 }

@@ -18,7 +18,7 @@ class BookDaoImpl(private val db: RoomDatabase) : BookDao {
     override fun observeUngroupedBooks() =
         observe("select * from books where type & 32 = 0 and type & 256 = 0 and ((SELECT sum(groupId) FROM book_groups where groupId > 0) & `group`) = 0")
 
-    override val latestAudioBook get() = books("SELECT * FROM books where type & 8 > 0 ORDER BY durChapterTime DESC limit 1").firstOrNull()
+    override val latestAudioBook get() = books("SELECT * FROM books where type & 16 > 0 ORDER BY durChapterTime DESC limit 1").firstOrNull()
 
     override fun observeVisibleBooks() =
         observe("select * from books where type & 256 > 0 and ((SELECT sum(groupId) FROM book_groups where groupId > 0) & `group`) = 0")
@@ -105,7 +105,7 @@ class BookDaoImpl(private val db: RoomDatabase) : BookDao {
         execSQL("update books set durChapterPos = ? where bookUrl = ?", arrayOf(pos, bookUrl))
     }
 
-    override fun getGroupCount() = int("select count(bookUrl) from books where (SELECT sum(groupId) FROM book_groups)")
+    override fun getGroupCount() = int("select count(bookUrl) from books where ((SELECT sum(groupId) FROM book_groups where groupId > 0) & `group`) > 0")
 
     private fun write(block: androidx.sqlite.db.SupportSQLiteDatabase.() -> Unit) =
         db.runInTransaction { db.openHelper.writableDatabase.block() }
