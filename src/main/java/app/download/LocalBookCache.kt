@@ -81,7 +81,7 @@ object LocalBookCache {
             // Integer percentage truncated toward zero, so an offset of 512 of 2048 gives 25; a null
             // info reports 0.
             val progress = task.info?.let {
-                (it.totalOffset * 100 / it.totalLength).toInt()
+                if (it.totalLength > 0) (it.totalOffset * 100 / it.totalLength).toInt() else 0
             } ?: 0
             notifyProgress(task.url, progress)
         }
@@ -223,8 +223,8 @@ object LocalBookCache {
 
 
      fun decryptAndNotify(url: String, file: File) {
-        // GlobalScope.launch runs on Dispatchers.Default, so onDecrypted is called off the
-        // caller's thread.
+        // GlobalScope.launch runs on Dispatchers.Default; onDecrypted is delivered on the main
+        // thread.
         GlobalScope.launch {
             val fileName = file.name
             val decryptedFile = File(file.parent, fileName)
@@ -233,7 +233,7 @@ object LocalBookCache {
             // is the downloaded file itself.
             val decrypted = decrypter?.decrypt(file, rawFile)
             if (decrypted != null) {
-                notifyDecrypted(url, decrypted.absolutePath ?: "")
+                withContext(Dispatchers.Main) { notifyDecrypted(url, decrypted.absolutePath ?: "") }
             } else {
                 FileUtils.delete(decryptedFile)
                 FileUtils.delete(rawFile)
