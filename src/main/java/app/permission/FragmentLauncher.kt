@@ -13,8 +13,8 @@ internal class FragmentLauncher(fragment: Fragment) : IntentLauncher {
     }
 
     override fun getContext(): Context? {
-        // Null only if the fragment was collected; requireContext throws if the fragment is not
+        // Null if the fragment was collected or is not
         // attached.
-        return fragmentRef.get()?.requireContext()
+        return fragmentRef.get()?.context
     }
 }
