@@ -3,6 +3,7 @@ package app.remote
 import app.books.util.GsonHolder
 import app.result.ApiResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.net.ssl.SSLHandshakeException
 
 open class BaseRepository {
@@ -21,6 +22,7 @@ open class BaseRepository {
             "BaseRepository IOException e $message"
             ApiResult(-11, e.message)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val message = e.message
             val printed = e.printStackTrace()
             "BaseRepository e $message   $printed "
