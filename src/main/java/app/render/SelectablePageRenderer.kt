@@ -286,13 +286,15 @@ class SelectablePageRenderer(listener: ReaderCallback) : PageRenderer(listener) 
      * 绘制下划线
      */
     private fun drawUnderline(canvas: Canvas, line: TextLine, offset: Float) {
-        // Drawn 1sp above the line bottom, starting after the indent.
-        val d = offset + line.lineBottom - DensityUtils.spToPx(1)
+        // Drawn as a vertical line at the line-bottom edge of the selection rectangle, starting
+        // after the indent.
+        val paint = if (line.isTitle) AppEnvironment.titlePaint() else AppEnvironment.contentPaint()
+        val d = AppEnvironment.visibleWidth() - (offset + line.lineBottom) + paint.textHeight() / 2f + DensityUtils.dpToPx(6)
         canvas.drawLine(
+            d,
             line.lineStart + line.indentWidth,
             d,
             line.lineEnd,
-            d,
             AppEnvironment.contentPaint()
         )
     }
