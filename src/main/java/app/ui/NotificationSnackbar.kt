@@ -26,8 +26,9 @@ object NotificationSnackbar {
         // Only LinearLayout params carry gravity; other parent types keep the Snackbar's default
         // placement.
         if (layoutParams is LinearLayout.LayoutParams) {
-            layoutParams.gravity = Gravity.CENTER
-            snackbarLayout.layoutParams = layoutParams
+            val snackbarParams = LinearLayout.LayoutParams(layoutParams)
+            snackbarParams.gravity = Gravity.CENTER
+            snackbarLayout.layoutParams = snackbarParams
         }
 
         // Inflated with a null parent, so the root's own layout params are dropped when added.
