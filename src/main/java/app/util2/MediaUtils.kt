@@ -34,7 +34,7 @@ object MediaUtils {
         val d = byteLength.toDouble()
         // The number of whole 1024 steps picks the unit: 1536 gives 1.06, truncated to 1, so 1536
         // / 1024 prints "1.5 kb".
-        val digitGroups = (log10(d) / log10(1024.0)).toInt()
+        val digitGroups = (log10(d) / log10(1024.0)).toInt().coerceAtMost(units.size - 1)
         return DecimalFormat("#,##0.##").format(d / (1024.0.pow(digitGroups.toDouble()))) + " " + units[digitGroups]
     }
 
@@ -57,6 +57,9 @@ object MediaUtils {
                 // A null result makes the next line throw, and the catch turns that into a null
                 // return.
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
+                if (outWidth > 0 && outHeight > 0) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap!!, outWidth, outHeight, true)
+                }
                 // 固定位图密度为 96
                 bitmap!!.density = 96
             } catch (ignored: Throwable) {
@@ -137,7 +140,7 @@ object MediaUtils {
     fun readText(@NonNull `is`: InputStream, @NonNull charset: String = "utf-8"): String {
         val builder = StringBuilder()
         // Read and charset errors are swallowed, and the text read so far is returned.
-        runCatching {
+        runCatching { `is`.use {
             //字符流
             val reader = BufferedReader(InputStreamReader(`is`, charset))
             var line: String?
@@ -147,7 +150,7 @@ object MediaUtils {
             }
             reader.close()
             `is`.close()
-        }
+        } }
         return builder.toString()
     }
 
