@@ -17,7 +17,7 @@ inline fun <T : Any?> benchmark(title: String, enabled: Boolean = true, closure 
 
         // Elapsed time is taken before formatting and logging, so they stay out of the figure.
         val time1: Duration = startMark.elapsedNow()
-        val formatedTime1 = String.format("Benchmark \"$title\" took %.4f seconds ", time1.toDouble(DurationUnit.SECONDS))
+        val formatedTime1 = String.format("Benchmark \"%s\" took %.4f seconds ", title, time1.toDouble(DurationUnit.SECONDS))
         ConsoleLog.log(formatedTime1)
         retVal
     } else {
