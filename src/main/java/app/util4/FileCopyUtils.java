@@ -59,7 +59,15 @@ public class FileCopyUtils {
             } else {
                 input = new FileInputStream(srcFilePath);
             }
-            OutputStream os = new FileOutputStream(toFileCopyPath);
+            OutputStream os;
+            try {
+                os = new FileOutputStream(toFileCopyPath);
+            } catch (Exception e) {
+                if (input != null) {
+                    input.close();
+                }
+                throw e;
+            }
             boolean bSuccess = PictureFileUtils.writeFileFromIS(input, os);
             // A false result from copyStream gives the same null as an exception, so callers test
             // for a single failure value.
