@@ -25,6 +25,7 @@ object BitmapUtils {
         // digitGroups is the whole power of 1024 in the size, e.g. 1536 bytes gives 1 and prints
         // "1.5 kb".
         val digitGroups = (log10(bytes.toDouble()) / log10(BYTES_PER_KB.toDouble())).toInt()
+            .coerceAtMost(si.size - 1)
         val number = bytes / BYTES_PER_KB.toDouble().pow(digitGroups.toDouble())
         val df = DecimalFormat("#,##0.##")
         val formattedBytes = df.format(number)
@@ -42,8 +43,15 @@ object BitmapUtils {
                 // A null config lets the decoder choose the pixel format.
                 options.inPreferredConfig = null
                 if (requestWidth > 0 && requestHeight > 0) {
-                    options.outWidth = requestWidth
-                    options.outHeight = requestHeight
+                    options.inJustDecodeBounds = true
+                    BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.size, options)
+                    var sampleSize = 1
+                    while (options.outWidth / (sampleSize * 2) >= requestWidth &&
+                        options.outHeight / (sampleSize * 2) >= requestHeight) {
+                        sampleSize *= 2
+                    }
+                    options.inSampleSize = sampleSize
+                    options.inJustDecodeBounds = false
                 }
                 rv = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.size, options)
                 // If decoding returns null, the !! throws inside runCatching, so null is returned.
@@ -105,11 +113,14 @@ object BitmapUtils {
         runCatching {
             val br = BufferedReader(InputStreamReader(inputStream, charset))
             var line: String?
-            while (br.readLine().also { line = it } != null) {
-                builder.append(line).append("\n")
+            try {
+                while (br.readLine().also { line = it } != null) {
+                    builder.append(line).append("\n")
+                }
+            } finally {
+                br.close()
+                inputStream.close()
             }
-            br.close()
-            inputStream.close()
         }
         return builder.toString()
     }
