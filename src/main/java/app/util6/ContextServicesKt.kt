@@ -10,6 +10,7 @@ import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.app.SearchManager
 import android.app.UiModeManager
+import android.app.WallpaperManager
 import android.app.admin.DevicePolicyManager
 import android.app.job.JobScheduler
 import android.appwidget.AppWidgetManager
@@ -221,7 +222,7 @@ fun Context.getVibrator() =
     getService<Vibrator>(Context.VIBRATOR_SERVICE)
 
 fun Context.getWallpaperService() =
-    getService<WallpaperService>(Context.WALLPAPER_SERVICE)
+    getService<WallpaperManager>(Context.WALLPAPER_SERVICE)
 
 fun Context.getWifiManager() =
     getService<WifiManager>(Context.WIFI_SERVICE)
