@@ -29,7 +29,7 @@ fun writeLinesToStream(stream: OutputStream, lines: Collection<*>?, charset: Cha
 
 @JvmOverloads
 fun writeLinesToFile(file: File, lines: Collection<*>?, charset: Charset = Charsets.UTF_8, lineSeparator: String = "\n") =
-        writeLinesToStream(FileOutputStream(file), lines, charset, lineSeparator)
+        FileOutputStream(file).let { s -> try { writeLinesToStream(s, lines, charset, lineSeparator) } finally { s.close() } }
 
 @JvmOverloads
 fun writeLinesToWriter(writer: Writer, lines: Collection<*>?, lineSeparator: String = "\n") {
@@ -75,7 +75,7 @@ inline fun <T : Closeable> T.use(block: (T) -> Unit): Unit {
 }
 
 @JvmOverloads
-fun File.readLines(charset: Charset = Charsets.UTF_8): List<String> = inputStream().readLines(charset)
+fun File.readLines(charset: Charset = Charsets.UTF_8): List<String> = inputStream().let { s -> try { s.readLines(charset) } finally { s.close() } }
 @JvmOverloads
 fun InputStream.readLines(charset: Charset = Charsets.UTF_8): List<String> = InputStreamReader(this, charset).readLines()
 /**
@@ -85,7 +85,7 @@ fun Reader.readLines(): List<String> = BufferedReader(this).lineSequence().toLis
 
 
 @JvmOverloads
-fun File.readText(charset: Charset = Charsets.UTF_8): String = inputStream().readText(charset)
+fun File.readText(charset: Charset = Charsets.UTF_8): String = inputStream().let { s -> try { s.readText(charset) } finally { s.close() } }
 @JvmOverloads
 fun InputStream.readText(charset: Charset = Charsets.UTF_8): String = InputStreamReader(this, charset).readText()
 fun Reader.readText(): String = StringWriter().let { copyTo(it); it.toString() }
