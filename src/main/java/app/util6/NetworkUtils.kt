@@ -17,8 +17,8 @@ fun Context.isConnected():Boolean {
 fun Context.isMobile() = this.getNetworkType() == NetworkType.MOBILE
 fun Context.isWifi() = this.getNetworkType() == NetworkType.WIFI
 fun Context.getNetworkOperatorName(): String {
-    // TelephonyManager.getNetworkOperator gives the numeric operator code.
-    return this.getTelephonyManager().getNetworkOperator()
+    // TelephonyManager.getNetworkOperatorName gives the operator's display name.
+    return this.getTelephonyManager().getNetworkOperatorName()
 }
 /**
  * Retrieves what type of connection the phone is currently using
