@@ -95,11 +95,11 @@ fun String.parseQueryString(): Map<String, String> {
         val tokens = this.split(Regex("&")).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         for (t in tokens) {
-            val param = t.split(Regex("=")).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val param = t.split(Regex("="), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (param.isEmpty())
                 continue
-            // Duplicate keys keep the last value. A value holding '=' keeps only its first
-            // segment: "a=x=y" gives "x".
+            // Duplicate keys keep the last value. A value holding '=' is kept whole: "a=x=y"
+            // gives "x=y".
             val key = URLDecoder.decode(param[0], "UTF-8")
             // A key with no '=' or with an empty value is dropped, since trailing empty parts are
             // removed: "a=&b=2" gives {b=2}.
