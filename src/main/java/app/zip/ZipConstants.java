@@ -5,7 +5,7 @@ package app.zip;
  * are little-endian.
  */
 public interface ZipConstants {
-    int DATA_DESCRIPTOR_CRC_OFFSET = 16;
+    int DATA_DESCRIPTOR_CRC_OFFSET = 4;
     int CENTRAL_SIGNATURE = 33639248;
     /**
      * The fixed part is 46 bytes. Name, extra and comment follow it, with their lengths at offsets
