@@ -162,6 +162,7 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
             try {
                 synchronized (cachedCalendar = getCalendar()) {
                     cachedCalendar.set(year, mon, day, hrs, min, sec);
+                    cachedCalendar.set(Calendar.MILLISECOND, 0);
                     return cachedCalendar.getTime().getTime();
                 }
             } catch (RuntimeException e) {
