@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Bundle
-import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -80,19 +79,14 @@ abstract class BaseDialogFragment : DialogFragment() {
 
         // 获取窗口属性
         val lp1 = mDialogWindow?.attributes
-        // If the fragment has no activity, the metrics stay at zero and the width passed to
-        // setLayout is 0.
-        val metrics = DisplayMetrics().also { m ->
-            this.activity?.windowManager?.defaultDisplay?.getMetrics(m)
-        }
 
         // 设置gravity
         lp1?.gravity = this.getGravity()
 
         val h = this.getHeight()
-        // The width is always the full display width, whatever getWidth returns. The height comes
-        // from getHeight, which is WRAP_CONTENT by default.
-        mDialogWindow?.setLayout(metrics.widthPixels, h)
+        // The width comes from getWidth, the full display width by default, and the height from
+        // getHeight, WRAP_CONTENT by default.
+        mDialogWindow?.setLayout(this.getWidth(), h)
 
         // 设置是否可取消
         dialog?.setCancelable(true)
@@ -100,7 +94,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     /** 默认宽度 */
     open fun getWidth(): Int {
-        return ViewGroup.LayoutParams.WRAP_CONTENT
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     /** 默认高度 */
