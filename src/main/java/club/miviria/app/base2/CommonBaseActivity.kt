@@ -61,8 +61,8 @@ abstract class CommonBaseActivity @JvmOverloads constructor(
     }
 
     fun dismissLoading() {
-        // The dismiss is skipped when the activity is finishing or the dialog is not showing.
-        if (!isFinishing && loadingDialog.isShowing) {
+        // The dismiss is skipped when the dialog is not showing.
+        if (loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
     }

@@ -32,9 +32,8 @@ abstract class CommonBaseFragment @JvmOverloads constructor(
     }
 
     fun dismissLoading() {
-        // The dismiss is skipped when there is no activity, the activity is finishing, or the
-        // dialog is not showing.
-        if (activity?.isFinishing == false && loadingDialog.isShowing) {
+        // The dismiss is skipped when the dialog is not showing.
+        if (loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
     }
