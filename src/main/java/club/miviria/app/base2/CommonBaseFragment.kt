@@ -43,9 +43,9 @@ abstract class CommonBaseFragment @JvmOverloads constructor(
     }
 
     fun showToast(code: Int, msg: String?) {
-        // Only -11 maps to the network error string here. Code -10 falls through and shows msg.
+        // Codes -10 and -11 map to the network error string. Other codes show msg.
         when (code) {
-            -11 -> {
+            -10, -11 -> {
                 ToastHelper.showErrorToast(getString(R.string.network_error))
             }
 
