@@ -153,13 +153,14 @@ class BookAuthorActivity : BaseActivity() {
     override fun initData() {
         bookViewModel.loadAuthorDetail(authorId ?: "")
         bookViewModel.authorLiveData.observe(this) {
+            refreshLayout.finishRefresh()
             if (it.isSucc()) {
                 statusView.setLoadStatus(1)
                 // A successful result is assumed to carry data, and a null would throw here.
                 showAuthor(it.data!!)
             } else {
-                // On failure only a toast is shown, and the status view is left as initView set
-                // it.
+                // On failure a toast is shown, and the status view leaves its loading state.
+                statusView.setLoadStatus(1)
                 showShortToast(it.message)
             }
         }

@@ -103,6 +103,7 @@ class BookPressActivity : BaseActivity() {
                 // A successful result must carry data, otherwise the !! throws.
                 showPublisher(res.data!!)
             } else {
+                statusView.setLoadStatus(1)
                 showShortToast(res.message)
             }
         }
