@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 @Route(path = "/app/ReadActivity")
 class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
@@ -215,12 +215,16 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
                 // PDF files skip EPUB parsing and go straight to resolving the read state.
                 if (!filePath.endsWith("pdf")) {
                     // Open the book on the EPUB service within a 4 s time limit
-                    withTimeout(4000L) {
+                    val opened = withTimeoutOrNull(4000L) {
                         suspendCancellableCoroutine<Unit> {
                             epubService?.openBook(filePath)
                             resetReader()
                             it.resume(Unit)
                         }
+                    }
+                    if (opened == null) {
+                        runOnUiThread { showDownloadStatus(1) }
+                        return@launch
                     }
                 }
                 runOnUiThread {
