@@ -25,10 +25,12 @@ class ChapterAdapter : BaseQuickAdapter<Chapters, QuickViewHolder>() {
         val point = helper.getView<View>(R.id.view_points)
 
         // A chapter with null or empty children is a leaf. It shows a dot instead of the arrow,
-        // and its nested list is not touched.
+        // and its nested list is hidden and emptied.
         if (entry?.children.isNullOrEmpty()) {
             iv.hide()
             point.show()
+            rv.hide()
+            rv.adapter = null
         } else {
             iv.show()
             point.hide()
