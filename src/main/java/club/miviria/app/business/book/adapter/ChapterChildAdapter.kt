@@ -25,13 +25,16 @@ class ChapterChildAdapter : BaseQuickAdapter<Chapters, QuickViewHolder>() {
         // A leaf row hides the arrow. Unlike the top level, there is no dot to switch on.
         if (entry?.children.isNullOrEmpty()) {
             iv.hide()
+            rv.hide()
         } else {
             iv.show()
-            // Here isOpen only selects the arrow icon.
+            // Here isOpen selects the arrow icon and whether the nested list is shown.
             if (entry?.isOpen == true) {
                 iv.setImageResource(R.mipmap.icon_chapter_open)
+                rv.show()
             } else {
                 iv.setImageResource(R.mipmap.icon_chapter_close)
+                rv.hide()
             }
             //三级标题
             val chapterChild2Adapter = ChapterChild2Adapter()
