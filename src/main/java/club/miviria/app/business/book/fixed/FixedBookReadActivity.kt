@@ -3,6 +3,7 @@ package club.miviria.app.business.book.fixed
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.util.Log
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
@@ -69,15 +70,36 @@ class FixedBookReadActivity : BaseReadActivity(R.layout.activity_fixed_epub) {
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 102 && ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            tryOpenBook()
+        }
+    }
+
+    override fun onDestroy() {
+        server?.stop()
+        super.onDestroy()
+    }
+
 
     private fun tryOpenBook() {
-        // Any failure while opening or parsing is dropped, and the pager keeps its empty list.
+        // Any failure while opening or parsing is logged, and the pager keeps its empty list.
         try {
             val asset = openBook()
             asset?.run {
                 setupPublication(this.publication)
             }
         } catch (e: Exception) {
+            Log.e("FixedBookReadActivity", "Failed to open book", e)
         }
     }
 

@@ -25,11 +25,18 @@ class Server(private val port: Int, private val context: Context) {
         return "http://127.0.0.1:$port/$name"
     }
 
+    private var socket: ServerSocket? = null
+
     fun start() {
         val server = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
+        socket = server
         thread(isDaemon = true) {
             while (!server.isClosed) runCatching { server.accept().use(::serve) }
         }
+    }
+
+    fun stop() {
+        socket?.close()
     }
 
     private fun serve(client: Socket) {
