@@ -160,7 +160,10 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
                     treatAsSameBook = false,
                 )
                     .onLoaded { _, _ -> loadBookData(book, success) }
-                    .onFailure { _, e -> ReaderSession.setError("详情页出错: ${e.localizedMessage}") }
+                    .onFailure { _, e ->
+                        ReaderSession.setLoading(false)
+                        ReaderSession.setError("详情页出错: ${e.localizedMessage}")
+                    }
             }
         }
     }
@@ -185,8 +188,8 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
         } else {
             val source = ReaderSession.bookSource()
             if (source != null) {
-                // On this path success is never invoked, and a failure leaves the session
-                // unchanged.
+                // On this path success is never invoked, and a failure sets the session error
+                // and ends loading.
                 BookLoader.loadChapters(viewModelScope, source, book)
                     .onLoaded(Dispatchers.IO) { _, chapters ->
                         AppDatabase.chapterDao().insertChapters(*chapters.toTypedArray())
@@ -195,7 +198,10 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
                         ReaderSession.setError(null)
                         ReaderSession.loadChapter(true)
                     }
-                    .onFailure { _, _ -> }
+                    .onFailure { _, e ->
+                        ReaderSession.setLoading(false)
+                        ReaderSession.setError("目录加载出错: ${e.localizedMessage}")
+                    }
             }
         }
     }
