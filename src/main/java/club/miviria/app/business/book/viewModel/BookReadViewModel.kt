@@ -111,8 +111,10 @@ class BookReadViewModel : ViewModel() {
     fun reportReading() {
         viewModelScope.launchScoped {
             val response = HttpRepo.mainService().readRecordReading(BodyBuilder().put("bookId", bookId).toBody()).await()
-            if (!response.isSucc()) {
-                // This path never resets failCount; only the time-tracking calls do.
+            if (response.isSucc()) {
+                failCount = 0
+            } else {
+                // A success here resets failCount, as the time-tracking calls do.
                 failCount++
                 if (failCount > 3) { // 连续失败超过3次时，通知阅读质量差
                     EventBus.getDefault().post(ValueHolder(2, -1001))
