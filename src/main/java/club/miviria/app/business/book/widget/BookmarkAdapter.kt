@@ -27,10 +27,12 @@ class BookmarkAdapter : BaseQuickAdapter<NoteItemDataModel, QuickViewHolder>() {
         val tvDate = holder.getView<TextView>(R.id.tv_date)
         val imgType = holder.getView<ImageView>(R.id.img_type)
         // The raw text is set first so the posted quoting step can measure its line count.
-        tvContent.text = item?.note?.bookContent.toString()
+        tvContent.text = item?.note?.bookContent.orEmpty()
         // Runs after layout, when lineCount and layout are available for this text.
         tvContent.post {
-            setQuotedBookText(tvContent, item)
+            if (!item?.note?.bookContent.isNullOrEmpty()) {
+                setQuotedBookText(tvContent, item)
+            }
         }
         tvNote.text = item?.note?.noteContent
         // updatedAt is in seconds and is scaled to milliseconds, e.g. 5 becomes 5000.
@@ -38,6 +40,7 @@ class BookmarkAdapter : BaseQuickAdapter<NoteItemDataModel, QuickViewHolder>() {
 
         if (item?.note?.type == 0) {
             imgType.setImageResource(R.drawable.ic_svg_bookmark_green)
+            imgType.clearColorFilter()
             tvDelete.setText(R.string.remove)
             tvNote.hide()
 
