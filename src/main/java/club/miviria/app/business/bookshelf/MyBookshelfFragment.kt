@@ -73,7 +73,7 @@ class MyBookshelfFragment : BaseFragment() {
      * Set in onConfirm just before removeBook. Read when removedBookId arrives, so the adapter row
      * at this index is removed without reloading the list.
      */
-    private var pageIndex = 0 // 记录待删除书籍在列表中的位置
+    private var pageIndex = -1 // 记录待删除书籍在列表中的位置，-1 表示没有待删除的书籍
     private var selectMode = false // 记录是否是编辑状态
     /**
      * Only a hint for the next tap. updateSelectionState recomputes it from the actual selection
@@ -153,15 +153,15 @@ class MyBookshelfFragment : BaseFragment() {
 
     override fun initData() {
         viewModel.recommendResult.observe(viewLifecycleOwner) { result ->
+            // The refresh indicator and the status view are stopped for every result. After a
+            // failure the list keeps its current items.
+            svlBookshelf.setLoadStatus(1)
             if (result.isSucc()) {
-                // Only success is handled here. After a failure the refresh indicator and the
-                // status view keep their current state.
-                svlBookshelf.setLoadStatus(1)
                 bookshelfAdapter.submitList(result.data?.items)
                 // Runs after submitList because button visibility depends on the new item count.
                 updateButtonsState()
-                swipeRefresh.isRefreshing = false
             }
+            swipeRefresh.isRefreshing = false
         }
 
         viewModel.addSingleLiveData.observe(viewLifecycleOwner) { result ->
@@ -175,8 +175,9 @@ class MyBookshelfFragment : BaseFragment() {
             hide()
             // Int.MIN_VALUE means no book was removed. The list is left untouched and only the
             // loading shown on confirm is hidden.
-            if (bookId != Int.MIN_VALUE) {
+            if (bookId != Int.MIN_VALUE && pageIndex >= 0) {
                 bookshelfAdapter.removeAt(pageIndex)
+                pageIndex = -1
             }
         }
 
