@@ -42,7 +42,7 @@ class DelBookshelfDialog : BaseDialogFragment() {
     /**
      * This is lazy, so it is read on first use in bindViews, after the arguments are attached.
      */
-    private val paramName:SpannableStringBuilder by lazy { arguments?.getCharSequence("name") as SpannableStringBuilder  }
+    private val paramName:SpannableStringBuilder by lazy { SpannableStringBuilder(arguments?.getCharSequence("name") as CharSequence)  }
     override fun getContentPadding(): Rect {
         val padding = SizeUtils.dp2px(56F)
         return Rect(padding, 0, padding, 0)
