@@ -101,6 +101,7 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
             bookCacheRecyclerView.setMultiSelectMode(false)
             llBottom.hide()
             tvSelect.setText(R.string.select)
+            tvSelect.isSelected = false
         }
         tvRemove.setOnClickListener {
             showRemoveDialog(list = bookCacheRecyclerView.selectedFile)
@@ -151,6 +152,7 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
     }
 
     private fun updateMultiSelect(multiSelect: Boolean) {
+        tvSelect.isSelected = multiSelect
         if(multiSelect) {
             bookCacheRecyclerView.setMultiSelectMode(true)
             llBottom.show()
@@ -177,6 +179,7 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
                         item?.run { removeItem(item) }
                         if(!list.isNullOrEmpty()) removeItems(list)
                         bookCacheRecyclerView.setMultiSelectMode(false)
+                        tvSelect.isSelected = false
                         ToastHelper.instance.showToast(getString(R.string.cache_removed))
                     }
                 }
