@@ -400,7 +400,7 @@ class HomeFragment : BaseFragment() {
                     // 让中间一组的第一本书居中
                     val aInt = maxList.size * item - width / 2 + item / 2
                     "width = $width  pre  = ${maxList.size}  item = $item  aInt = $aInt"
-                    rvBook.smoothScrollBy(aInt, 0)
+                    rvBook.smoothScrollBy(aInt - rvBook.computeHorizontalScrollOffset(), 0)
                 }, 100)
 
                 // With no recommended books the banner, the strip and the divider are all hidden.

@@ -223,7 +223,7 @@ class HomeReferenceFragment : BaseFragment() {
                     val aInt = pre.size * itemWidth - width/2 + (itemWidth / 2)
                     StringBuilder().append("width = ").append(width).append("  pre  = ").append(pre.size)
                         .append("  item = ").append(itemWidth).append("  aInt = ").append(aInt)
-                    bookRecycler.smoothScrollBy( aInt, 0 )
+                    bookRecycler.smoothScrollBy( aInt - bookRecycler.computeHorizontalScrollOffset(), 0 )
                 }, 100)
 
             }
@@ -359,7 +359,6 @@ class HomeReferenceFragment : BaseFragment() {
             if (it.id == bookId) { it.isOnShelf = onShelf }
             it
         }?.let {
-            imageAdapter.setDatas(it)
             imageAdapter.notifyDataSetChanged()
         }
         // Changes the flag in place and rebinds only the matching rows.
