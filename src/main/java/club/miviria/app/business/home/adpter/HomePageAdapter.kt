@@ -46,6 +46,8 @@ class HomePageAdapter : BaseQuickAdapter<HomePageEntity,QuickViewHolder>() {
         holder.setText(R.id.tv_title, item?.name?.name)
         //具体子项内容
         val rc = holder.getView<RecyclerView>(R.id.rv_item)
+        (rc.getTag(R.id.rv_item) as? PagerSnapHelper)?.attachToRecyclerView(null)
+        while (rc.itemDecorationCount > 0) rc.removeItemDecorationAt(0)
         // A null item, or any webStyle not listed, falls through to else, which reads books rather
         // than booksList.
         when(item?.webStyle){
@@ -110,6 +112,7 @@ class HomePageAdapter : BaseQuickAdapter<HomePageEntity,QuickViewHolder>() {
                 rc.onFlingListener = null
                 val stopTnapHelper = PagerSnapHelper()
                 stopTnapHelper.attachToRecyclerView(rc)
+                rc.setTag(R.id.rv_item, stopTnapHelper)
                 rc.layoutManager = LinearLayoutManager(rc.context, LinearLayoutManager.HORIZONTAL, false)
                 rc.adapter = adapter
                 adapter.submitList(item.booksList)
@@ -125,6 +128,7 @@ class HomePageAdapter : BaseQuickAdapter<HomePageEntity,QuickViewHolder>() {
                 rc.onFlingListener = null
                 val stopTnapHelper = PagerSnapHelper()
                 stopTnapHelper.attachToRecyclerView(rc)
+                rc.setTag(R.id.rv_item, stopTnapHelper)
                 rc.layoutManager = LinearLayoutManager(rc.context, LinearLayoutManager.HORIZONTAL, false)
                 rc.adapter = adapter
                 val booksList = item.booksList
