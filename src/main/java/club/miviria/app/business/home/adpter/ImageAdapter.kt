@@ -39,7 +39,7 @@ class ImageAdapter(datas: List<BookItemEntity>?) :
         with(holder) {
             authorView.text = "${entity?.authorsText()} 著"
             nameView.text = entity?.name?.name
-            descView.text = Html.fromHtml(entity?.description?.name)
+            descView.text = Html.fromHtml(entity?.description?.name ?: "")
             // The add button stays enabled unless isOnShelf is true; a null entity leaves it
             // enabled.
             addLibView.isEnabled = entity?.isOnShelf != true
