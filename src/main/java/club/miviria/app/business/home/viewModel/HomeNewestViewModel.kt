@@ -23,7 +23,7 @@ class HomeNewestViewModel: ViewModel() {
     val booksLiveData = MutableLiveData<List<BookItemEntity>>()
 
     /**
-     * The next page loadMoreNewest will request. Both loaders add one to it per call.
+     * The next page loadMoreNewest will request. loadHomeNewest resets it to 2; loadMoreNewest adds one to it per call.
      */
     var pageIndex = 1
 
@@ -53,7 +53,7 @@ class HomeNewestViewModel: ViewModel() {
         map["limit"] = "10"
 
         viewModelScope.launchScoped {
-            pageIndex++
+            pageIndex = 2
             val response = HttpRepo.mainService().getHomeNewest(map)
             val data = response.await()
 
