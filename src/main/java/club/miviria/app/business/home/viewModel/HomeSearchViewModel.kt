@@ -98,12 +98,12 @@ class HomeSearchViewModel: ViewModel() {
             map["version"] = version
             val response = HttpRepo.mainService().getHomeSearchBooks(map)
             val data = response.await()
-            searchBooksLiveData.value = data
-
             // For the REFERENCE version, clear the hidden flag on every returned book
             if (version == "REFERENCE") {
-                searchBooksLiveData.value?.data?.items?.map { it.isHidden = false }
+                data?.data?.items?.map { it.isHidden = false }
             }
+
+            searchBooksLiveData.value = data
         }
     }
 
