@@ -88,7 +88,7 @@ class HomeViewModel : ViewModel() {
                 if (isSucc()) {
                     data?.books?.let { topList ->
                         if (topList.size in 1..5) topBooks.value = topList.subList(1, topList.size)
-                        else {
+                        else if (topList.size > 5) {
                             // Index 0 never goes to topBooks. Indices 1–4 go to topBooks, and
                             // index 5 up to 10 items go to moreBooks, so 12 books give topBooks
                             // 1..4 and moreBooks 5..9.
@@ -128,7 +128,7 @@ class HomeViewModel : ViewModel() {
                         //首屏数据
                         if (booksList != null) {
                             if (booksList.size in 1..5) topBooks.value = booksList.subList(1, booksList.size)
-                            else {
+                            else if (booksList.size > 5) {
                                 topBooks.value = booksList.subList(1, 5)
                                 if (booksList.size > 5)
                                     moreBooks.value = booksList.subList(5, booksList.size)
@@ -163,7 +163,7 @@ class HomeViewModel : ViewModel() {
                 if (isSucc()) {
                     data?.items?.let { topList ->
                         if (topList.size in 1..5) topBooks.value = topList.subList(1, topList.size)
-                        else {
+                        else if (topList.size > 5) {
                             topBooks.value = topList.subList(1, 5)
                             // Same split as loadHomeTop, with moreBooks capped at index 15.
                             if (topList.size in 6..15) moreBooks.value = topList.subList(5, topList.size)
