@@ -149,6 +149,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
                 // item's link visibility.
                 if (moreView != null) {
                     moreView.setVisible(data.showViewMore)
+                    moreView.setOnClickListener(null)
                 }
                 // The link gets a click handler only when pageUrl is non-empty.
                 if (data.pageUrl != null &&  data.pageUrl.length > 0 && moreView != null) {
@@ -190,6 +191,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
 
                 if (moreView != null) {
                     moreView.setVisible(data.showViewMore)
+                    moreView.setOnClickListener(null)
                 }
                 if (data.pageUrl != null &&  data.pageUrl.length > 0 && moreView != null) {
                     moreView.setOnClickListener {
