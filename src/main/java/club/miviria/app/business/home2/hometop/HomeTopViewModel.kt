@@ -76,7 +76,7 @@ class HomeTopViewModel : BaseViewModel<HomeTopIntent>() {
                     // Falls back to items when books is null or empty.
                     val list = if (data?.books.isNullOrEmpty()) data?.items else data?.books
                     // If data is null, total counts as 0, so hasMore is false.
-                    uiState.value = HomeTopEffect.GetList(list, refresh, (data?.total ?: 0) > page * pageSize)
+                    uiState.value = HomeTopEffect.GetList(list, refresh, (data?.total ?: 0) > (page - 1) * pageSize)
                 },
                 { code, msg ->
                     uiState.value = HomeTopEffect.ShowLoading(false)
