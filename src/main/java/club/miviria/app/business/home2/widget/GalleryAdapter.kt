@@ -27,9 +27,9 @@ class GalleryAdapter(
     }
 
     override fun getItemCount(): Int {
-        // Effectively endless count: onBindViewHolder wraps every position onto the list, so the
+        // Effectively endless count for a non-empty list: onBindViewHolder wraps every position onto the list, so the
         // row can keep scrolling forward.
-        return Int.MAX_VALUE
+        return if (list.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
