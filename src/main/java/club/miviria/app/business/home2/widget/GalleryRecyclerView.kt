@@ -135,8 +135,9 @@ class GalleryRecyclerView : RecyclerView {
                     if (view != null) {
                         val pos = mLayoutManager.getPosition(view)
                         //回调接口
-                        if (galleryScrollListener != null) {
-                            galleryScrollListener!!.onItemSnapped(list[pos], pos)
+                        if (galleryScrollListener != null && list.isNotEmpty()) {
+                            val index = pos % list.size
+                            galleryScrollListener!!.onItemSnapped(list[index], index)
                         }
                         currentPosition = pos
                     }
@@ -153,7 +154,7 @@ class GalleryRecyclerView : RecyclerView {
             return
         }
 
-        getChildAt(index)?.let {
+        getChildAt(0)?.let {
             // The step is the child width times 1.2. At width 400, moving two items ahead scrolls
             // 960 px.
             smoothScrollBy((it.width.toDouble() * (index - currentPosition) * 1.2).toInt(), 0)
