@@ -61,7 +61,7 @@ class VerificationCodeActivity : CommonBaseActivity(R.layout.activity_verificati
         super.initView()
 
         // 重新发送文字添加下划线
-        tvResend.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvResend.paint.flags = tvResend.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         // 验证码输入监听
         edtCode.addTextChangedListener(object : TextWatcher {
