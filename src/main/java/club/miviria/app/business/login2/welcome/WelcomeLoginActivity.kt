@@ -134,7 +134,7 @@ class WelcomeLoginActivity : CommonBaseActivity(R.layout.activity_welcome) {
 
     override fun initData() {
         super.initData()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (!notificationManager.areNotificationsEnabled()) {
                 // Asked on each initData while notifications are off; no result handler for 1234
