@@ -40,7 +40,7 @@ class MessageActivity : CommonBaseActivity(R.layout.activity_message) {
         viewModel.uiState.observe(this@MessageActivity) {
             when (it) {
                 is MessageListEffect.GetMessageList -> {
-                    tvMessageCount.text = "${it.entity?.total}"
+                    tvMessageCount.text = "${it.entity?.total ?: 0}"
                     messageRecyclerView.setData(it.entity?.items)
                 }
                 is MessageListEffect.ShowLoading -> {
