@@ -101,7 +101,7 @@ class ApplyTimeView : FrameLayout {
             val time = edtOtherHour.text.toString().trim()
             // isDigitsOnly rejects signs, spaces and decimals, so a negative or fractional entry
             // shows the error toast and nothing is applied.
-            if (time.isEmpty() || !TextUtils.isDigitsOnly(time)) {
+            if (time.isEmpty() || !TextUtils.isDigitsOnly(time) || time.toIntOrNull() == null) {
                 ToastHelper.showErrorToast(context.getString(R.string.invalid_hours))
                 return
             } else {
