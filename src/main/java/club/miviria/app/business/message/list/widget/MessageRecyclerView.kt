@@ -32,6 +32,7 @@ class MessageRecyclerView : BaseRecyclerView<NotificationEntity> {
         data.forEachIndexed { index, messageEntity ->
             if (t.id == messageEntity.id) {
                 t.hasRead = true
+                messageEntity.hasRead = true
                 baseAdapter.notifyItemChanged(index)
             }
         }
