@@ -129,8 +129,10 @@ class MineViewModel : ViewModel() {
     }
 
     fun incrementMessageCount() {
-        // postValue lets this run from a non-main thread.
-        messageCountLiveData.postValue((messageCountLiveData.value ?: 0) + 1)
+        // Launching on viewModelScope lets this run from a non-main thread.
+        viewModelScope.launch {
+            messageCountLiveData.setValue((messageCountLiveData.value ?: 0) + 1)
+        }
     }
 
     fun refreshReadInfo() {
