@@ -142,7 +142,7 @@ class ApplyReadTimeActivity : BaseActivity() {
                 messageViewModel.applyMessageTime(intentId,time)
             } else {
                 // Blank input sends no request and shows no loading state.
-                if (inputEditText.text.toString().trim().isNotEmpty()) {
+                if (inputEditText.text.toString().trim().toDoubleOrNull() != null) {
                     showLoading()
                     val time = inputEditText.text.toString().trim().toDouble()
                     messageViewModel.applyMessageTime(intentId,time)
