@@ -166,9 +166,9 @@ fun Int.formatHkdFromCentsInt(): String {
     return formatted
 }
 
-fun Int.formatUpToTwoDecimals(): String {
+fun Number.formatUpToTwoDecimals(): String {
     val df = DecimalFormat("0.##")
-    // An Int has no fraction, so FLOOR never applies; 1234 gives "1234" with no grouping.
+    // 1.666 gives "1.66"; 1234 gives "1234" with no grouping.
     df.roundingMode = RoundingMode.FLOOR // 向下舍去
     return df.format(this)
 }

@@ -101,10 +101,10 @@ class ApplyTimeFailDialog : BaseDialogFragment() {
         // Nothing is filled when meta is null; the views keep their layout text.
         entity.meta?.also { meta ->
             leaveTimeText?.text =
-                getString(R.string.apply_hours, (meta.leftTime / 3600).formatUpToTwoDecimals())
+                getString(R.string.apply_hours, (meta.leftTime / 3600.0).formatUpToTwoDecimals())
             // Integer.parseInt throws NumberFormatException if time is not a plain integer string.
             applyTimeText?.text =
-                getString(R.string.apply_hours, (Integer.parseInt(meta.time) / 3600).formatUpToTwoDecimals())
+                getString(R.string.apply_hours, (Integer.parseInt(meta.time) / 3600.0).formatUpToTwoDecimals())
             // Null remarks clear the text; the row itself is hidden below.
             applyReasonText?.text = meta.remarks ?: ""
             applyCurrentTimeText?.text =
