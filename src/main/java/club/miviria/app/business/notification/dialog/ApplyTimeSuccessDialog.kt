@@ -52,10 +52,10 @@ class ApplyTimeSuccessDialog : BaseDialogFragment() {
         // Throws if arguments or "data" is missing, because the cast is to a non-null type.
         val notification = arguments?.getSerializable("data") as NotificationEntity
         val applyBean = notification.meta
-        // Seconds become whole hours by Int division: "7200" gives 2 and "5400" gives 1. A null
+        // Seconds become fractional hours: "7200" gives 2 and "5400" gives 1.5. A null
         // value counts as "0", and a non-numeric string throws.
-        leaveTimeView?.text = getString(R.string.apply_hours, ((notification.leftTime ?: "0").toInt() / 3600).formatUpToTwoDecimals())
-        applyTimeView?.text = getString(R.string.apply_hours, ((notification.time ?: "0").toInt() / 3600).formatUpToTwoDecimals())
+        leaveTimeView?.text = getString(R.string.apply_hours, ((notification.leftTime ?: "0").toInt() / 3600.0).formatUpToTwoDecimals())
+        applyTimeView?.text = getString(R.string.apply_hours, ((notification.time ?: "0").toInt() / 3600.0).formatUpToTwoDecimals())
         applyCurrentTimeView?.text = DateUtils.formatTimestamp(notification.updatedAt)
     }
 
