@@ -298,7 +298,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
                 storage!!.createCover(fbook, cover)
             }
 
-            book?.coverBitmap = BitmapFactory.decodeStream(FileInputStream(cover))
+            book?.coverBitmap = FileInputStream(cover).use { BitmapFactory.decodeStream(it) }
             val id = UserSession.instance.getUserInfo()?.id
             val pageIndexKey = "key_book_read_page_index-$id-${bookData?.id}"
             // The stored value is the 1-based page written by saveLocalPosition. If nothing is
@@ -314,7 +314,8 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
             fbReaderView.gotoPosition(ZLTextFixedPosition(resultPageIndex, 0, 0))
         } catch (e: RuntimeException) {
             ErrorDialog.Error(this, e)
-        } catch (ignore: IOException) {
+        } catch (e: IOException) {
+            ErrorDialog.Error(this, e)
         }
     }
 
@@ -337,9 +338,10 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (fbReaderView.isPinch) {
             fbReaderView.pinchClose()
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -500,7 +502,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
         // getBookContentList being sorted by page. With chapters at 0, 10 and 25 and page 12, the
         // first chapter starting after page 12 is the one at 25, so the one before it (10) is
         // chosen. On a page before the first chapter, getOrNull(-1) gives null and the id becomes
-        // the text "null". Past the last chapter start with no exact match, the id stays empty.
+        // the text "null". Past the last chapter start with no exact match, the last one is chosen.
         val page = fbReaderView.currentPage - 1
 
         run stop@ {
@@ -513,6 +515,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
                     return@stop
                 }
             }
+            tmpId = contentList.lastOrNull()?.let { "${it.pageIndex}" } ?: ""
         }
         return tmpId
     }
@@ -539,6 +542,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
                     return@stop
                 }
             }
+            tmpName = contentList.lastOrNull()?.chapterName ?: ""
         }
 
         return tmpName
@@ -682,7 +686,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
                 // nothing changed since the last save
                 if (old.position != null && info.position!!.samePositionAs(old.position)) {
                     if (info.fontsize == null || old.fontsize != null && info.fontsize!!.equals(old.fontsize)) {
-                        if (info.equals(old.fontsizes)) {
+                        if (info.fontsizes == null || old.fontsizes != null && info.fontsizes!!.equals(old.fontsizes)) {
                             if (info.bookmarks == null || old.bookmarks != null && info.bookmarks!!.equals(old.bookmarks)) {
                                 return
                             }
