@@ -47,6 +47,7 @@ class SearchBottomDialogAuthor(val listener: OnAuthorSelectedListener) :
     private var confirmButton: TextView? = null
 
     private val searchType = "author"
+    private var searchKey = ""
 
     private val adapter by lazy {
         SelectAuthorAdapter()
@@ -124,7 +125,7 @@ class SearchBottomDialogAuthor(val listener: OnAuthorSelectedListener) :
         viewModel.loadAuthors(page, pageSize, "")
 
         refreshLayout?.setOnLoadMoreListener {
-            viewModel.loadAuthors(page, pageSize, "")
+            viewModel.loadAuthors(page, pageSize, searchKey)
         }
 
         viewModel.authors.observe(this@SearchBottomDialogAuthor) { authors ->
@@ -250,7 +251,7 @@ class SearchBottomDialogAuthor(val listener: OnAuthorSelectedListener) :
      * the old ones instead of being appended.
      */
     private fun search() {
-        val searchKey = searchEditText?.text.toString().trim()
+        searchKey = searchEditText?.text.toString().trim()
         page = 1
         adapter.submitList(null)
         viewModel.loadAuthors(page, pageSize, searchKey)

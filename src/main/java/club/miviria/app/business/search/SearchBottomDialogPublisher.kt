@@ -45,6 +45,7 @@ class SearchBottomDialogPublisher(val listener: PublisherSelectListener) : Botto
     var page = 1
     val pageSize = 20
     val keyType = "publisher"
+    private var currentQuery = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,7 +181,7 @@ class SearchBottomDialogPublisher(val listener: PublisherSelectListener) : Botto
     }
 
     private fun onLoadMore() {
-        searchViewModel.loadPublishers(page, pageSize, "")
+        searchViewModel.loadPublishers(page, pageSize, currentQuery)
     }
 
     private fun onPublisherItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -205,6 +206,7 @@ class SearchBottomDialogPublisher(val listener: PublisherSelectListener) : Botto
 
     private fun search() {
         val query = searchInput?.text.toString().trim()
+        currentQuery = query
         // Page restarts at 1 and the list is emptied first, so the duplicate filter in the
         // observer does not drop new results that match items shown for an earlier query.
         page = 1
