@@ -62,6 +62,7 @@ class SearchFragment : BaseFragment(),
     private var languageCode: String = ""
     private var page = 1
     private val pageSize = 30
+    private var isApplyingFilters = false
 
     /*************************************************************************** Widget  */
     private val smartRefreshLayout by lazy { requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout) }
@@ -141,6 +142,7 @@ class SearchFragment : BaseFragment(),
         }
 
         rgSjrc.setOnCheckedChangeListener { group, checkedId ->
+            if (isApplyingFilters) return@setOnCheckedChangeListener
             when (checkedId) {
                 R.id.rb_sjrc_normal -> {
                     searchViewModel.version = "SUBSCRIPTION"
@@ -191,7 +193,9 @@ class SearchFragment : BaseFragment(),
 
 
 
-            requestBooks()
+            if (!isApplyingFilters) {
+                requestBooks()
+            }
         }
     }
 
@@ -209,7 +213,9 @@ class SearchFragment : BaseFragment(),
         childAdapter.selectFirst()
         categoryLabelAdapter.selectFirst()
         educationLabelAdapter.selectFirst()
+        isApplyingFilters = true
         rgCategory4.checkChildAt(0)
+        isApplyingFilters = false
     }
 
     /**
@@ -238,6 +244,7 @@ class SearchFragment : BaseFragment(),
         // never get a version from `sjrcType`. A value other than the two known types leaves the
         // current version as it is.
         if (rgSjrc.visibility == View.VISIBLE) {
+            isApplyingFilters = true
             if (sjrcType == "SUBSCRIPTION") {
                 rgSjrc.checkChildAt(0)
                 searchViewModel.version = "SUBSCRIPTION"
@@ -245,6 +252,7 @@ class SearchFragment : BaseFragment(),
                 rgSjrc.checkChildAt(1)
                 searchViewModel.version = "REFERENCE"
             }
+            isApplyingFilters = false
         }
 
         requestBooks()
@@ -375,7 +383,9 @@ class SearchFragment : BaseFragment(),
 
     override fun initData() {
         showLoading()
+        isApplyingFilters = true
         rgCategory4.checkChildAt(0)
+        isApplyingFilters = false
         searchViewModel.loadBooks(
             categoryId,
             categoryLabelId,
