@@ -177,14 +177,15 @@ class SearchViewModel : ViewModel() {
                 params["language"] = language
             }
             params["version"] = version
-            homeRecommend.value = HttpRepo.mainService().getHomeSearch(params).await()
-            // For REFERENCE, every returned item gets hidden set to false after the response has
-            // been posted.
+            val data = HttpRepo.mainService().getHomeSearch(params).await()
+            // For REFERENCE, every returned item gets hidden set to false before the response is
+            // posted.
             if (version == "REFERENCE") {
-                homeRecommend.value?.data?.items?.onEach {
+                data.data?.items?.onEach {
                     it.isHidden = false
                 }
             }
+            homeRecommend.value = data
         }
     }
 
