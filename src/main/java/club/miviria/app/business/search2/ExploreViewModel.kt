@@ -201,7 +201,9 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
             },
             error = { errorCode, error ->
                 uiState.value = ShowLoading(false)
-                page--
+                if (!isRefresh) {
+                    page--
+                }
 
             }
         )
