@@ -11,6 +11,7 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -54,12 +55,13 @@ suspend fun <T> Call<T>.await(): T {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                        }
+                        } else it.resumeWithException(NullPointerException("Response body is null"))
                     }
                 }
             })
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         val response = NetResponse<Any>(data = Any())
         response.message = e.message ?: ""
@@ -109,6 +111,7 @@ suspend fun <T> Call<T>.awaitNetResponse(): NetResponse<T> {
             })
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Same code mapping as await; throwables passed to onFailure also arrive here.
         val response = NetResponse<Any>(data = Any())
         response.message = e.message ?: ""
@@ -131,7 +134,7 @@ suspend inline fun <T : NetResponse<K>, K> Call<T>.awaitResponse(
                 succ(res.data as K)
             }
             else -> {
-                error(res)
+                if (!errorIntercept(res)) error(res)
             }
         }
     }
@@ -151,7 +154,7 @@ suspend inline fun <T> Call<T>.awaitResponseV1(
         }
 
         else -> {
-            error(res)
+            if (!errorIntercept(res)) error(res)
         }
     }
 }
