@@ -30,6 +30,7 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
      * Keyed by download URL; a second request for the same URL replaces the earlier callback.
      */
     private val callbackMap = HashMap<String, (Int, DownloadEntity?) -> Unit>()
+    private val pendingList = mutableListOf<Pair<DownloadParam, ((Int, DownloadEntity?) -> Unit)?>>()
     var callback: ((Int, DownloadEntity?) -> Unit)? = null
 
     /**
@@ -70,8 +71,11 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
                 return
             }
         }
-        // Does nothing until onServiceConnected has set the service.
-        downloadService?.downloadFile(param, function)
+        // Queued until onServiceConnected has set the service.
+        synchronized(pendingList) {
+            val service = downloadService
+            if (service == null) pendingList.add(param to function) else service.downloadFile(param, function)
+        }
     }
 
     /**
@@ -147,7 +151,11 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
     override fun onServiceConnected(name: ComponentName?, service: IBinder) {
         // Any binder other than DownloadService.DownloadBinder throws ClassCastException here.
         val downBinder = service as DownloadService.DownloadBinder
-        downloadService = downBinder.getService()
+        synchronized(pendingList) {
+            downloadService = downBinder.getService()
+            pendingList.forEach { downloadService?.downloadFile(it.first, it.second) }
+            pendingList.clear()
+        }
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
@@ -196,7 +204,7 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
         val err = e?.message
         val message = "url = $url" + " , status = $status" + " , e = $err"
         task?.run {
-            val function = callbackMap[this.key ?: ""]
+            val function = callbackMap.remove(this.key ?: "")
             if (function != null) {
                 val state = this.state
                 val errorEntity = this.downloadEntity
@@ -219,7 +227,7 @@ object BookDownloader : ServiceConnection, IDownload, DownloadTaskListener {
         val path = task?.filePath
         val message = "url = $url" + " , status = $status" + " ， 路径 = $path"
         task?.run {
-            callbackMap[this.key ?: ""]?.invoke(this.state, this.downloadEntity)
+            callbackMap.remove(this.key ?: "")?.invoke(this.state, this.downloadEntity)
         }
     }
 
