@@ -1,5 +1,6 @@
 package club.miviria.app.net.entity
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -159,11 +160,11 @@ data class NotificationEntity(
                 // converted from seconds to hours, e.g. 7200 gives 2.
                 val rejectTime = context.getString(
                     R.string.apply_hours
-                ).format(meta?.time?.toInt()?.div(3600)?.formatUpToTwoDecimals())
+                ).format(meta?.time?.toInt()?.div(3600.0)?.formatUpToTwoDecimals())
 
                 val leftTime = context.getString(
                     R.string.apply_hours
-                ).format(meta?.leftTime?.div(3600)?.formatUpToTwoDecimals())
+                ).format(meta?.leftTime?.div(3600.0)?.formatUpToTwoDecimals())
 
                 val remarks = meta?.remarks
 
@@ -213,7 +214,11 @@ data class NotificationEntity(
                                 putExtra(Intent.EXTRA_SUBJECT, "")
                                 putExtra(Intent.EXTRA_TEXT, "")
                             }
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                Log.getStackTraceString(e)
+                            }
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
