@@ -28,8 +28,8 @@ class ExceptionCatchInterceptor : Interceptor {
             response
         } catch (e: Exception) {
             e.printStackTrace()
-            // Any exception, including non-IO ones, reaches the caller as a bare IOException.
-            throw IOException()
+            // An IOException is rethrown as is; any other exception reaches the caller wrapped in one.
+            throw e as? IOException ?: IOException(e)
         }
     }
 

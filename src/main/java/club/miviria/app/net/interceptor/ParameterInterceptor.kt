@@ -15,6 +15,7 @@ import okhttp3.Response
  */
 class ParameterInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
+        var failure: java.lang.Exception? = null
         try {
             val original: Request = chain.request()
             val urlBuilder = original.url.newBuilder()
@@ -39,9 +40,10 @@ class ParameterInterceptor : Interceptor {
             return chain.proceed(builder.build())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            failure = e
         }
         // Only reached after an exception was caught, because the try block always returns.
-        throw IOException()
+        throw failure as? IOException ?: IOException(failure)
     }
 
 }
