@@ -80,7 +80,20 @@ class LazyMutableLiveData<T> : MutableLiveData<T>() {
      * 注册后只接收之后发送的数据
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, observer)
+        // While the owner is already started, registration delivers synchronously; mark LiveData as
+        // dispatching so that delivery is held back until the version is synced.
+        val dispatchingField = try {
+            LiveData::class.java.getDeclaredField("mDispatchingValue").apply { isAccessible = true }
+        } catch (e: Exception) {
+            null
+        }
+        val wasDispatching = dispatchingField?.getBoolean(this) ?: true
+        if (!wasDispatching) dispatchingField?.setBoolean(this, true)
+        try {
+            super.observe(owner, observer)
+        } finally {
+            if (!wasDispatching) dispatchingField?.setBoolean(this, false)
+        }
         // Must run after super.observe, because the wrapper exists only once it is registered. A
         // failure is only printed, which leaves the observer receiving the previous value.
         try {
