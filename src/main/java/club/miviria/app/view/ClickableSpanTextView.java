@@ -31,7 +31,9 @@ public class ClickableSpanTextView extends androidx.appcompat.widget.AppCompatTe
   public void setOnTouchListener(final OnTouchListener onTouchListener) {
     // The link listener runs first, so the caller's listener sees only touches that missed a link.
     super.setOnTouchListener(
-      new CompositeTouchListener(LinkTouchListener.getInstance(), onTouchListener)
+      null == onTouchListener
+        ? LinkTouchListener.getInstance()
+        : new CompositeTouchListener(LinkTouchListener.getInstance(), onTouchListener)
     );
   }
 
