@@ -109,8 +109,11 @@ public class ImageRadiuView extends AppCompatImageView {
         drawTopRightCorner(c);
         drawBottomRightCorner(c);
         canvas.drawBitmap(bm, 0, 0, bitmapPaint);
-        // The bitmap is used for one frame only, so it is released right after drawing.
-        bm.recycle();
+        // The bitmap is used for one frame only; on a software canvas it is released right after
+        // drawing, while a hardware display list keeps referencing it, so it is left to the GC there.
+        if (!canvas.isHardwareAccelerated()) {
+            bm.recycle();
+        }
     }
 
     public final void init(Context context, AttributeSet attributeSet) {
@@ -123,6 +126,7 @@ public class ImageRadiuView extends AppCompatImageView {
             topRightRadius = typedArray.getDimensionPixelSize(2, topRightRadius);
             bottomRadius = typedArray.getDimensionPixelSize(0, bottomRadius);
             topLeftRadiusY = typedArray.getDimensionPixelSize(1, topLeftRadiusY);
+            typedArray.recycle();
         } else {
             // Without attributes the 20 defaults are scaled as dp, e.g. 20 at density 2.0 → 40px.
             // With attributes, an unset radius falls back to an unscaled 20px.
