@@ -30,7 +30,7 @@ class SwipeLeftView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
         }
-        return super.onTouchEvent(event)
+        return super.onTouchEvent(event) || listener != null
     }
 
 
