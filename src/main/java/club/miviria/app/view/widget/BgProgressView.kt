@@ -63,10 +63,10 @@ class BgProgressView(context: Context?, attrs: AttributeSet?) : View(context, at
         canvas.drawRoundRect(trackRect, (viewHeight / 2).toFloat(), (viewHeight / 2).toFloat(), paint)
 
         // 计算进度条的撑起区域大小
-        val thumbX = viewWidth.minus(dpToPx(2)).toFloat() * progress / 100f
+        val thumbX = viewWidth.minus(dpToPx(2)).toFloat() * progress / maxProgress.toFloat()
         paint.color = ColorUtils.getColor(R.color.white)
-        // Inset 1dp on left, top and bottom, ending at thumbX. thumbX is scaled against 100, not
-        // maxProgress: if 2dp is 6px, width 300 and progress 50 give (300 - 6) * 50 / 100 = 147.
+        // Inset 1dp on left, top and bottom, ending at thumbX. thumbX is scaled against
+        // maxProgress: if 2dp is 6px, width 300, progress 50 and max 100 give (300 - 6) * 50 / 100 = 147.
         progressRect.set(trackRect.left + dpToPx(1), trackRect.top + dpToPx(1), thumbX, trackRect.bottom - dpToPx(1))
 
         // Fill is skipped until thumbX reaches half the height, because a narrower rect has no
@@ -158,9 +158,10 @@ class BgProgressView(context: Context?, attrs: AttributeSet?) : View(context, at
                     }
 
                     else -> {
-                        // Percent of the full view width, truncated: x 150 on width 300 gives 50.
+                        // Fraction of the full view width scaled to maxProgress, truncated: x 150 on
+                        // width 300 with max 100 gives 50.
                         // This branch notifies on every event, even when the value is unchanged.
-                        val process = ((event.x - trackRect.left) / viewWidth * 100).toInt()
+                        val process = ((event.x - trackRect.left) / viewWidth * maxProgress).toInt()
                         ("process = " + process + "   event.action = " + event.action)
                         progress = process
                         invalidate()
