@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ColorUtils
 /**
  * Horizontal slider whose progress is a fraction 0..1. The track is inset horizontalPadding on
  * each side, the percentage is drawn above the thumb and toasted while dragging, and the listener
- * fires only on ACTION_UP.
+ * fires on ACTION_UP and ACTION_CANCEL.
  */
 class CustomProgressView @JvmOverloads constructor(
     context: Context,
@@ -181,7 +181,7 @@ class CustomProgressView @JvmOverloads constructor(
                         invalidate()
                     }
                     // 手指松开时,回调滑块停止位置
-                    if (event.action == MotionEvent.ACTION_UP) {
+                    if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                         "触发停止条件1.2 progress $progress"
                         ToastHelper.instance.showToast("0%")
                         listener?.onProgress(0F)
@@ -197,7 +197,7 @@ class CustomProgressView @JvmOverloads constructor(
                         invalidate()
                     }
                     // 手指松开时,回调滑块停止位置
-                    if (event.action == MotionEvent.ACTION_UP) {
+                    if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                         listener?.onProgress(1F)
                         ToastHelper.instance.showToast("100%")
                     }
@@ -205,14 +205,14 @@ class CustomProgressView @JvmOverloads constructor(
                 }
 
                 // The edges are handled above, so this stays within 0..1: 144px past the track
-                // left on a 288px track gives 0.5. CANCEL updates progress without calling the
+                // left on a 288px track gives 0.5. CANCEL also reports the final progress to the
                 // listener.
                 progress = (event.x - trackRect!!.left) / trackWidth
                 "-----progress is $progress "
                 ToastHelper.instance.showToast("${(progress * 100).toInt()}%")
                 invalidate()   // 更新画面
                 // 手指松开时,回调滑块停止位置
-                if (event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     listener?.onProgress(progress)
                 }
             }
