@@ -239,33 +239,33 @@ class SizeProgressView(context: Context, attrs: AttributeSet?) : View(context, a
             MotionEvent.ACTION_MOVE,
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-                // Past either end of the track, progress snaps to 0 or maxProgress and redraws
+                // Past either end of the track, progress snaps to 0 or 100 and redraws
                 // only when the value changes.
                 if (event.x < trackRect.left) {
                     if (progress != 0) {
                         progress = 0
                         this.invalidate()
                     }
-                    // The listener fires only on UP. MOVE and CANCEL update progress without
+                    // The listener fires on UP and CANCEL. MOVE updates progress without
                     // notifying it.
-                    if (event.action == MotionEvent.ACTION_UP) {
-                        progressListener?.onChapterProgress(progress)
+                    if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                        progressListener?.onChapterProgress(progress * maxProgress / 100)
                     }
                 } else if (event.x > trackRect.right) {
-                    if (progress != maxProgress) {
-                        progress = maxProgress
+                    if (progress != 100) {
+                        progress = 100
                         this.invalidate()
                     }
-                    if (event.action == MotionEvent.ACTION_UP) {
-                        progressListener?.onChapterProgress(progress)
+                    if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                        progressListener?.onChapterProgress(progress * maxProgress / 100)
                     }
                 } else {
                     // Progress is the touch position as a truncated percentage of the width. x =
                     // 150 on a width of 300 gives 50.
                     progress = ((event.x - trackRect.left) / viewWidth * 100).toInt()
                     invalidate()
-                    if (event.action == MotionEvent.ACTION_UP) {
-                        progressListener?.onChapterProgress(progress)
+                    if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                        progressListener?.onChapterProgress(progress * maxProgress / 100)
                     }
                 }
             }
@@ -281,7 +281,7 @@ class SizeProgressView(context: Context, attrs: AttributeSet?) : View(context, a
 
     fun setMaxProgress(max: Int) {
         // Stores one less than the given count, so a count of 10 makes maxProgress 9. This is the
-        // value set when a drag passes the right edge.
+        // index reported when a drag passes the right edge.
         maxProgress = max - 1
         stepWidth = (trackRect.right - trackRect.left) / maxProgress
     }
