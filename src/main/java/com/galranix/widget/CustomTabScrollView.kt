@@ -12,7 +12,7 @@ import app.util5.DensityUtils
 class CustomTabScrollView : NestedScrollView {
     private var listen: ScrollStatusListener? = null
     /**
-     * Stays 0 when the view is built without attrs.
+     * Defaults to 45 dp when the view is built without attrs.
      */
     private var tabHeight = 0
 
@@ -44,6 +44,9 @@ class CustomTabScrollView : NestedScrollView {
             // tab_height is read in dp, defaulting to 45, and converted to pixels.
             tabHeight =
                 DensityUtils.dpToPx(typedArray.getInteger(R.styleable.custom_tab_scrollview_tab_height, 45))
+            typedArray.recycle()
+        } ?: run {
+            tabHeight = DensityUtils.dpToPx(45)
         }
     }
 
