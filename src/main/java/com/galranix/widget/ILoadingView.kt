@@ -47,13 +47,16 @@ interface ILoadingView {
 
         override fun showLoading(msg: String) {
             hostManager?.also {
-                // Shown under an empty tag. Does nothing while hostManager is null.
-                show(it,"")
+                // Shown under an empty tag. Does nothing while hostManager is null. show() sets the
+                // fragment manager at once while isAdded waits for the transaction to run.
+                @Suppress("DEPRECATION")
+                if (fragmentManager == null) show(it,"")
             }
         }
 
         override fun hide() {
-            dismiss()
+            @Suppress("DEPRECATION")
+            if (fragmentManager != null) dismiss()
         }
     }
 }
