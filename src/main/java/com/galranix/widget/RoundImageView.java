@@ -124,9 +124,11 @@ public class RoundImageView extends AppCompatImageView {
         drawBottomRightCorner(canvasNew);
         // 将bitmap画到canvas上面
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
-        // The bitmap is only used for this one frame, so it is freed right after being copied to
-        // the real canvas.
-        bitmap.recycle();
+        // The bitmap is only used for this one frame. A software canvas copies it at once, so it
+        // is freed here; a hardware canvas renders it later, so it is left to the collector.
+        if (!canvas.isHardwareAccelerated()) {
+            bitmap.recycle();
+        }
     }
 
     public final void init(Context context, AttributeSet attrs) {
@@ -137,6 +139,7 @@ public class RoundImageView extends AppCompatImageView {
             // 20 px, with no density scaling.
             cornerWidth = a.getDimensionPixelSize(R.styleable.RoundImageView_roundWidth, cornerWidth);
             cornerHeight = a.getDimensionPixelSize(R.styleable.RoundImageView_roundHeight, cornerHeight);
+            a.recycle();
         } else {
             // The default is treated as dp. For example, density 3 turns 20 into 60 px.
             float density = context.getResources().getDisplayMetrics().density;

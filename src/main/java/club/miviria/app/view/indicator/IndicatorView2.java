@@ -49,6 +49,7 @@ public class IndicatorView2 extends View {
       defStyleAttr, 0);
     // Only the type comes from attributes; sizes and colors keep the field defaults.
     indicatorType = typedArray.getInt(0, indicatorType);
+    typedArray.recycle();
     paint = new Paint();
     paint.setAntiAlias(true);
   }
