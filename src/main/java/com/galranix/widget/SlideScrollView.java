@@ -80,13 +80,13 @@ public class SlideScrollView extends NestedScrollView {
 		// The tab layout stays hidden until the scroll comes within FADE_OFFSET (20 px) of the end
 		// of section 0 minus scrollOffset.
 		if (currentHeight - scrollY < FADE_OFFSET) {
-			if (currentHeight - FADE_OFFSET - scrollY > 10) {
-				tabLayout.setAlpha((currentHeight - FADE_OFFSET - scrollY) / FADE_OFFSET);
+			if (currentHeight - scrollY > 10) {
+				tabLayout.setAlpha((FADE_OFFSET - (currentHeight - scrollY)) / (FADE_OFFSET - 10));
 				titleView.setVisibility(VISIBLE);
 				titleView.setAlpha(1f);
 			} else {
 				tabLayout.setAlpha(1f);
-				titleView.setAlpha((currentHeight - FADE_OFFSET - scrollY) / FADE_OFFSET);
+				titleView.setAlpha((currentHeight - scrollY) / 10f);
 				titleView.setVisibility(VISIBLE);
 			}
 		} else {
