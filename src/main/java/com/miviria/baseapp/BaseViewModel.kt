@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.result.ApiResult
 
 abstract class BaseViewModel<UiIntent : IUiIntent> : ViewModel() {
@@ -47,12 +48,14 @@ abstract class BaseViewModel<UiIntent : IUiIntent> : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = request()
-                // Only 200 and 201 count as success; any thrown exception is reported with code -1
+                // Only 200 and 201 count as success; any thrown exception other than cancellation is reported with code -1
                 if (result.code == 200 || result.code == 201) {
                     success.invoke(result)
                 } else {
                     error.invoke(result.code, result.message)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error.invoke(-1, e.message)
             }
