@@ -49,6 +49,6 @@ interface ConfigEntry : VariableHolder {
         if (b){
             variable = GsonHolder.gson.toJson(valueMap())
         }
-        return true
+        return b
     }
 }
