@@ -9,6 +9,7 @@ import util.StringSizeUtils
 object CacheManager {
 
     private val expiringCache = HashMap<String, Pair<Long, CachedObject>>()
+    private val memoryDeadlines = HashMap<String, Long>()
     /**
      * Capacity is 50 * 1024 * 1024 = 52,428,800, counted in the units sizeOf returns.
      */
@@ -32,12 +33,16 @@ object CacheManager {
 
     fun removeFromMemory(key: String) {
         memoryLruCache.remove(key)
+        memoryDeadlines.remove(key)
     }
 
     fun getString(key: String): String? {
         val memoryValue = getMemoryObject(key)
-        // Only String values count as memory hits; other types fall through to the database.
-        if (memoryValue != null && memoryValue is String) {
+        val memoryDeadline = memoryDeadlines[key] ?: 0L
+        // Only unexpired String values count as memory hits; others fall through to the database.
+        if (memoryValue != null && memoryValue is String &&
+            (memoryDeadline == 0L || memoryDeadline > System.currentTimeMillis())
+        ) {
             return memoryValue
         }
         val cacheRecord: CacheRecord? = AppDatabaseHolder.getDatabase().cacheDao().get(key)
@@ -46,6 +51,7 @@ object CacheManager {
             if (cacheRecord.deadline == 0L || cacheRecord.deadline > System.currentTimeMillis()) {
                 val value = cacheRecord.value ?: ""
                 putMemory(key, value)
+                memoryDeadlines[key] = cacheRecord.deadline
                 return cacheRecord.value
             }
         }
@@ -115,6 +121,7 @@ object CacheManager {
                     )
                 //メモリ保存
                 putMemory(key, value)
+                memoryDeadlines[key] = deadline
                 // Memory keeps the original object, the database only its toString form.
                 AppDatabaseHolder.getDatabase().cacheDao().insert(cacheRecord)
             }
@@ -135,6 +142,7 @@ object CacheManager {
 
     fun putMemory(key: String, value: Any) {
         memoryLruCache.put(key, value)
+        memoryDeadlines.remove(key)
     }
 
 }
