@@ -56,7 +56,7 @@ class BatteryView(context: Context?, attrs: AttributeSet?) : View(context, attrs
             rectBattery.set(
                 rectBody.left + strokeW,
                 rectBody.top + strokeW,
-                (rectBody.right - rectBody.left - strokeW / 2) / 100.0f * battery,
+                rectBody.left + strokeW + (rectBody.right - rectBody.left - 2 * strokeW) / 100.0f * battery,
                 rectBody.bottom - strokeW
             )
         }
@@ -93,7 +93,7 @@ class BatteryView(context: Context?, attrs: AttributeSet?) : View(context, attrs
         rectBattery.set(
             rectBody.left + strokeW,
             rectBody.top + strokeW,
-            (rectBody.right - rectBody.left - strokeW / 2) / 100.0f * battery,
+            rectBody.left + strokeW + (rectBody.right - rectBody.left - 2 * strokeW) / 100.0f * battery,
             rectBody.bottom - strokeW
         )
         invalidate()
