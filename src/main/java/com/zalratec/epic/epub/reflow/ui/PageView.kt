@@ -19,6 +19,8 @@ import read.ReadProgressTracker
 import util.StatusBarUtil
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class PageView : FrameLayout {
 
@@ -65,7 +67,7 @@ class PageView : FrameLayout {
         get() = runCatching {
             val text = tvProgress.text
             if (text.isNullOrBlank()) return 0.0
-            val f = DecimalFormat("0.##")
+            val f = DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT))
             f.roundingMode = RoundingMode.FLOOR
             f.format(progressValue).toDouble()
         }.getOrElse {
