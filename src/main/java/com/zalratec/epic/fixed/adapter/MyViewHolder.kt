@@ -16,6 +16,7 @@ class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val titleView: TextView = itemView.findViewById(R.id.textView)
     private val webView: MyFolioWebView = itemView.findViewById(R.id.folioWebView)
+    private var currentCallback: HtmlCallback? = null
 
 
     fun bind(data: Link, streamerUrl: String, chapterUrl: String) {
@@ -26,7 +27,9 @@ class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             "folioWebView. $width  $height"
         }
         // Every bind starts a fresh asynchronous load for this chapter.
-        val htmlTask = HtmlTask(HtmlCallback(data, this, chapterUrl, streamerUrl));
+        val callback = HtmlCallback(data, this, chapterUrl, streamerUrl)
+        currentCallback = callback
+        val htmlTask = HtmlTask(callback);
         htmlTask.execute(chapterUrl);
 
     }
@@ -40,6 +43,7 @@ class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         override fun onReceiveHtml(html: String?) {
             " HtmlTaskCallback onReceiveHtml html $html"
+            if (holder.currentCallback !== this) return
             // Anything other than XHTML, including a null type, is loaded as text/html.
             val type =
                 if (!link.type.equals("application/xhtml+xml", ignoreCase = true)) "text/html" else "application/xhtml+xml"
@@ -63,9 +67,11 @@ class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         /**
-         * Failures are ignored, so the view keeps whatever it showed before.
+         * On failure the view is cleared so it does not keep another chapter's content.
          */
         override fun onError() {
+            if (holder.currentCallback !== this) return
+            holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
         }
 
 
