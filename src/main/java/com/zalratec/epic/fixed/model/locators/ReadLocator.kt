@@ -109,4 +109,13 @@ open class ReadLocator : Locator, Parcelable, Serializable {
         return 0
     }
 
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(bookId)
+        parcel.writeString(href)
+        parcel.writeLong(type.toLong())
+        parcel.writeString(title)
+        parcel.writeSerializable(locations)
+        parcel.writeSerializable(text)
+    }
+
 }
