@@ -107,8 +107,9 @@ public class Guide implements Serializable {
 	 * @return the coverPageIndex.
 	 */
 	public int setCoverReference(GuideReference guideReference) {
-		// Only a non-negative index is replaced in place. An unset or stale index inserts at
-		// position 0, and that position becomes the cover.
+		// A stale index is recomputed first. Only a non-negative index is replaced in place.
+		// An unset index inserts at position 0, and that position becomes the cover.
+		ensureCoverIndex();
 		if (coverPageIndex >= 0) {
 			references.set(coverPageIndex, guideReference);
 		} else {
