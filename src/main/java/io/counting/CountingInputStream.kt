@@ -36,7 +36,12 @@ class CountingInputStream(inputStream: InputStream) : FilterInputStream(inputStr
         return withContext(Dispatchers.IO) {
             // The skip distance is measured from bytesRead, so a range starting at 100 after 40
             // bytes were read skips 60.
-            skip(realRange.first - bytesRead)
+            if (realRange.first < bytesRead) {
+                throw IOException("Range starts before current position")
+            }
+            while (bytesRead < realRange.first) {
+                if (skip(realRange.first - bytesRead) <= 0 && read() == -1) break
+            }
             // The range is inclusive at both ends, so 10..19 reads 10 bytes.
             val count = realRange.last - realRange.first + 1
             this@CountingInputStream.readBytes(count)
