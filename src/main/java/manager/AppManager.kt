@@ -17,6 +17,7 @@ class AppManager private constructor() {
     private val activities = Stack<Activity>()
 
     fun addActivity(activity: Activity) {
+        activities.removeAll { it.isFinishing || it.isDestroyed }
         activities.add(activity)
     }
 }
