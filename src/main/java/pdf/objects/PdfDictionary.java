@@ -152,6 +152,10 @@ public class PdfDictionary extends LinkedHashMap<String, Object> implements PdfO
                 if (ch == 'n') ch = '\n';
                 else if (ch == 'r') ch = '\r';
                 else if (ch == 't') ch = '\t';
+                else if (ch >= '0' && ch <= '7') {
+                    ch -= '0';
+                    for (int n = 1; n < 3 && src.peek() >= '0' && src.peek() <= '7'; n++) ch = ch * 8 + (src.src[src.pos++] - '0');
+                }
             } else if (ch == '(') {
                 depth++;
             } else if (ch == ')' && --depth == 0) {
