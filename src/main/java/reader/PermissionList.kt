@@ -16,8 +16,11 @@ class PermissionList {
     }
 
     fun checkPermissions(context: Context) {
-        // Runtime permissions exist only from API 23. Below it, statuses are left as they are.
-        if (isBelow23) return
+        // Runtime permissions exist only from API 23. Below it, every item is marked granted.
+        if (isBelow23) {
+            for (i in permissions) i.status = PermissionItem.STATUS_OK
+            return
+        }
         for (i in permissions) {
             val r = ContextCompat.checkSelfPermission(context, i.permissionName)
             if (r != PackageManager.PERMISSION_GRANTED) {
