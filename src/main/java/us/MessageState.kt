@@ -30,7 +30,7 @@ data class MessageState(
      */
     override fun toString(): String {
         return "Passphrase(id=" + id + ", licenseId=" + licenseId + ", provider=" + provider +
-            ", userId=" + userId + ", passphrase=" + passphrase + ")"
+            ", userId=" + userId + ", passphrase=***)"
     }
 
     companion object {
