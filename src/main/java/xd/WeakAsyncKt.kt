@@ -185,19 +185,8 @@ class SubmitTaskWithErrors<T, R>(val owner: DelayedTaskWithErrors<T, R>) : Calla
         val wc = owner.weak
         val target = wc.reference().get()
         if (target != null && wc.isValid()) {
-            try {
-                val result = owner.action(wc)
-                val targetCpy = wc.reference().get()
-                if (targetCpy != null && wc.isValid()) {
-                    val target2 = wc.reference().get()
-                    if (target2 != null) {
-                        if (MainThreadCheck.isMainThread()) {
-                            owner.success(result)
-                        } else {
-                            AsyncExecutors.mainHandler().post(PostSuccessful(target2, targetCpy, result, this))
-                        }
-                    }
-                }
+            val result = try {
+                owner.action(wc)
             } catch (error: Exception) {
                 // A failure is reported only if the target is still alive and valid. Otherwise the
                 // error is silently dropped.
@@ -210,6 +199,18 @@ class SubmitTaskWithErrors<T, R>(val owner: DelayedTaskWithErrors<T, R>) : Calla
                         } else {
                             AsyncExecutors.mainHandler().post(PostFailed(target2, targetCpy, error, this))
                         }
+                    }
+                }
+                return
+            }
+            val targetCpy = wc.reference().get()
+            if (targetCpy != null && wc.isValid()) {
+                val target2 = wc.reference().get()
+                if (target2 != null) {
+                    if (MainThreadCheck.isMainThread()) {
+                        owner.success(result)
+                    } else {
+                        AsyncExecutors.mainHandler().post(PostSuccessful(target2, targetCpy, result, this))
                     }
                 }
             }
@@ -251,19 +252,8 @@ class SafeCallbackTask<T, R>(val weak: WeakContext<T>, val action: (WeakContext<
     override fun call() {
         val target = weak.reference().get()
         if (target != null && weak.isValid()) {
-            try {
-                val result = action(weak)
-                val targetCpy = weak.reference().get()
-                if (targetCpy != null && weak.isValid()) {
-                    val target2 = weak.reference().get()
-                    if (target2 != null) {
-                        if (MainThreadCheck.isMainThread()) {
-                            callback(result, null)
-                        } else {
-                            AsyncExecutors.mainHandler().post(PostCallbackSuccess(target2, targetCpy, result, this))
-                        }
-                    }
-                }
+            val result = try {
+                action(weak)
             } catch (error: Exception) {
                 val targetCpy = weak.reference().get()
                 if (targetCpy != null && weak.isValid()) {
@@ -274,6 +264,18 @@ class SafeCallbackTask<T, R>(val weak: WeakContext<T>, val action: (WeakContext<
                         } else {
                             AsyncExecutors.mainHandler().post(PostCallbackFailed(target2, targetCpy, error, this))
                         }
+                    }
+                }
+                return
+            }
+            val targetCpy = weak.reference().get()
+            if (targetCpy != null && weak.isValid()) {
+                val target2 = weak.reference().get()
+                if (target2 != null) {
+                    if (MainThreadCheck.isMainThread()) {
+                        callback(result, null)
+                    } else {
+                        AsyncExecutors.mainHandler().post(PostCallbackSuccess(target2, targetCpy, result, this))
                     }
                 }
             }
@@ -297,19 +299,8 @@ class SafeTaskWithErrors<T, R>(val weak: WeakContext<T>, val action: (WeakContex
     override fun call() {
         val target = weak.reference().get()
         if (target != null && weak.isValid()) {
-            try {
-                val result = action(weak)
-                val targetCpy = weak.reference().get()
-                if (targetCpy != null && weak.isValid()) {
-                    val target2 = weak.reference().get()
-                    if (target2 != null) {
-                        if (MainThreadCheck.isMainThread()) {
-                            success(result)
-                        } else {
-                            AsyncExecutors.mainHandler().post(PostFunctionSuccess(target2, targetCpy, result, this))
-                        }
-                    }
-                }
+            val result = try {
+                action(weak)
             } catch (error: Exception) {
                 val targetCpy = weak.reference().get()
                 if (targetCpy != null && weak.isValid()) {
@@ -320,6 +311,18 @@ class SafeTaskWithErrors<T, R>(val weak: WeakContext<T>, val action: (WeakContex
                         } else {
                             AsyncExecutors.mainHandler().post(PostFunctionFailed(target2, targetCpy, error, this))
                         }
+                    }
+                }
+                return
+            }
+            val targetCpy = weak.reference().get()
+            if (targetCpy != null && weak.isValid()) {
+                val target2 = weak.reference().get()
+                if (target2 != null) {
+                    if (MainThreadCheck.isMainThread()) {
+                        success(result)
+                    } else {
+                        AsyncExecutors.mainHandler().post(PostFunctionSuccess(target2, targetCpy, result, this))
                     }
                 }
             }
@@ -347,19 +350,8 @@ class SafeTaskWithOptionalCallbacks<T, R>(val weak: WeakContext<T>, val action: 
     override fun call() {
         val target = weak.reference().get()
         if (target != null && weak.isValid()) {
-            try {
-                val result = action(weak)
-                val targetCpy = weak.reference().get()
-                if (targetCpy != null && weak.isValid()) {
-                    val target2 = weak.reference().get()
-                    if (target2 != null) {
-                        if (MainThreadCheck.isMainThread()) {
-                            success?.invoke(result)
-                        } else {
-                            AsyncExecutors.mainHandler().post(PostOptionalSuccess(target2, targetCpy, result, this))
-                        }
-                    }
-                }
+            val result = try {
+                action(weak)
             } catch (error: Exception) {
                 val targetCpy = weak.reference().get()
                 if (targetCpy != null && weak.isValid()) {
@@ -370,6 +362,18 @@ class SafeTaskWithOptionalCallbacks<T, R>(val weak: WeakContext<T>, val action: 
                         } else {
                             AsyncExecutors.mainHandler().post(PostOptionalFailure(target2, targetCpy, error, this))
                         }
+                    }
+                }
+                return
+            }
+            val targetCpy = weak.reference().get()
+            if (targetCpy != null && weak.isValid()) {
+                val target2 = weak.reference().get()
+                if (target2 != null) {
+                    if (MainThreadCheck.isMainThread()) {
+                        success?.invoke(result)
+                    } else {
+                        AsyncExecutors.mainHandler().post(PostOptionalSuccess(target2, targetCpy, result, this))
                     }
                 }
             }
@@ -395,19 +399,20 @@ class PostOptionalFailure<T, R>(val target: T, val targetCopy: T, val error: Exc
  */
 class ValueCallbackTask<R>(val action: () -> R, val callback: (R?, Throwable?) -> Unit): Callable<Unit> {
     override fun call() {
-        try {
-            val result = action()
-            if (MainThreadCheck.isMainThread()) {
-                callback(result, null)
-            } else {
-                AsyncExecutors.mainHandler().post(Runnable { callback(result, null) })
-            }
+        val result = try {
+            action()
         } catch (error: Exception) {
             if (MainThreadCheck.isMainThread()) {
                 callback(null, error)
             } else {
                 AsyncExecutors.mainHandler().post(Runnable { callback(null, error) })
             }
+            return
+        }
+        if (MainThreadCheck.isMainThread()) {
+            callback(result, null)
+        } else {
+            AsyncExecutors.mainHandler().post(Runnable { callback(result, null) })
         }
     }
 }
@@ -418,19 +423,20 @@ class ValueCallbackTask<R>(val action: () -> R, val callback: (R?, Throwable?) -
  */
 class ValueTask<R>(val action: () -> R, val success: (R) -> Unit, val failure: (Throwable) -> Unit) : Callable<Unit> {
     override fun call() {
-        try {
-            val result = action()
-            if (MainThreadCheck.isMainThread()) {
-                success(result)
-            } else {
-                AsyncExecutors.mainHandler().post(Runnable { success(result) })
-            }
+        val result = try {
+            action()
         } catch (error: Exception) {
             if (MainThreadCheck.isMainThread()) {
                 failure(error)
             } else {
                 AsyncExecutors.mainHandler().post(Runnable { failure(error) })
             }
+            return
+        }
+        if (MainThreadCheck.isMainThread()) {
+            success(result)
+        } else {
+            AsyncExecutors.mainHandler().post(Runnable { success(result) })
         }
     }
 }
