@@ -163,6 +163,16 @@ class BookDetailAndShelfTest : AppTestBase() {
     }
 
     @Test
+    fun authorAndPublisherPagesThatFailToLoadLeaveTheirLoadingView() {
+        signedIn(ALICE)
+        // an id the catalogue does not know: the page stops loading and shows what it has
+        val author = Robolectric.buildActivity(BookAuthorActivity::class.java, Intent(app, BookAuthorActivity::class.java).putExtra("id", "999")).setup().get()
+        waitUntil { author.findViewById<StatusViewLayout>(R.id.svl_book).currentLoadStatus == StatusViewLayout.STATUS_CONTENT }
+        val press = Robolectric.buildActivity(BookPressActivity::class.java, Intent(app, BookPressActivity::class.java).putExtra("id", "999")).setup().get()
+        waitUntil { press.findViewById<StatusViewLayout>(R.id.svl_book).currentLoadStatus == StatusViewLayout.STATUS_CONTENT }
+    }
+
+    @Test
     fun booksAddedFromDetailAndAuthorPageReachTheShelfAndLeaveItThroughSelectMode() {
         val email = "carol.lee@students.hillside.example"
         signedIn(email)
