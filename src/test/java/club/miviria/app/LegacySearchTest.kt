@@ -77,6 +77,27 @@ class LegacySearchTest : AppTestBase() {
     }
 
     @Test
+    fun aReferenceReaderOpensTheOldSearchAndResetsALanguageWithoutACrash() {
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val (_, v) = search("grace.ng@students.hillside.example")
+            waitUntil { total(v) != "0 books found" }
+            val all = total(v)
+            v.findViewById<View>(R.id.rb_category4_english).performClick()
+            waitUntil { total(v) != all }
+            v.findViewById<View>(R.id.tv_reset_search).performClick()
+            waitUntil { total(v) == all }
+            assertEquals(all.substringBefore(" ").toInt(), v.findViewById<RecyclerView>(R.id.rv_filter_book).adapter!!.itemCount)
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun schoolViewModelFillsTheSelectSchoolList() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val binding = DialogSelectSchoolBinding.inflate(host.layoutInflater)

@@ -310,4 +310,23 @@ class MessagesTest : AppTestBase() {
         waitUntil { apply.supportFragmentManager.findFragmentByTag("1123124234") is ApplyTimeSuccessDialog }
         assertEquals(36000L, server.applications(emma).single { it.messageId() == invitation }.seconds())
     }
+
+    @Test
+    fun theApplyScreenRefusesALoneDecimalPointAndSendsATypedAmount() {
+        signedIn(emma)
+        val invitation = invitation(emma)
+        val apply = open(ApplyReadTimeActivity::class.java, Intent(app, ApplyReadTimeActivity::class.java).putExtra("id", "$invitation"))
+        fun applied() = server.applications(emma).filter { it.messageId() == invitation }
+        apply.findViewById<View>(R.id.ll_check_5).performClick()
+        val input = apply.findViewById<EditText>(R.id.et_input)
+        input.setText(".")
+        apply.findViewById<View>(R.id.bt_sure).performClick()
+        idleFor(300)
+        assertTrue(applied().isEmpty())
+        // a typed 1.5 goes out in seconds
+        input.setText("1.5")
+        apply.findViewById<View>(R.id.bt_sure).performClick()
+        waitUntil { applied().isNotEmpty() }
+        assertEquals(5400L, applied().single().seconds())
+    }
 }
