@@ -328,5 +328,15 @@ class MessagesTest : AppTestBase() {
         apply.findViewById<View>(R.id.bt_sure).performClick()
         waitUntil { applied().isNotEmpty() }
         assertEquals(5400L, applied().single().seconds())
+        // its refusal shows the 1.5 hours asked for in the older message centre's dialog
+        val rejected = server.rejectApplication(applied().single().id(), approver, "Finish your shelf first.")
+        val centre = open(MessageCenterActivity::class.java)
+        val list = centre.findViewById<RecyclerView>(R.id.rv_msg)
+        val adapter = list.adapter as MessageAdapter
+        waitUntil { adapter.items.any { it.id == rejected } }
+        list.tapRow(adapter.items.indexOfFirst { it.id == rejected })
+        centre.supportFragmentManager.executePendingTransactions()
+        val fail = (centre.supportFragmentManager.findFragmentByTag("123122") as ApplyTimeFailDialog).contentView!!
+        assertEquals("1.5 hours", text(fail, R.id.tv_apply_time))
     }
 }
