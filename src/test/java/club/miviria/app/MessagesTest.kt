@@ -310,4 +310,33 @@ class MessagesTest : AppTestBase() {
         waitUntil { apply.supportFragmentManager.findFragmentByTag("1123124234") is ApplyTimeSuccessDialog }
         assertEquals(36000L, server.applications(emma).single { it.messageId() == invitation }.seconds())
     }
+
+    @Test
+    fun theApplyScreenRefusesALoneDecimalPointAndSendsATypedAmount() {
+        signedIn(emma)
+        val invitation = invitation(emma)
+        val apply = open(ApplyReadTimeActivity::class.java, Intent(app, ApplyReadTimeActivity::class.java).putExtra("id", "$invitation"))
+        fun applied() = server.applications(emma).filter { it.messageId() == invitation }
+        apply.findViewById<View>(R.id.ll_check_5).performClick()
+        val input = apply.findViewById<EditText>(R.id.et_input)
+        input.setText(".")
+        apply.findViewById<View>(R.id.bt_sure).performClick()
+        idleFor(300)
+        assertTrue(applied().isEmpty())
+        // a typed 1.5 goes out in seconds
+        input.setText("1.5")
+        apply.findViewById<View>(R.id.bt_sure).performClick()
+        waitUntil { applied().isNotEmpty() }
+        assertEquals(5400L, applied().single().seconds())
+        // its refusal shows the 1.5 hours asked for in the older message centre's dialog
+        val rejected = server.rejectApplication(applied().single().id(), approver, "Finish your shelf first.")
+        val centre = open(MessageCenterActivity::class.java)
+        val list = centre.findViewById<RecyclerView>(R.id.rv_msg)
+        val adapter = list.adapter as MessageAdapter
+        waitUntil { adapter.items.any { it.id == rejected } }
+        list.tapRow(adapter.items.indexOfFirst { it.id == rejected })
+        centre.supportFragmentManager.executePendingTransactions()
+        val fail = (centre.supportFragmentManager.findFragmentByTag("123122") as ApplyTimeFailDialog).contentView!!
+        assertEquals("1.5 hours", text(fail, R.id.tv_apply_time))
+    }
 }
