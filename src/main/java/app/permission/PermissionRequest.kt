@@ -3,46 +3,46 @@ package app.permission
 import androidx.annotation.StringRes
 
 /**
- * Build it with Builder; launch passes the configured JsonUtils to the shared queue.
+ * Build it with Builder; launch passes the configured PendingPermissionRequest to the shared queue.
  */
 class PermissionRequest {
-    private var jsonUtils: JsonUtils? = null
+    private var request: PendingPermissionRequest? = null
 
     /**
      * Launches the permission request. If another request is pending, this one will be added to a queue.
      */
     fun launch() {
-        // Does nothing when jsonUtils is null, as in an instance not made by Builder.build.
-        PermissionRequestQueue.enqueue(jsonUtils)
+        // Does nothing when request is null, as in an instance not made by Builder.build.
+        PermissionRequestQueue.enqueue(request)
     }
 
     class Builder {
         /**
-         * Every builder call changes this one JsonUtils, so calling build twice gives requests
+         * Every builder call changes this one PendingPermissionRequest, so calling build twice gives requests
          * that share state.
          */
-        private val jsonUtils: JsonUtils = JsonUtils()
+        private val request: PendingPermissionRequest = PendingPermissionRequest()
 
         fun withPermissions(vararg permissions: String?): Builder {
-            jsonUtils.d(*permissions)
+            request.setPermissions(*permissions)
             return this
         }
 
         fun build(): PermissionRequest {
             val permissionRequest = PermissionRequest()
-            // The builder's JsonUtils is handed over as it is, without a copy.
-            permissionRequest.jsonUtils = jsonUtils
+            // The builder's PendingPermissionRequest is handed over as it is, without a copy.
+            permissionRequest.request = request
             return permissionRequest
         }
 
         fun onGranted(callback: (Array<String>) -> Unit): Builder {
             val adapter = DeniedAdapter(callback)
-            jsonUtils.k(adapter)
+            request.setGrantedCallback(adapter)
             return this
         }
 
         /**
-         * Adapts a Kotlin lambda to PermissionsCallback so it can be stored in JsonUtils.
+         * Adapts a Kotlin lambda to PermissionsCallback so it can be stored in PendingPermissionRequest.
          */
         private class DeniedAdapter(private val callback: (Array<String>) -> Unit) : PermissionsCallback {
             override fun onDenied(deniedPermissions: Array<String>) {
@@ -52,7 +52,7 @@ class PermissionRequest {
 
         fun onError(callback: (Exception) -> Unit): Builder {
             val adapter = ErrorAdapter(callback)
-            jsonUtils.l(adapter)
+            request.setErrorCallback(adapter)
             return this
         }
 
@@ -64,7 +64,7 @@ class PermissionRequest {
 
         fun onComplete(callback: () -> Unit): Builder {
             val adapter = CompleteAdapter(callback)
-            jsonUtils.m(adapter)
+            request.setCompleteCallback(adapter)
             return this
         }
 
@@ -75,12 +75,12 @@ class PermissionRequest {
         }
 
         fun withRationaleId(@StringRes rationaleId: Int): Builder {
-            jsonUtils.n(rationaleId)
+            request.setRationaleId(rationaleId)
             return this
         }
 
         fun withRationale(rationale: CharSequence): Builder {
-            jsonUtils.o(rationale)
+            request.setRationale(rationale)
             return this
         }
 

@@ -6,12 +6,12 @@ import java.util.Collections
 import java.util.Stack
 
 internal object PermissionRequestQueue : RequestCallback {
-    private var currentRequest: JsonUtils? = null // 当前正在处理的请求
+    private var currentRequest: PendingPermissionRequest? = null // 当前正在处理的请求
     /**
      * A stack, so the request enqueued last runs first (LIFO); it stays null until the first
      * enqueue.
      */
-    private var requestQueue: Stack<JsonUtils?>? = null // 请求队列（LIFO）
+    private var requestQueue: Stack<PendingPermissionRequest?>? = null // 请求队列（LIFO）
     private val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -27,7 +27,7 @@ internal object PermissionRequestQueue : RequestCallback {
 
     // 主线程分发当前请求
     private fun dispatchCurrent() {
-        currentRequest?.p()
+        currentRequest?.start()
     }
 
     override fun onError(e: Exception) {
@@ -44,22 +44,22 @@ internal object PermissionRequestQueue : RequestCallback {
 
     // 是否允许抢占当前请求
     private fun isCurrentExpired(): Boolean {
-        // A running request older than 5000 ms, measured from h(), can be replaced by a new
+        // A running request older than 5000 ms, measured from getStartTime(), can be replaced by a new
         // enqueue.
-        return currentRequest == null || System.currentTimeMillis() - currentRequest!!.h() > 5000
+        return currentRequest == null || System.currentTimeMillis() - currentRequest!!.getStartTime() > 5000
     }
 
     // 入队请求（去重）
-    fun enqueue(jsonUtils: JsonUtils?) {
-        if (jsonUtils == null) return
+    fun enqueue(request: PendingPermissionRequest?) {
+        if (request == null) return
 
         if (requestQueue == null) {
-            requestQueue = Stack<JsonUtils?>()
+            requestQueue = Stack<PendingPermissionRequest?>()
         }
-        val queue: Stack<JsonUtils?> = requestQueue!!
+        val queue: Stack<PendingPermissionRequest?> = requestQueue!!
 
         // 去重（相同请求不重复入队）
-        val idx = queue.indexOf(jsonUtils)
+        val idx = queue.indexOf(request)
         if (idx >= 0) {
             // 已存在则置于栈顶，以优先处理更新的请求
             val top = queue.size - 1
@@ -69,14 +69,14 @@ internal object PermissionRequestQueue : RequestCallback {
                 Collections.swap(queue, idx, top)
             }
         } else {
-            queue.push(jsonUtils)
+            queue.push(request)
         }
 
         // 满足条件才抢占当前请求
         if (!queue.empty() && isCurrentExpired()) {
             currentRequest = queue.pop()
 
-            // Posted to the main looper, so p() runs on the main thread even if enqueue is called
+            // Posted to the main looper, so start() runs on the main thread even if enqueue is called
             // from another thread.
             handler.post(dispatchRunnable)
         }
@@ -84,8 +84,8 @@ internal object PermissionRequestQueue : RequestCallback {
 
     // 切换到下一个请求
     private fun advance() {
-        // e() runs on the finished request before the next one is popped.
-        if (currentRequest != null) currentRequest!!.e()
+        // clearCallbacks() runs on the finished request before the next one is popped.
+        if (currentRequest != null) currentRequest!!.clearCallbacks()
         currentRequest = null
         requestQueue?.apply {
             currentRequest = if (!requestQueue!!.empty()) {

@@ -14,10 +14,10 @@ import club.miviria.app.SjrcApp
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
- * One permission request: the permissions, its callbacks and rationale. p() asks for what is not
+ * One permission request: the permissions, its callbacks and rationale. start() asks for what is not
  * granted yet through the top activity, then reports to the callbacks and to CallbackRegistry.
  */
-class JsonUtils {
+class PendingPermissionRequest {
     private var permissions: Array<String> = emptyArray()
     private var grantedCallback: PermissionsCallback? = null
     private var errorCallback: ExceptionCallback? = null
@@ -27,41 +27,41 @@ class JsonUtils {
     private var rationale: CharSequence? = null
     private var startTime = 0L
 
-    fun d(vararg permissions: String?) {
+    fun setPermissions(vararg permissions: String?) {
         this.permissions = permissions.filterNotNull().toTypedArray()
     }
 
-    fun k(callback: PermissionsCallback) {
+    fun setGrantedCallback(callback: PermissionsCallback) {
         grantedCallback = callback
     }
 
-    internal fun l(callback: ExceptionCallback) {
+    internal fun setErrorCallback(callback: ExceptionCallback) {
         errorCallback = callback
     }
 
-    fun m(callback: CompleteCallback) {
+    fun setCompleteCallback(callback: CompleteCallback) {
         completeCallback = callback
     }
 
-    fun n(@StringRes rationaleId: Int) {
+    fun setRationaleId(@StringRes rationaleId: Int) {
         this.rationaleId = rationaleId
     }
 
-    fun o(rationale: CharSequence) {
+    fun setRationale(rationale: CharSequence) {
         this.rationale = rationale
     }
 
-    /** When p() last started. */
-    fun h(): Long = startTime
+    /** When start() last ran. */
+    fun getStartTime(): Long = startTime
 
     /** Drops the callbacks once the queue is done with this request. */
-    fun e() {
+    fun clearCallbacks() {
         grantedCallback = null
         errorCallback = null
         completeCallback = null
     }
 
-    fun p() {
+    fun start() {
         startTime = System.currentTimeMillis()
         val context = SjrcApp.getContext()
         val denied = permissions.filter {
