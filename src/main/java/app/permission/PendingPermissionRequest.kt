@@ -91,7 +91,7 @@ class PendingPermissionRequest {
 
     private fun finish(grantResults: IntArray, denied: List<String>) {
         CallbackRegistry.fullCallback?.onResult(permissions, grantResults)
-        if (denied.isEmpty()) grantedCallback?.onDenied(permissions)
+        if (denied.isEmpty()) grantedCallback?.onGranted(permissions)
         completeCallback?.onComplete()
         CallbackRegistry.fullCallback?.onComplete()
         if (denied.isEmpty()) CallbackRegistry.resultCallback?.onComplete()

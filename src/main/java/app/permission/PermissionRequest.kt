@@ -36,7 +36,7 @@ class PermissionRequest {
         }
 
         fun onGranted(callback: (Array<String>) -> Unit): Builder {
-            val adapter = DeniedAdapter(callback)
+            val adapter = GrantedAdapter(callback)
             request.setGrantedCallback(adapter)
             return this
         }
@@ -44,9 +44,9 @@ class PermissionRequest {
         /**
          * Adapts a Kotlin lambda to PermissionsCallback so it can be stored in PendingPermissionRequest.
          */
-        private class DeniedAdapter(private val callback: (Array<String>) -> Unit) : PermissionsCallback {
-            override fun onDenied(deniedPermissions: Array<String>) {
-                callback(deniedPermissions)
+        private class GrantedAdapter(private val callback: (Array<String>) -> Unit) : PermissionsCallback {
+            override fun onGranted(grantedPermissions: Array<String>) {
+                callback(grantedPermissions)
             }
         }
 

@@ -4,5 +4,5 @@ package app.permission
  * Fun interface, so a lambda that takes the permission array fits it.
  */
 fun interface PermissionsCallback {
-    fun onDenied(permissions: Array<String>)
+    fun onGranted(permissions: Array<String>)
 }
