@@ -10,7 +10,7 @@ open class BaseRepository {
     suspend fun <T : Any> executeRequest(request: suspend () -> ApiResult<T>): ApiResult<T> {
         return try {
             val baseResponse = request.invoke()
-            val json = GsonHolder.toJson2(baseResponse)
+            val json = GsonHolder.toJson(baseResponse)
             "executeRequest baseResponse $json"
             baseResponse
         } catch (e: SSLHandshakeException) {

@@ -12,11 +12,11 @@ object GsonHolder {
     val gson
         get() = gsonLazy.value
 
-    fun <T> fromJson2(json: String, typeOfT: Type): T {
+    fun <T> fromJson(json: String, typeOfT: Type): T {
         return gson.fromJson(json, typeOfT)
     }
 
-    fun toJson2(any: Any?): String {
+    fun toJson(any: Any?): String {
         return gson.toJson(any)
     }
 }

@@ -30,7 +30,7 @@ class LoginViewModel : BaseViewModel<LoginIntent>() {
                 repository.loginByEmail(email, password);
             },
             success = { result ->
-                val gson = GsonHolder.toJson2(result)
+                val gson = GsonHolder.toJson(result)
                 StringBuilder().append("登录后   ")
                     .append(gson)
                     .append(" ")

@@ -28,7 +28,7 @@ class WelcomeViewModel : BaseViewModel<WelcomeIntent>() {
         requestData(
             request = { repository.preLoginGoogle(ticket) },
             success = { response ->
-                "登录后   ${GsonHolder.toJson2(response)} "
+                "登录后   ${GsonHolder.toJson(response)} "
                 uiState.value = WelcomeUiState.ShowLoading(false)
                 if (response.data?.accessToken.isNullOrEmpty()) {
                     uiState.value = WelcomeUiState.LoginByVerificationCode(ticket = response.data?.ticket ?: "")
