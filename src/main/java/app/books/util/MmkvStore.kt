@@ -21,7 +21,7 @@ object MmkvStore {
         MMKV.initialize(context)
     }
 
-    fun remove2(key: String) {
+    fun remove(key: String) {
         if (contains(key)) {
             mmkv.remove(key)
         }

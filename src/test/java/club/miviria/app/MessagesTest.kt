@@ -235,7 +235,7 @@ class MessagesTest : AppTestBase() {
         signedIn(emma)
         val id = invitation(emma)
         // the store outlives the app between the tests of a run: this message's flag starts unset
-        MmkvStore.remove2("SNACK_BAR_SHOW$id")
+        MmkvStore.remove("SNACK_BAR_SHOW$id")
         /** The main screen's start: its view model asks for the application message, the snackbar shows it. */
         fun start(): Pair<AppCompatActivity, MineViewModel> {
             val screen = open(AppCompatActivity::class.java)

@@ -41,7 +41,7 @@ class PdfReaderTest : AppTestBase() {
 
     @Before
     fun signedIn() {
-        MmkvStore.instance.remove2("key_book_read_page_index-2002-5")
+        MmkvStore.instance.remove("key_book_read_page_index-2002-5")
         // the gate binds the EPUB service (as on a device)
         val binder = Robolectric.setupService(EpubService::class.java).onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, EpubService::class.java), binder)
@@ -124,7 +124,7 @@ class PdfReaderTest : AppTestBase() {
         assertEquals(2, view.currentPage)
         assertTrue(reader.imgReadBookmark.isSelected)
         controller.pause().stop().destroy()
-        MmkvStore.instance.remove2("key_book_read_page_index-2002-5")
+        MmkvStore.instance.remove("key_book_read_page_index-2002-5")
         open()
         assertEquals(2, view.currentPage)
         controller.pause().stop().destroy()

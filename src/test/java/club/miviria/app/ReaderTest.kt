@@ -58,7 +58,7 @@ class ReaderTest : AppTestBase() {
     @Before
     fun signInAndListen() {
         // the reader's settings outlive a test in this JVM (the store is opened once)
-        listOf("key_font_size_progress", "key_read_page_anim", "key_font_id", "key_font_name", "key_read_bg_color", "key_eye_shield_mode").forEach { MmkvStore.instance.remove2(it) }
+        listOf("key_font_size_progress", "key_read_page_anim", "key_font_id", "key_font_name", "key_read_bg_color", "key_eye_shield_mode").forEach { MmkvStore.instance.remove(it) }
         startLauncher()
         signIn(email, "Reading2024")
         EventBus.getDefault().register(this)
