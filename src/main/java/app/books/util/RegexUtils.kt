@@ -10,7 +10,7 @@ object RegexUtils {
     fun hasDigit(str: String): Boolean {
         // matches() has to cover the whole input, which is why .* surrounds the class.
         val regex = ".*\\d+.*"
-        return matches2(regex, str)
+        return matches(regex, str)
     }
 
     /**
@@ -18,7 +18,7 @@ object RegexUtils {
      */
     fun hasLetter(str: String): Boolean {
         val regex = ".*[a-zA-Z].*"
-        return matches2(regex, str)
+        return matches(regex, str)
     }
 
 
@@ -28,7 +28,7 @@ object RegexUtils {
      * @return 是否匹配正则
      * @description 通用匹配正则
      */
-    fun matches2(reg: String, content: String): Boolean {
+    fun matches(reg: String, content: String): Boolean {
         val p = Pattern.compile(reg)
         val m = p.matcher(content)
         return m.matches()
