@@ -37,7 +37,7 @@ class MineViewModel : ViewModel() {
     /**
      * 只显示一次 的
      */
-    private fun NotificationEntity.showNotificationOnce2() {
+    private fun NotificationEntity.showNotificationOnce() {
         // The key is per notification id, so each notification reaches the observer at most once
         // on this device, across restarts.
         val key = "SNACK_BAR_SHOW$id"
@@ -80,7 +80,7 @@ class MineViewModel : ViewModel() {
                 // the loop ends after it even when that entry was already shown, so later entries
                 // wait for another call.
                 result.data?.items?.forEach{entity->
-                    if (!entity.hasRead && entity.type == "APPLICATION") {    entity.showNotificationOnce2() ;return@launch }
+                    if (!entity.hasRead && entity.type == "APPLICATION") {    entity.showNotificationOnce() ;return@launch }
                 }
             }
         }
