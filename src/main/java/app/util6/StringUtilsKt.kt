@@ -20,34 +20,34 @@ fun CharSequence.containsWhitespace(): Boolean {
 fun String.fileExtension(): String {
     if (this.isEmpty())
         return this
-    val i = lastIndexOf(".")
-    val i1 = lastIndexOf(File.separator)
+    val dotIndex = lastIndexOf(".")
+    val separatorIndex = lastIndexOf(File.separator)
     // The dot counts only after the last separator: "a.d/b" gives "".
-    return if (i == -1) "" else if (i1 < i) substring(i + 1) else ""
+    return if (dotIndex == -1) "" else if (separatorIndex < dotIndex) substring(dotIndex + 1) else ""
 }
 
 fun String.fileName(): String {
     if (isEmpty())
         return this
-    val i = lastIndexOf(File.separator)
-    return if (i != -1) substring(i + 1) else this
+    val separatorIndex = lastIndexOf(File.separator)
+    return if (separatorIndex != -1) substring(separatorIndex + 1) else this
 }
 
 fun String.baseFileName(): String {
     if (isEmpty())
         return this
-    val i = lastIndexOf(".")
-    val i1 = lastIndexOf(File.separator)
-    if (i1 == -1) {
-        return if (i != -1) substring(0, i) else this
+    val dotIndex = lastIndexOf(".")
+    val separatorIndex = lastIndexOf(File.separator)
+    if (separatorIndex == -1) {
+        return if (dotIndex != -1) substring(0, dotIndex) else this
     }
-    return if (i == -1) {
+    return if (dotIndex == -1) {
         // "a.d/b" reaches the last branch and gives "b".
-        substring(i1 + 1)
-    } else if (i1 < i) {
-        substring(i1 + 1, i)
+        substring(separatorIndex + 1)
+    } else if (separatorIndex < dotIndex) {
+        substring(separatorIndex + 1, dotIndex)
     } else {
-        substring(i1 + 1)
+        substring(separatorIndex + 1)
     }
 }
 
