@@ -74,14 +74,14 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun applyWindowLayout() {
         val mDialogWindow = dialog!!.window
         val padding = this.getContentPadding()
-        val lp = mDialogWindow?.decorView
-        lp?.setPadding(padding.left, padding.top, padding.right, padding.bottom)
+        val decorView = mDialogWindow?.decorView
+        decorView?.setPadding(padding.left, padding.top, padding.right, padding.bottom)
 
         // 获取窗口属性
-        val lp1 = mDialogWindow?.attributes
+        val attributes = mDialogWindow?.attributes
 
         // 设置gravity
-        lp1?.gravity = this.getGravity()
+        attributes?.gravity = this.getGravity()
 
         val h = this.getHeight()
         // The width comes from getWidth, the full display width by default, and the height from
