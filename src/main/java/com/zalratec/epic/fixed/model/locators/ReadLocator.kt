@@ -77,13 +77,13 @@ open class ReadLocator : Locator, Parcelable, Serializable {
 
 
         @JvmStatic
-        fun fromJson(s1: String?): ReadLocator? {
-            var s: ReadLocator? =null
+        fun fromJson(json: String?): ReadLocator? {
+            var locator: ReadLocator? =null
             try {
-              s =  JsonMapperProvider.getMapper().reader().forType(ReadLocator::class.java).readValue<ReadLocator>(s1) as ReadLocator?
+              locator =  JsonMapperProvider.getMapper().reader().forType(ReadLocator::class.java).readValue<ReadLocator>(json) as ReadLocator?
             } catch (e: Exception) {
             }
-            return s
+            return locator
         }
     }
 
