@@ -80,7 +80,7 @@ open class ReadLocator : Locator, Parcelable, Serializable {
         fun fromJson(json: String?): ReadLocator? {
             var locator: ReadLocator? =null
             try {
-              locator =  JsonMapperProvider.getMapper().reader().forType(ReadLocator::class.java).readValue<ReadLocator>(json) as ReadLocator?
+              locator =  JsonMapperProvider.getMapper().reader().forType(ReadLocator::class.java).readValue<ReadLocator>(json)
             } catch (e: Exception) {
             }
             return locator
