@@ -541,10 +541,10 @@ class HomeFragment : BaseFragment() {
         }
 
         // A new layout manager and adapter are made on every call, replacing the earlier ones.
-        val flexboxLayoutManager1 = FlexboxLayoutManager(getHostActivity())
+        val flexboxLayoutManager = FlexboxLayoutManager(getHostActivity())
         //方向 主轴为水平方向，起点在左端。
-        flexboxLayoutManager1.flexDirection = FlexDirection.ROW
-        rvTips.layoutManager = flexboxLayoutManager1
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        rvTips.layoutManager = flexboxLayoutManager
         val adapter = NewsLabelAdapter().also {
             rvTips.adapter = it
         }
