@@ -207,11 +207,11 @@ class HomeIndexViewModel : BaseViewModel<HomeUiIntent>() {
                     if (null != bigImage) {
                         // This block gets the whole list. The blocks below take overlapping slices
                         // of the same list.
-                        val recommendationsEntity0 = BookListEntity(
+                        val topBookList = BookListEntity(
                             topHomeEntity.data?.books,
                             2
                         )
-                        homeItemList.add(recommendationsEntity0)
+                        homeItemList.add(topBookList)
                         // subList end is exclusive. With 3 books, indices 1..2 become type 5. With
                         // 8 books, indices 1..4 become type 5 and indices 5..7 become type 6. With
                         // 1 book, only the type 2 block appears.
