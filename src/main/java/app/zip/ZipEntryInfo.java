@@ -94,7 +94,7 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
 
     public long getCompressedSize() {
         // Masking reads the stored int as unsigned 32-bit. For example, -1 gives 4294967295.
-        return (flags & 2) != 0 ? (long) compressedSize & 0xffffffffL : -1L;
+        return (flags & FLAG_COMPRESSED_SIZE) != 0 ? (long) compressedSize & 0xffffffffL : -1L;
     }
 
     @Override
@@ -112,11 +112,11 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
     }
 
     public long getCrc() {
-        return (flags & 4) != 0 ? (long) crc & 0xffffffffL : -1L;
+        return (flags & FLAG_CRC) != 0 ? (long) crc & 0xffffffffL : -1L;
     }
 
     public final int getDosTime() {
-        if ((flags & 8) == 0) {
+        if ((flags & FLAG_TIME) == 0) {
             return 0;
         }
         return dosTime;
@@ -144,11 +144,11 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
     }
 
     public long getSize() {
-        return (flags & 1) != 0 ? (long) size & 0xffffffffL : -1L;
+        return (flags & FLAG_SIZE) != 0 ? (long) size & 0xffffffffL : -1L;
     }
 
     public long getTime2() {
-        if ((flags & 8) != 0) {
+        if ((flags & FLAG_TIME) != 0) {
             // DOS layout: bits 0-4 hold seconds/2, 5-10 minutes, 11-15 hours, 16-20 day, 21-24
             // month starting at 1, and 25-31 years since 1980. For example, 0x00210000 is
             // 1980-01-01 00:00:00.
@@ -166,9 +166,9 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
                     return cachedCalendar.getTime().getTime();
                 }
             } catch (RuntimeException e) {
-                // Clears bit 8, so afterwards getDosTime returns 0 and this method returns -1
+                // Clears FLAG_TIME, so afterwards getDosTime returns 0 and this method returns -1
                 // without parsing again.
-                flags &= -9;
+                flags &= ~FLAG_TIME;
             }
         }
         return -1L;
@@ -196,7 +196,7 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
             throw new IllegalArgumentException();
         }
         compressedSize = (int) csize;
-        flags |= 2;
+        flags |= FLAG_COMPRESSED_SIZE;
     }
 
     public void setCrc(long crc) {
@@ -204,12 +204,12 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
             throw new IllegalArgumentException();
         }
         this.crc = (int) crc;
-        flags |= 4;
+        flags |= FLAG_CRC;
     }
 
     public final void setDosTime(int dtime) {
         this.dosTime = dtime;
-        flags |= 8;
+        flags |= FLAG_TIME;
     }
 
     public void setExtra(byte[] extra) {
@@ -241,7 +241,7 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
                         | (extra[newOffset + 2] & 0xff) << 8
                         | (extra[newOffset + 3] & 0xff) << 16
                         | (extra[newOffset + 4] & 0xff) << 24;
-                // setTime also sets flag bit 8.
+                // setTime also sets FLAG_TIME.
                 setTime(timeSeconds);
             }
         } catch (ArrayIndexOutOfBoundsException ignored) {
@@ -250,7 +250,7 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
 
     public void setMethod(int method) {
         // Only METHOD_STORED and METHOD_DEFLATED are accepted.
-        if (method != 0 && method != 8) {
+        if (method != METHOD_STORED && method != METHOD_DEFLATED) {
             throw new IllegalArgumentException();
         }
         this.method = (short) method;
@@ -261,7 +261,7 @@ public class ZipEntryInfo implements ZipConstants, Cloneable {
             throw new IllegalArgumentException();
         }
         this.size = (int) size;
-        flags |= 1;
+        flags |= FLAG_SIZE;
     }
 
     /**
