@@ -82,7 +82,7 @@ class WelcomeLoginActivity : CommonBaseActivity(R.layout.activity_welcome) {
         super.onActivityResult(requestCode, resultCode, data)
         "onActivityResult  $resultCode"
         // Results for other request codes are ignored here.
-        if (requestCode == 10001) {
+        if (requestCode == GoogleSignInHelper.RC_SIGN_IN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 val account = task.getResult(ApiException::class.java)
