@@ -234,8 +234,7 @@ class MineFragment : BaseFragment() {
         val sourceUri = Uri.fromFile(originalFile)
         val destinationUri = Uri.fromFile(destinationFile)
 
-        // 69 is the request code checked in onActivityResult
-        UCrop.of(sourceUri, destinationUri).withAspectRatio(1f, 1f).withMaxResultSize(512, 512).withOptions(createCropOptions()).start(requireContext(), this, 69)
+        UCrop.of(sourceUri, destinationUri).withAspectRatio(1f, 1f).withMaxResultSize(512, 512).withOptions(createCropOptions()).start(requireContext(), this, UCrop.REQUEST_CROP)
     }
 
     private fun createCropOptions(): UCrop.Options {
@@ -388,8 +387,7 @@ class MineFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 69 must match the request code passed to UCrop.start in cropImage.
-        if (requestCode == 69 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             val resultUri = data?.let { UCrop.getOutput(it) }
             "裁剪成功 结果是".plus(resultUri?.path)
             val croppedFile = File(resultUri?.path)
