@@ -14,7 +14,7 @@ object FileResolver {
     fun resolveFile(uri: Uri, context: Context): File? {
         val contentResolver = context.contentResolver
         // Below API 29 this always returns null, and android.os.FileUtils.copy needs API 29.
-        return if (Build.VERSION.SDK_INT >= 29) { // api>=29
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // api>=29
             when {
                 // file URIs are returned in place without copying. A URI without a path throws.
                 uri.scheme == ContentResolver.SCHEME_FILE -> requireNotNull(uri.path).let { path ->

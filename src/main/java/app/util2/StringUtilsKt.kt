@@ -15,7 +15,7 @@ import kotlin.text.Regex
  */
 fun String.compareChinese(@NonNull other: String): Int {
     // android.icu is only available from API 24, so older versions use the java.text collator.
-    return if (android.os.Build.VERSION.SDK_INT >= 24) {
+    return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
         Collator.getInstance(ULocale.SIMPLIFIED_CHINESE).compare(this, other)
     } else {
         java.text.Collator.getInstance(Locale.CHINA).compare(this, other)

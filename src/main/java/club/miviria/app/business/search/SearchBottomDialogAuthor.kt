@@ -94,7 +94,7 @@ class SearchBottomDialogAuthor(val listener: OnAuthorSelectedListener) :
         // with no peek height.
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this)
                 } else {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this)

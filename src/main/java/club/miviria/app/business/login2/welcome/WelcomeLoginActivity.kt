@@ -30,7 +30,7 @@ class WelcomeLoginActivity : CommonBaseActivity(R.layout.activity_welcome) {
     override fun initView() {
 
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older levels skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
         super.initView()
