@@ -40,11 +40,11 @@ class PrefsStore<T> {
 		// Types other than the five listed are not written.
 		@Suppress("UNCHECKED_CAST")
 		val editor = when (o) {
-			is String -> preferences?.edit()?.putString(key, o as String?)
-			is Boolean -> preferences?.edit()?.putBoolean(key, o as Boolean)
-			is Int -> preferences?.edit()?.putInt(key, o as Int)
-			is Long -> preferences?.edit()?.putLong(key, o as Long)
-			is Float -> preferences?.edit()?.putFloat(key, o as Float)
+			is String -> preferences?.edit()?.putString(key, o)
+			is Boolean -> preferences?.edit()?.putBoolean(key, o)
+			is Int -> preferences?.edit()?.putInt(key, o)
+			is Long -> preferences?.edit()?.putLong(key, o)
+			is Float -> preferences?.edit()?.putFloat(key, o)
 			else -> null
 		}
 		editor?.apply()
