@@ -36,11 +36,11 @@ object MmkvStore {
         // The branch follows the runtime type of default. A null default or an unsupported type
         // returns default without reading the store.
         return when (default) {
-            is Int -> mmkv.decodeInt(key, (default as? Int) ?: 0) as T
-            is Long -> mmkv.decodeLong(key, (default as? Long) ?: 0L) as T
-            is Float -> mmkv.decodeFloat(key, (default as? Float) ?: 0.0f) as T
-            is Double -> mmkv.decodeDouble(key, (default as? Double) ?: 0.0) as T
-            is Boolean -> mmkv.decodeBool(key, (default as? Boolean) ?: false) as T
+            is Int -> mmkv.decodeInt(key, default) as T
+            is Long -> mmkv.decodeLong(key, default) as T
+            is Float -> mmkv.decodeFloat(key, default) as T
+            is Double -> mmkv.decodeDouble(key, default) as T
+            is Boolean -> mmkv.decodeBool(key, default) as T
             is String -> mmkv.decodeString(key, default) as T
             is ByteArray -> mmkv.decodeBytes(key, default) as T
             is Parcelable -> (mmkv.decodeParcelable(key, default.javaClass) ?: default) as T
