@@ -6,7 +6,6 @@ import app.book.listener.BookItemListener
 import app.item.ItemTyped
 import app.util5.DensityUtils
 import club.miviria.app.entity.BookListEntity
-import club.miviria.app.net.entity.BookItemEntity
 import club.miviria.app.view.recyclerview.MultiItemRecyclerView
 import club.miviria.app.view.recyclerview.VerticalSpaceDecoration
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -37,9 +36,7 @@ class HomeMultiRecyclerView: MultiItemRecyclerView {
      fun updateOnShelfState(bookIds: List<String>, state: Boolean) {
         getData().forEachIndexed { index, entity ->
             if (entity is BookListEntity) {
-                entity.list?.forEach {
-                    // Every entry must be a BookItemEntity, or the cast throws.
-                    val book = it as BookItemEntity
+                entity.list?.forEach { book ->
                     if (bookIds.contains(book.id)) {
                         book.isOnShelf = state
                         // Notifies the outer row's index with the book id as payload, once per
