@@ -11,7 +11,6 @@ import club.miviria.app.business.bookshelf.BookshelfViewModel
 import club.miviria.app.business.home.adpter.HomeNewAdapter
 import club.miviria.app.business.home.adpter.HomeNewestHorAdapter
 import club.miviria.app.business.home.viewModel.HomeNewestViewModel
-import club.miviria.app.net.entity.BookItemEntity
 import club.miviria.app.net.entity.NewestEntity
 import club.miviria.app.view.StatusViewLayout
 import club.miviria.app.view.recyclerview.GridSpaceDecoration
@@ -138,7 +137,7 @@ class HomeNestActivity : BaseActivity() {
                 val bookId = it.data?.bookId
                 if (isHorizontal) {
                     newestHorAdapter.items.forEachIndexed() { index, abItem ->
-                        (abItem as BookItemEntity).let { book ->
+                        abItem.let { book ->
                             if (book.id == bookId) {
                                 book.isOnShelf = true
                                 newestHorAdapter.notifyItemChanged(index)
@@ -148,7 +147,7 @@ class HomeNestActivity : BaseActivity() {
 
                 } else {
                     newAdapter.items.forEachIndexed() { index, abItem ->
-                        (abItem as BookItemEntity).let { book ->
+                        abItem.let { book ->
                             if (book.id == bookId) {
                                 book.isOnShelf = true
                                 newAdapter.notifyItemChanged(index)
