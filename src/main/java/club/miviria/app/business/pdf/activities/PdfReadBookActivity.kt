@@ -304,7 +304,7 @@ class PdfReadBookActivity : BaseReadActivity(R.layout.activity_pdf_read_book_cen
             // The stored value is the 1-based page written by saveLocalPosition. If nothing is
             // stored, the server position is used instead. The key holds both the user id and the
             // book id, so accounts on one device keep separate positions.
-            val localPageIndex = (MmkvStore.instance.get(pageIndexKey, bookData?.pos?.chapterLocation ?: 0) as Number).toInt()
+            val localPageIndex = MmkvStore.instance.get(pageIndexKey, bookData?.pos?.chapterLocation ?: 0)
             Log.d(TAG, "pageIndex   ${localPageIndex}")
             // Converts the 1-based page to the zero-based index that gotoPosition takes. A stored
             // 12 opens index 11, and the default 0 is floored to index 0.
