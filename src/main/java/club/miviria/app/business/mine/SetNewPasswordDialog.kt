@@ -228,8 +228,7 @@ class SetNewPasswordDialog : BaseDialogFragment() {
     private fun updateConfirmResetButton() {
         val newPass = confirmPasswordInput?.text.toString().trim()
         val oldPass = newPasswordInput?.text.toString().trim()
-        val validator = StringValidator
-        val isMatch = validator.hasLetter(newPass) && validator.hasLetter(oldPass)
+        val isMatch = StringValidator.hasLetter(newPass) && StringValidator.hasLetter(oldPass)
         val isEqual = newPass == oldPass && newPass.length >= 0
         // The old password is required only when the old-password row is shown, i.e. when
         // optionalStep is false; in the email-and-code flow this term is always true.
