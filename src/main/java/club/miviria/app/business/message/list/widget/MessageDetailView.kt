@@ -49,9 +49,8 @@ class MessageDetailView : FrameLayout {
 
 
     fun setData(entity: NotificationEntity) {
-        val tools = DateUtils
         titleView.text = entity.title
-        timeView.text = tools.formatDateTime(entity.createdAt)
+        timeView.text = DateUtils.formatDateTime(entity.createdAt)
         // The text by type: an approved message links the approver's email and bolds the hours.
         messageView.text = entity.getContentStr(context)
         messageView.movementMethod = LinkMovementMethod.getInstance()
@@ -85,7 +84,7 @@ class MessageDetailView : FrameLayout {
             .getString(R.string.apply_hours, String.format("%.2f", (meta.leftTime / 3600f)))
         // applicateAt goes through the epoch-seconds formatter, while createdAt above uses
         // formatDateTime.
-        applyDateView.text = tools.formatEpochSeconds(meta.applicateAt)
+        applyDateView.text = DateUtils.formatEpochSeconds(meta.applicateAt)
         // The reason views are only shown when remarks are non-null and non-empty. Otherwise they
         // keep their current state.
         if (meta.remarks?.isNotEmpty() == true) {
