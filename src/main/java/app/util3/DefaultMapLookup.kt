@@ -9,8 +9,7 @@ open class DefaultMapLookup<K, E>(map: Map<K, E>, @JvmField val defaultValue: E)
 
     fun getOrDefault(key: K?): E {
         // A key mapped to a null value also falls back to defaultValue.
-        val x: E = find(key) ?: defaultValue
-        return x
+        return find(key) ?: defaultValue
     }
 
     /**

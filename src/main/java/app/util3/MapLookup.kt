@@ -6,9 +6,7 @@ open class MapLookup<K, E> (@JvmField val map: Map<K, E>) {
      * A null key always yields null without reading the map.
      */
     open fun find(key: K?): E? {
-        val value: E? = if (key != null) map[key] else null
-
-        return value
+        return if (key != null) map[key] else null
     }
 
     @JvmName("keys")
