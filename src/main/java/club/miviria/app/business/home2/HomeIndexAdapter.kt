@@ -106,8 +106,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
         val view = View.inflate(context, layoutId, null)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        val holder = ItemVH(view)
-        return holder
+        return ItemVH(view)
     }
 
     fun setOnBookItemListener(clickListener: BookItemListener) {
@@ -560,8 +559,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
 
     inner class FullWidthListItemAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<ItemTyped, ItemVH> {
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
-            val vh = createItemHolder(context, R.layout.item_multi_full_width_list)
-            return vh
+            return createItemHolder(context, R.layout.item_multi_full_width_list)
         }
 
         override fun onBind(holder: ItemVH, position: Int, data: ItemTyped?) {
@@ -577,8 +575,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
 
     inner class FullWidthList2ItemAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<ItemTyped, ItemVH> {
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
-            val vh = createItemHolder(context, R.layout.item_multi_full_width_list2)
-            return vh
+            return createItemHolder(context, R.layout.item_multi_full_width_list2)
         }
 
         override fun onBind(holder: ItemVH, position: Int, data: ItemTyped?) {
@@ -599,8 +596,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
      */
     inner class FullWidthReadItemAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<ItemTyped, ItemVH> {
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
-            val vh =createItemHolder(context, R.layout.item_multi_rank1)
-            return vh
+            return createItemHolder(context, R.layout.item_multi_rank1)
         }
 
         override fun onBind(holder: ItemVH, position: Int, data: ItemTyped?) {
@@ -622,8 +618,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
      */
     inner class PadReferenceRank1ItemAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<ItemTyped, ItemVH> {
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
-            val vh =createItemHolder(context, R.layout.item_multi_pad_refrence_portrait_rank1)
-            return vh
+            return createItemHolder(context, R.layout.item_multi_pad_refrence_portrait_rank1)
         }
 
         override fun onBind(holder: ItemVH, position: Int, data: ItemTyped?) {
@@ -643,8 +638,7 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
 
     inner class PadReferenceRank2ItemAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<ItemTyped, ItemVH> {
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
-            val vh =createItemHolder(context, R.layout.item_multi_pad_refrence_portrait_rank2)
-            return vh
+            return createItemHolder(context, R.layout.item_multi_pad_refrence_portrait_rank2)
         }
 
         override fun onBind(holder: ItemVH, position: Int, data: ItemTyped?) {
