@@ -480,8 +480,7 @@ class HomeReferenceFragment : BaseFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val s01 = isPortrait()
-        StringBuilder().append("isPortrait = ").append(s01)
+        StringBuilder().append("isPortrait = ").append(isPortrait())
     }
 
     /**
