@@ -23,6 +23,6 @@ fun Long.formatBytes(): String {
     if (this < unit) return this.toString() + "B"
     // The exponent is floor(log base 1024), so 1536 gives 1 and prints "1.5 KB".
     val exp = (Math.log(this.toDouble()) / Math.log(unit.toDouble())).toInt()
-    val pre = ("KMGTPE"[exp - 1]).toString() + ""
+    val pre = ("KMGTPE"[exp - 1]).toString()
     return String.format("%.1f %sB", this / Math.pow(unit.toDouble(), exp.toDouble()), pre)
 }
