@@ -51,7 +51,7 @@ import app.ui.NotificationSnackbar
 class MainActivity : BaseActivity() {
 
     /**
-     * These indexes are the values held in badgeCountLiveData. showTab maps them to the container
+     * These indexes are the values held in currentTabLiveData. showTab maps them to the container
      * fragment and the menu item ids.
      */
     companion object {
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity() {
             ivHomeSearch.postDelayed({ ivHomeSearch.isClickable = true }, 350)
         }
 
-        mineViewModel.badgeCountLiveData.observe(this) {
+        mineViewModel.currentTabLiveData.observe(this) {
             showTab(it)
         }
 
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity() {
         }
 
         bookshelfViewModel.addSingleLiveData.observe(this) {
-            val currentIndex = mineViewModel.badgeCountLiveData.value
+            val currentIndex = mineViewModel.currentTabLiveData.value
             // The badge only counts additions made while the bookshelf tab is not shown. Opening
             // that tab clears it in showTab.
             if (currentIndex != TAB_BOOKSHELF) {
@@ -109,7 +109,7 @@ class MainActivity : BaseActivity() {
 
         // "Go home" on the empty bookshelf; the Home tab reloads itself on the same event.
         LifecycleEventBus.observeEvents<HomeRefreshEvent>(this) {
-            mineViewModel.badgeCountLiveData.value = TAB_HOME
+            mineViewModel.currentTabLiveData.value = TAB_HOME
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity() {
                 lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     if (it is ResultEvent) {
                         LifecycleEventBus.postEvent(RefreshEvent())
-                        val currentIndex = mineViewModel.badgeCountLiveData.value
+                        val currentIndex = mineViewModel.currentTabLiveData.value
                         // A null tab index counts as "not on the bookshelf", so the badge still
                         // changes before any tab is chosen.
                         if (currentIndex == null || currentIndex != TAB_BOOKSHELF) {
@@ -238,13 +238,13 @@ class MainActivity : BaseActivity() {
         // the Mine tab.
         if (appPref.isLanguageChanged()) {
             // 语言切换后默认加载我的页面
-            mineViewModel.badgeCountLiveData.value = TAB_MINE
+            mineViewModel.currentTabLiveData.value = TAB_MINE
             appPref.setLanguageChanged(false)
         } else {
             // The view model outlives activity recreation, so an existing tab index is kept and
             // the home tab is only the first-launch default.
-            if (mineViewModel.badgeCountLiveData.value == null) {
-                mineViewModel.badgeCountLiveData.value = TAB_HOME
+            if (mineViewModel.currentTabLiveData.value == null) {
+                mineViewModel.currentTabLiveData.value = TAB_HOME
             }
         }
         // A null tint list keeps the menu icons in their own colours instead of the selection
@@ -253,29 +253,29 @@ class MainActivity : BaseActivity() {
         viewBottomTab.setOnNavigationItemSelectedListener {
             when (it.itemId) {
                 R.id.page_home -> {
-                    val currentIndex = mineViewModel.badgeCountLiveData.value
+                    val currentIndex = mineViewModel.currentTabLiveData.value
                     // Setting the value only when it differs stops a loop. showTab sets
                     // selectedItemId, which calls this listener again with the same item.
                     if (currentIndex == null || currentIndex != TAB_HOME) {
-                        mineViewModel.badgeCountLiveData.value = TAB_HOME
+                        mineViewModel.currentTabLiveData.value = TAB_HOME
                     }
                 }
                 R.id.page_search -> {
-                    val currentIndex = mineViewModel.badgeCountLiveData.value
+                    val currentIndex = mineViewModel.currentTabLiveData.value
                     if (currentIndex == null || currentIndex != TAB_SEARCH) {
-                        mineViewModel.badgeCountLiveData.value = TAB_SEARCH
+                        mineViewModel.currentTabLiveData.value = TAB_SEARCH
                     }
                 }
                 R.id.page_category -> {
-                    val currentIndex = mineViewModel.badgeCountLiveData.value
+                    val currentIndex = mineViewModel.currentTabLiveData.value
                     if (currentIndex == null || currentIndex != TAB_BOOKSHELF) {
-                        mineViewModel.badgeCountLiveData.value = TAB_BOOKSHELF
+                        mineViewModel.currentTabLiveData.value = TAB_BOOKSHELF
                     }
                 }
                 R.id.page_order -> {
-                    val currentIndex = mineViewModel.badgeCountLiveData.value
+                    val currentIndex = mineViewModel.currentTabLiveData.value
                     if (currentIndex == null || currentIndex != TAB_MINE) {
-                        mineViewModel.badgeCountLiveData.value = TAB_MINE
+                        mineViewModel.currentTabLiveData.value = TAB_MINE
                     }
                 }
             }

@@ -30,7 +30,7 @@ class MineViewModel : ViewModel() {
     val userInfoLiveData = MutableLiveData<UserInfoEntity>()
     val readTimeLiveData = MutableLiveData<ReadTimeEntity>()
     val uploadUrlLiveData = MutableLiveData<NetResponse<UploadUrl>>()
-    var badgeCountLiveData = MutableLiveData<Int>()
+    var currentTabLiveData = MutableLiveData<Int>()
     var messageCountLiveData = MutableLiveData<Int>()
     val notificationLiveData = MutableLiveData<NotificationEntity>()
     var appVersionLiveData = MutableLiveData<AppVersionEntity>()
