@@ -7,14 +7,14 @@ class ValueHolder<T>(
     var kind: Int,
     var value: T?=null){
     companion object{
-        const val KIND_TWO: Int = 2
+        const val KIND_STOP_READING: Int = 2
 
-        const val KIND_TEN: Int = 10
+        const val KIND_SERVER_ERROR: Int = 10
 
-        const val KIND_TWELVE: Int = 12
+        const val KIND_NEW_MESSAGE: Int = 12
 
-        const val KIND_THIRTEEN: Int = 13
+        const val KIND_LOW_READING_TIME: Int = 13
 
-        const val DEFAULT_CODE: Int = 90234
+        const val KIND_REFERENCE_NOT_AVAILABLE: Int = 90234
     }
 }

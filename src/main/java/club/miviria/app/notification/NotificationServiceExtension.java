@@ -45,7 +45,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
             return applyThemeColor(context, builder);
         });
         notificationReceivedEvent.complete(mutableNotification);
-        EventBus.getDefault().post(new ValueHolder<>(ValueHolder.KIND_TWELVE, null));
+        EventBus.getDefault().post(new ValueHolder<>(ValueHolder.KIND_NEW_MESSAGE, null));
     }
 
     /**
