@@ -302,18 +302,18 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(holder: ValueHolder<Any>?) {
         try {
-            // Kind 2 finishes whatever activity is on top, then waits 1000 ms so the dialog opens
-            // on the activity underneath. The value must be an Int, and a failed cast or any other
-            // throw is swallowed by the catch below.
-            if (holder?.kind == 2) {
+            // KIND_STOP_READING finishes whatever activity is on top, then waits 1000 ms so the
+            // dialog opens on the activity underneath. The value must be an Int, and a failed cast
+            // or any other throw is swallowed by the catch below.
+            if (holder?.kind == ValueHolder.KIND_STOP_READING) {
                 val code = holder.value as Int
                 ActivityUtils.getTopActivity().finish()
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showReadDialog(code) }, 1000
                 )
-            } else if (holder?.kind == 12) {
+            } else if (holder?.kind == ValueHolder.KIND_NEW_MESSAGE) {
                 mineViewModel.incrementMessageCount()
-            } else if (holder?.kind == 90234) {
+            } else if (holder?.kind == ValueHolder.KIND_REFERENCE_NOT_AVAILABLE) {
                 showReadDialog(90234)
             }
         } catch (e: Throwable) {

@@ -285,17 +285,17 @@ class ReaderTest : AppTestBase() {
         waitUntil { server.usedSeconds(email) == 79L }
         assertFalse(tip.visibility == View.VISIBLE)
 
-        // 18 of 100 seconds left is under the 20 % of the code: the tip, and event 13 for the main screen
+        // 18 of 100 seconds left is under the 20 % of the code: the tip, and a low-reading-time event for the main screen
         looper.idleFor(Duration.ofSeconds(3))
         waitUntil { tip.visibility == View.VISIBLE }
         assertEquals(82L, server.usedSeconds(email))
         assertEquals(app.getString(R.string.your_reading_hours_), tip.text.toString())
-        assertTrue(events.any { it.kind == 13 && it.value == -777777 })
+        assertTrue(events.any { it.kind == ValueHolder.KIND_LOW_READING_TIME && it.value == -777777 })
 
-        // used past the quota: event 2 with 80008, on which the main screen closes the reader with its dialog
+        // used past the quota: a stop-reading event with 80008, on which the main screen closes the reader with its dialog
         server.setUsedSeconds(email, 99)
         looper.idleFor(Duration.ofSeconds(3))
-        waitUntil { events.any { it.kind == 2 && it.value == 80008 } }
+        waitUntil { events.any { it.kind == ValueHolder.KIND_STOP_READING && it.value == 80008 } }
         assertEquals(102L, server.usedSeconds(email))
 
         controller.pause().stop().destroy()
@@ -308,10 +308,10 @@ class ReaderTest : AppTestBase() {
         open()
         val tip = reader.findViewById<TextView>(R.id.tv_tip)
         waitUntil { tip.visibility == View.VISIBLE }
-        assertTrue(events.any { it.kind == 2 && it.value == -777777 })
+        assertTrue(events.any { it.kind == ValueHolder.KIND_STOP_READING && it.value == -777777 })
         assertFalse(events.any { it.value == -777778 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
-        assertTrue(events.any { it.kind == 2 && it.value == -777778 })
+        assertTrue(events.any { it.kind == ValueHolder.KIND_STOP_READING && it.value == -777778 })
         server.setReadingWarning(email, false)
     }
 }

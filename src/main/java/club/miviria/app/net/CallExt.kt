@@ -93,7 +93,7 @@ suspend fun <T> Call<T>.awaitNetResponse(): NetResponse<T> {
                             it.resume(netErrResp)
                             // Posted after resuming, and only for server codes of 400 or above.
                             if(msgStr.code >= 400){
-                                EventBus.getDefault().post(ValueHolder<Int>(10))
+                                EventBus.getDefault().post(ValueHolder<Int>(ValueHolder.KIND_SERVER_ERROR))
                             }
                         }catch (e: Exception){
                             it.resume(

@@ -544,7 +544,7 @@ abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
             .onTick { }
             .onFinish {
                 // Posted when no touch has restarted the countdown for 10 minutes.
-                EventBus.getDefault().post(ValueHolder(2, -777778))
+                EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -777778))
             }.start()
     }
 

@@ -117,7 +117,7 @@ class BookReadViewModel : ViewModel() {
                 // A success here resets failCount, as the time-tracking calls do.
                 failCount++
                 if (failCount > 3) { // 连续失败超过3次时，通知阅读质量差
-                    EventBus.getDefault().post(ValueHolder(2, -1001))
+                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -1001))
                 }
             }
         }
@@ -146,13 +146,13 @@ class BookReadViewModel : ViewModel() {
                         // Errors are posted through getErrorLiveData, so they go to whatever
                         // setErrorLiveData last installed.
                         getErrorLiveData().postValue(13)
-                        EventBus.getDefault().post(ValueHolder(2, -777777))
+                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -777777))
                     }
                     80008 -> {
-                        EventBus.getDefault().post(ValueHolder(2, 80008))
+                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, 80008))
                     }
                     else -> {
-                        EventBus.getDefault().post(ValueHolder(2, -1001))
+                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -1001))
                     }
                 }
             }
@@ -190,14 +190,14 @@ class BookReadViewModel : ViewModel() {
                 val useTime = response.data as UseTimeEntity?
                 if (useTime != null && !useTime.isUserQuotaValid()) {
                     getErrorLiveData().postValue(2)
-                    EventBus.getDefault().post(ValueHolder(2, 80008))
+                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, 80008))
                     return@launchScoped
                 } else if (useTime != null) {
                     // compareAndSet lets the low-remaining-time notice fire only once for this
                     // ViewModel.
                     if (useTime.isRemainTimeLessThan20() && completedFlag.compareAndSet(false, true)) {
                         getErrorLiveData().postValue(13)
-                        EventBus.getDefault().post(ValueHolder(13, -777777))
+                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_LOW_READING_TIME, -777777))
                     }
                 }
                 failCount = 0
@@ -211,7 +211,7 @@ class BookReadViewModel : ViewModel() {
                 // every further failure posts the notice again until a success resets it.
                 failCount++
                 if (failCount > 3) { // 连续失败超过3次时，通知阅读质量差
-                    EventBus.getDefault().post(ValueHolder(2, -1001))
+                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -1001))
                 }
             }
         }

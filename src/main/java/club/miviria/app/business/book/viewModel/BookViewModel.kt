@@ -91,7 +91,7 @@ class BookViewModel : ViewModel() {
             // observers get a false read state. Other failures only show a toast and leave
             // checkReadLiveData unchanged.
             if (readStartRes.code == 90234) {
-                EventBus.getDefault().post(ValueHolder(90234, ""))
+                EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_REFERENCE_NOT_AVAILABLE, ""))
                 checkReadLiveData.value = CheckBookReadEntity(bookId, false)
                 return@launch
             } else {
