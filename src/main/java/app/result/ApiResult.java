@@ -1,5 +1,7 @@
 package app.result;
 
+import com.galranix.network.ResponseCode;
+
 /**
  * The body of a suspend service call: the same envelope as NetResponse.
  */
@@ -36,6 +38,6 @@ public class ApiResult<T> {
     }
 
     public boolean isSuccess() {
-        return code == 200 || code == 201;
+        return code == ResponseCode.SUCCESS || code == 201;
     }
 }

@@ -27,6 +27,7 @@ import club.miviria.app.business.search2.ExploreFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
+import com.galranix.network.ResponseCode
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.common.StatusBarHelper
 import app.common.hide
@@ -314,7 +315,7 @@ class MainActivity : BaseActivity() {
             } else if (holder?.kind == ValueHolder.KIND_NEW_MESSAGE) {
                 mineViewModel.incrementMessageCount()
             } else if (holder?.kind == ValueHolder.KIND_REFERENCE_NOT_AVAILABLE) {
-                showReadDialog(90234)
+                showReadDialog(ResponseCode.REFERENCE_NOT_AVAILABLE)
             }
         } catch (e: Throwable) {
             // 处理失败时忽略
@@ -328,24 +329,24 @@ class MainActivity : BaseActivity() {
         // shown in that case.
         if (manager != null && !manager.isStateSaved) {
             when (code) {
-                -1001 -> {
+                ResponseCode.ERROR_NETWORK -> {
                     showTipDialog(
                         R.string.please_connect_to_internet,
                         R.string.this_system_is_only_available_for_online_reading
                     )
                 }
-                -777778 -> {
+                ResponseCode.READ_TIME_OUT -> {
                     showTipDialog(
                         R.string.your_reading_discontinued,
                         R.string.it_is_been_a_while_since_last_read_
                     )
                 }
 
-                90234 -> {
+                ResponseCode.REFERENCE_NOT_AVAILABLE -> {
                     ReferenceFullDialog().show(manager, "22")
                 }
 
-                80008 -> {
+                ResponseCode.ERROR_QUOTA_END -> {
                     // Users on shared time are told to contact an administrator. Other users are
                     // pointed to the notification center.
                     if (mineViewModel.userInfoLiveData.value?.isSharingTime == true) {

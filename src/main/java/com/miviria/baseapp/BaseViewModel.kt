@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
 import app.result.ApiResult
+import com.galranix.network.ResponseCode
 
 abstract class BaseViewModel<UiIntent : IUiIntent> : ViewModel() {
     /**
@@ -49,7 +50,7 @@ abstract class BaseViewModel<UiIntent : IUiIntent> : ViewModel() {
             try {
                 val result = request()
                 // Only 200 and 201 count as success; any thrown exception other than cancellation is reported with code -1
-                if (result.code == 200 || result.code == 201) {
+                if (result.code == ResponseCode.SUCCESS || result.code == 201) {
                     success.invoke(result)
                 } else {
                     error.invoke(result.code, result.message)

@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import club.miviria.app.net.entity.MessageEntity
 import com.google.gson.Gson
 import com.galranix.network.NetResponse
+import com.galranix.network.ResponseCode
 import app.holder.ValueHolder
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
@@ -67,7 +68,7 @@ suspend fun <T> Call<T>.await(): T {
         response.message = e.message ?: ""
         // Transport failures (HttpException, IOException) map to -1001 and any other exception to
         // -9999, so callers get a response object instead of a thrown error.
-        response.code = if (e is HttpException || e is IOException) -1001 else -9999
+        response.code = if (e is HttpException || e is IOException) ResponseCode.ERROR_NETWORK else ResponseCode.ERROR_UNKNOWN
         response as T
     }
 }
@@ -105,7 +106,7 @@ suspend fun <T> Call<T>.awaitNetResponse(): NetResponse<T> {
 
                     } else {
                         // Any 2xx status is reported as code 200 with the raw body as data.
-                        it.resume(NetResponse(200, response.body()))
+                        it.resume(NetResponse(ResponseCode.SUCCESS, response.body()))
                     }
                 }
             })
@@ -115,7 +116,7 @@ suspend fun <T> Call<T>.awaitNetResponse(): NetResponse<T> {
         // Same code mapping as await; throwables passed to onFailure also arrive here.
         val response = NetResponse<Any>(data = Any())
         response.message = e.message ?: ""
-        response.code = if (e is HttpException || e is IOException) -1001 else -9999
+        response.code = if (e is HttpException || e is IOException) ResponseCode.ERROR_NETWORK else ResponseCode.ERROR_UNKNOWN
         response as NetResponse<T>
     }
 }

@@ -30,6 +30,7 @@ import club.miviria.app.entity.BookReadingParam
 import club.miviria.app.entity.FontSetEntity
 import club.miviria.app.view.widget.CustomProgressView
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.galranix.network.ResponseCode
 import com.zalratec.epic.epub.reflow.entity.NoteDataModel
 import com.zalratec.epic.epub.reflow.entity.NoteItemDataModel
 import app.common.hide
@@ -544,7 +545,7 @@ abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
             .onTick { }
             .onFinish {
                 // Posted when no touch has restarted the countdown for 10 minutes.
-                EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -777778))
+                EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, ResponseCode.READ_TIME_OUT))
             }.start()
     }
 

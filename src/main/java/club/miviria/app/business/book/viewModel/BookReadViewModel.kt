@@ -10,6 +10,7 @@ import club.miviria.app.net.entity.request.PosEntity
 import club.miviria.app.net.entity.request.ReadPosRequest
 import club.miviria.app.net.repo.HttpRepo
 import com.galranix.network.BodyBuilder
+import com.galranix.network.ResponseCode
 import app.lifecycle.events.LifecycleEventBus
 import app.holder.ValueHolder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -117,7 +118,7 @@ class BookReadViewModel : ViewModel() {
                 // A success here resets failCount, as the time-tracking calls do.
                 failCount++
                 if (failCount > 3) { // 连续失败超过3次时，通知阅读质量差
-                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -1001))
+                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, ResponseCode.ERROR_NETWORK))
                 }
             }
         }
@@ -142,17 +143,17 @@ class BookReadViewModel : ViewModel() {
                 failCount = 0
             } else {
                 when (response.code) {
-                    -777777 -> {
+                    ResponseCode.WARNING_READING_TIME -> {
                         // Errors are posted through getErrorLiveData, so they go to whatever
                         // setErrorLiveData last installed.
                         getErrorLiveData().postValue(13)
-                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -777777))
+                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, ResponseCode.WARNING_READING_TIME))
                     }
-                    80008 -> {
-                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, 80008))
+                    ResponseCode.ERROR_QUOTA_END -> {
+                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, ResponseCode.ERROR_QUOTA_END))
                     }
                     else -> {
-                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -1001))
+                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, ResponseCode.ERROR_NETWORK))
                     }
                 }
             }
@@ -190,14 +191,14 @@ class BookReadViewModel : ViewModel() {
                 val useTime = response.data as UseTimeEntity?
                 if (useTime != null && !useTime.isUserQuotaValid()) {
                     getErrorLiveData().postValue(2)
-                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, 80008))
+                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, ResponseCode.ERROR_QUOTA_END))
                     return@launchScoped
                 } else if (useTime != null) {
                     // compareAndSet lets the low-remaining-time notice fire only once for this
                     // ViewModel.
                     if (useTime.isRemainTimeLessThan20() && completedFlag.compareAndSet(false, true)) {
                         getErrorLiveData().postValue(13)
-                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_LOW_READING_TIME, -777777))
+                        EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_LOW_READING_TIME, ResponseCode.WARNING_READING_TIME))
                     }
                 }
                 failCount = 0
@@ -211,7 +212,7 @@ class BookReadViewModel : ViewModel() {
                 // every further failure posts the notice again until a success resets it.
                 failCount++
                 if (failCount > 3) { // 连续失败超过3次时，通知阅读质量差
-                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, -1001))
+                    EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, ResponseCode.ERROR_NETWORK))
                 }
             }
         }

@@ -14,6 +14,7 @@ import club.miviria.app.net.entity.ReadTimeEntity
 import club.miviria.app.net.repo.HttpRepo
 import com.galranix.network.BodyBuilder
 import com.galranix.network.NetResponse
+import com.galranix.network.ResponseCode
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.holder.ValueHolder
@@ -90,7 +91,7 @@ class BookViewModel : ViewModel() {
             // Code 90234 is posted as an event under the same number with an empty payload, and
             // observers get a false read state. Other failures only show a toast and leave
             // checkReadLiveData unchanged.
-            if (readStartRes.code == 90234) {
+            if (readStartRes.code == ResponseCode.REFERENCE_NOT_AVAILABLE) {
                 EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_REFERENCE_NOT_AVAILABLE, ""))
                 checkReadLiveData.value = CheckBookReadEntity(bookId, false)
                 return@launch

@@ -15,6 +15,7 @@ import club.miviria.app.net.entity.HomePageEntity
 import club.miviria.app.net.repo.HttpRepo
 
 import com.galranix.network.NetResponse
+import com.galranix.network.ResponseCode
 
 class HomeNewestViewModel: ViewModel() {
 
@@ -42,7 +43,7 @@ class HomeNewestViewModel: ViewModel() {
         if (r != null) {
             // The cached entry is wrapped as a code-200 response, so observers get the same type
             // as a network fetch.
-            homePageLiveData.setValueSafely(NetResponse<HomePageEntity>(200, r))
+            homePageLiveData.setValueSafely(NetResponse<HomePageEntity>(ResponseCode.SUCCESS, r))
         }
     }
 
