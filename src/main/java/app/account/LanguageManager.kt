@@ -148,13 +148,12 @@ object LanguageManager {
     }
 
     fun isTraditionalChinese(): Boolean {
-        // 0 is LANG_TRADITIONAL; getSavedLanguage never returns -1, so this reflects the effective
-        // language.
-        return getSavedLanguage() == 0
+        // getSavedLanguage never returns -1, so this reflects the effective language.
+        return getSavedLanguage() == LANG_TRADITIONAL
     }
 
     fun isEnglish(): Boolean {
-        return getSavedLanguage() == 1
+        return getSavedLanguage() == LANG_ENGLISH
     }
 
     /**

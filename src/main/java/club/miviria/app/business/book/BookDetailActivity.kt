@@ -392,7 +392,7 @@ class BookDetailActivity : BaseActivity() {
                 seen.add(displayCountry)
                 val code = locale.country
                 if (code == targetCodeUpper) {
-                    val resultLocale = if (LanguageManager.getLanguageType(this)==0) {
+                    val resultLocale = if (LanguageManager.getLanguageType(this)==LanguageManager.LANG_TRADITIONAL) {
                         Locale.TRADITIONAL_CHINESE
                     } else {
                         Locale.US

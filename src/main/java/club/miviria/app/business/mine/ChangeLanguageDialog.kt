@@ -40,13 +40,13 @@ class ChangeLanguageDialog : BaseDialogFragment() {
             LanguageManager.getLanguageType(requireActivity())
         // Codes 0, 1 and 2 map to the zh, en and ch rows; any other value leaves no row selected.
         when (languageType) {
-            0 ->
+            LanguageManager.LANG_TRADITIONAL ->
                 zhTextView?.isSelected = true
 
-            1 ->
+            LanguageManager.LANG_ENGLISH ->
                 enTextView?.isSelected = true
 
-            2 ->
+            LanguageManager.LANG_SIMPLIFIED ->
                 chTextView?.isSelected = true
         }
 
@@ -55,13 +55,13 @@ class ChangeLanguageDialog : BaseDialogFragment() {
             zhTextView?.isClickable = false
             // languageType was read once when the views were bound; picking that language only
             // closes the dialog, with no restart.
-            if (languageType == 0)
+            if (languageType == LanguageManager.LANG_TRADITIONAL)
                 dismiss()
             else {
                 // The flag is written before the switch and relaunch, so it is already set when
                 // MainActivity starts.
                 AppPreferences.setLanguageChanged(true)
-                LanguageManager.switchLanguage(0, requireContext())
+                LanguageManager.switchLanguage(LanguageManager.LANG_TRADITIONAL, requireContext())
                 navigateToMain()
             }
 
@@ -72,11 +72,11 @@ class ChangeLanguageDialog : BaseDialogFragment() {
 
         enTextView?.setOnClickListener {
             enTextView?.isClickable = false
-            if (languageType == 1)
+            if (languageType == LanguageManager.LANG_ENGLISH)
                 dismiss()
             else {
                 AppPreferences.setLanguageChanged(true)
-                LanguageManager.switchLanguage(1, requireContext())
+                LanguageManager.switchLanguage(LanguageManager.LANG_ENGLISH, requireContext())
                 navigateToMain()
             }
             enTextView?.postDelayed({
@@ -86,11 +86,11 @@ class ChangeLanguageDialog : BaseDialogFragment() {
 
         chTextView?.setOnClickListener {
             chTextView?.isClickable = false
-            if (languageType == 2)
+            if (languageType == LanguageManager.LANG_SIMPLIFIED)
                 dismiss()
             else {
                 AppPreferences.setLanguageChanged(true)
-                LanguageManager.switchLanguage(2, requireContext())
+                LanguageManager.switchLanguage(LanguageManager.LANG_SIMPLIFIED, requireContext())
                 navigateToMain()
             }
             chTextView?.postDelayed({

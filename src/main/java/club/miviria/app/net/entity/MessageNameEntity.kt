@@ -10,8 +10,8 @@ open class MessageNameEntity {
      * 获取当前本地语言的名称
      */
     fun getName() :String {
-        // Language type 0 selects zh_HK; every other value falls back to en_us.
-        return if (LanguageManager.getLanguageType(SjrcApp.AppContextHolder.getContext()) == 0) {
+        // LANG_TRADITIONAL selects zh_HK; every other value falls back to en_us.
+        return if (LanguageManager.getLanguageType(SjrcApp.AppContextHolder.getContext()) == LanguageManager.LANG_TRADITIONAL) {
             zh_HK
         } else {
             en_us

@@ -14,9 +14,9 @@ class NameEntity : Serializable {
         get() {
         // 0: traditional Chinese, 1: English, 2: simplified Chinese
         val name = when (LanguageManager.getLanguageType(SjrcApp.getContext())) {
-            0 -> zh_HK
-            1 -> en_uk
-            2 -> zh_cn
+            LanguageManager.LANG_TRADITIONAL -> zh_HK
+            LanguageManager.LANG_ENGLISH -> en_uk
+            LanguageManager.LANG_SIMPLIFIED -> zh_cn
             else -> en_uk
         }
         // A null or empty translation falls back to zh_HK; a null zh_HK yields an empty string.
