@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import org.greenrobot.eventbus.EventBus
 import club.miviria.app.net.await
-import club.miviria.app.net.entity.UseTimeEntity
 import club.miviria.app.net.entity.request.PosEntity
 import club.miviria.app.net.entity.request.ReadPosRequest
 import club.miviria.app.net.repo.HttpRepo
@@ -138,7 +137,7 @@ class BookReadViewModel : ViewModel() {
         viewModelScope.launchScoped {
             val response = HttpRepo.mainService().readTimeStart(BodyBuilder().put("bookId", bookId).toBody()).await()
             if (response.isSucc()) {
-                val entity = response.data as UseTimeEntity?
+                val entity = response.data
                 sessionId = entity?.sessionId
                 failCount = 0
             } else {
@@ -188,7 +187,7 @@ class BookReadViewModel : ViewModel() {
                 .toBody()
             ).await()
             if (response.isSucc()) {
-                val useTime = response.data as UseTimeEntity?
+                val useTime = response.data
                 if (useTime != null && !useTime.isUserQuotaValid()) {
                     getErrorLiveData().postValue(2)
                     EventBus.getDefault().post(ValueHolder(ValueHolder.KIND_STOP_READING, ResponseCode.ERROR_QUOTA_END))

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import club.miviria.app.net.await
 import club.miviria.app.net.entity.NotificationEntity
-import club.miviria.app.net.entity.NotificationsEntity
 import club.miviria.app.net.repo.HttpRepo
 import com.galranix.network.BodyBuilder
 import com.galranix.network.NetResponse
@@ -58,7 +57,7 @@ class MessageViewModel : ViewModel() {
             if (r.isSucc()) {
                 with(refreshedList) {
                     // With no data, observers receive null rather than an empty list.
-                    value = (r.data as NotificationsEntity?)?.items
+                    value = r.data?.items
                 }
             }
         }
@@ -78,7 +77,7 @@ class MessageViewModel : ViewModel() {
             if (r.isSucc()) {
                 pageIndex++
                 with(loadMoreList) {
-                    value = (r.data as NotificationsEntity?)?.items
+                    value = r.data?.items
                 }
             }
         }
