@@ -234,13 +234,12 @@ class MainActivity : BaseActivity() {
         mineViewModel.checkAppVersion("2.5.3")
         StatusBarHelper.applyTo(this)
 
-        val appPref = AppPreferences
         // The flag is reset right away, so only the first start after a language switch lands on
         // the Mine tab.
-        if (appPref.isLanguageChanged()) {
+        if (AppPreferences.isLanguageChanged()) {
             // 语言切换后默认加载我的页面
             mineViewModel.currentTabLiveData.value = TAB_MINE
-            appPref.setLanguageChanged(false)
+            AppPreferences.setLanguageChanged(false)
         } else {
             // The view model outlives activity recreation, so an existing tab index is kept and
             // the home tab is only the first-launch default.
