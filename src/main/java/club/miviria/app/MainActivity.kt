@@ -27,6 +27,7 @@ import club.miviria.app.business.search2.ExploreFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
+import com.galranix.network.ResponseCode
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.common.StatusBarHelper
 import app.common.hide
@@ -51,7 +52,7 @@ import app.ui.NotificationSnackbar
 class MainActivity : BaseActivity() {
 
     /**
-     * These indexes are the values held in badgeCountLiveData. showTab maps them to the container
+     * These indexes are the values held in currentTabLiveData. showTab maps them to the container
      * fragment and the menu item ids.
      */
     companion object {
@@ -88,7 +89,7 @@ class MainActivity : BaseActivity() {
             ivHomeSearch.postDelayed({ ivHomeSearch.isClickable = true }, 350)
         }
 
-        mineViewModel.badgeCountLiveData.observe(this) {
+        mineViewModel.currentTabLiveData.observe(this) {
             showTab(it)
         }
 
@@ -99,7 +100,7 @@ class MainActivity : BaseActivity() {
         }
 
         bookshelfViewModel.addSingleLiveData.observe(this) {
-            val currentIndex = mineViewModel.badgeCountLiveData.value
+            val currentIndex = mineViewModel.currentTabLiveData.value
             // The badge only counts additions made while the bookshelf tab is not shown. Opening
             // that tab clears it in showTab.
             if (currentIndex != TAB_BOOKSHELF) {
@@ -109,7 +110,7 @@ class MainActivity : BaseActivity() {
 
         // "Go home" on the empty bookshelf; the Home tab reloads itself on the same event.
         LifecycleEventBus.observeEvents<HomeRefreshEvent>(this) {
-            mineViewModel.badgeCountLiveData.value = TAB_HOME
+            mineViewModel.currentTabLiveData.value = TAB_HOME
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -119,7 +120,7 @@ class MainActivity : BaseActivity() {
                 lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     if (it is ResultEvent) {
                         LifecycleEventBus.postEvent(RefreshEvent())
-                        val currentIndex = mineViewModel.badgeCountLiveData.value
+                        val currentIndex = mineViewModel.currentTabLiveData.value
                         // A null tab index counts as "not on the bookshelf", so the badge still
                         // changes before any tab is chosen.
                         if (currentIndex == null || currentIndex != TAB_BOOKSHELF) {
@@ -233,18 +234,17 @@ class MainActivity : BaseActivity() {
         mineViewModel.checkAppVersion("2.5.3")
         StatusBarHelper.applyTo(this)
 
-        val appPref = AppPreferences
         // The flag is reset right away, so only the first start after a language switch lands on
         // the Mine tab.
-        if (appPref.isLanguageChanged()) {
+        if (AppPreferences.isLanguageChanged()) {
             // 语言切换后默认加载我的页面
-            mineViewModel.badgeCountLiveData.value = TAB_MINE
-            appPref.setLanguageChanged(false)
+            mineViewModel.currentTabLiveData.value = TAB_MINE
+            AppPreferences.setLanguageChanged(false)
         } else {
             // The view model outlives activity recreation, so an existing tab index is kept and
             // the home tab is only the first-launch default.
-            if (mineViewModel.badgeCountLiveData.value == null) {
-                mineViewModel.badgeCountLiveData.value = TAB_HOME
+            if (mineViewModel.currentTabLiveData.value == null) {
+                mineViewModel.currentTabLiveData.value = TAB_HOME
             }
         }
         // A null tint list keeps the menu icons in their own colours instead of the selection
@@ -253,29 +253,29 @@ class MainActivity : BaseActivity() {
         viewBottomTab.setOnNavigationItemSelectedListener {
             when (it.itemId) {
                 R.id.page_home -> {
-                    val currentIndex = mineViewModel.badgeCountLiveData.value
+                    val currentIndex = mineViewModel.currentTabLiveData.value
                     // Setting the value only when it differs stops a loop. showTab sets
                     // selectedItemId, which calls this listener again with the same item.
                     if (currentIndex == null || currentIndex != TAB_HOME) {
-                        mineViewModel.badgeCountLiveData.value = TAB_HOME
+                        mineViewModel.currentTabLiveData.value = TAB_HOME
                     }
                 }
                 R.id.page_search -> {
-                    val currentIndex = mineViewModel.badgeCountLiveData.value
+                    val currentIndex = mineViewModel.currentTabLiveData.value
                     if (currentIndex == null || currentIndex != TAB_SEARCH) {
-                        mineViewModel.badgeCountLiveData.value = TAB_SEARCH
+                        mineViewModel.currentTabLiveData.value = TAB_SEARCH
                     }
                 }
                 R.id.page_category -> {
-                    val currentIndex = mineViewModel.badgeCountLiveData.value
+                    val currentIndex = mineViewModel.currentTabLiveData.value
                     if (currentIndex == null || currentIndex != TAB_BOOKSHELF) {
-                        mineViewModel.badgeCountLiveData.value = TAB_BOOKSHELF
+                        mineViewModel.currentTabLiveData.value = TAB_BOOKSHELF
                     }
                 }
                 R.id.page_order -> {
-                    val currentIndex = mineViewModel.badgeCountLiveData.value
+                    val currentIndex = mineViewModel.currentTabLiveData.value
                     if (currentIndex == null || currentIndex != TAB_MINE) {
-                        mineViewModel.badgeCountLiveData.value = TAB_MINE
+                        mineViewModel.currentTabLiveData.value = TAB_MINE
                     }
                 }
             }
@@ -302,19 +302,19 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(holder: ValueHolder<Any>?) {
         try {
-            // Kind 2 finishes whatever activity is on top, then waits 1000 ms so the dialog opens
-            // on the activity underneath. The value must be an Int, and a failed cast or any other
-            // throw is swallowed by the catch below.
-            if (holder?.kind == 2) {
+            // KIND_STOP_READING finishes whatever activity is on top, then waits 1000 ms so the
+            // dialog opens on the activity underneath. The value must be an Int, and a failed cast
+            // or any other throw is swallowed by the catch below.
+            if (holder?.kind == ValueHolder.KIND_STOP_READING) {
                 val code = holder.value as Int
                 ActivityUtils.getTopActivity().finish()
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showReadDialog(code) }, 1000
                 )
-            } else if (holder?.kind == 12) {
+            } else if (holder?.kind == ValueHolder.KIND_NEW_MESSAGE) {
                 mineViewModel.incrementMessageCount()
-            } else if (holder?.kind == 90234) {
-                showReadDialog(90234)
+            } else if (holder?.kind == ValueHolder.KIND_REFERENCE_NOT_AVAILABLE) {
+                showReadDialog(ResponseCode.REFERENCE_NOT_AVAILABLE)
             }
         } catch (e: Throwable) {
             // 处理失败时忽略
@@ -328,24 +328,24 @@ class MainActivity : BaseActivity() {
         // shown in that case.
         if (manager != null && !manager.isStateSaved) {
             when (code) {
-                -1001 -> {
+                ResponseCode.ERROR_NETWORK -> {
                     showTipDialog(
                         R.string.please_connect_to_internet,
                         R.string.this_system_is_only_available_for_online_reading
                     )
                 }
-                -777778 -> {
+                ResponseCode.READ_TIME_OUT -> {
                     showTipDialog(
                         R.string.your_reading_discontinued,
                         R.string.it_is_been_a_while_since_last_read_
                     )
                 }
 
-                90234 -> {
+                ResponseCode.REFERENCE_NOT_AVAILABLE -> {
                     ReferenceFullDialog().show(manager, "22")
                 }
 
-                80008 -> {
+                ResponseCode.ERROR_QUOTA_END -> {
                     // Users on shared time are told to contact an administrator. Other users are
                     // pointed to the notification center.
                     if (mineViewModel.userInfoLiveData.value?.isSharingTime == true) {
