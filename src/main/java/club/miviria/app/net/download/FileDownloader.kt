@@ -1,12 +1,11 @@
 package club.miviria.app.net.download
 
-import app.download.DownloadListener as MessageState
+import app.download.DownloadListener
 import club.miviria.app.SjrcApp
-import com.liulishuo.okdownload.DownloadListener as FileTaskListener
-import com.liulishuo.okdownload.DownloadTask as FileTask
-import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as TaskInfo
-import com.liulishuo.okdownload.core.cause.EndCause as DownloadResult
-import com.liulishuo.okdownload.core.cause.ResumeFailedCause as DownloadErrorType
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ object FileDownloader {
     fun downloadBook(
         loadUr: String,
         bookId: String,
-        callback: MessageState? = null,
+        callback: DownloadListener? = null,
         coroutineScope: CoroutineScope
     ) {
         // The launched coroutine's own scope is passed on, so work tied to it ends when that
@@ -48,14 +47,14 @@ object FileDownloader {
         coroutineScope: CoroutineScope,
         loadUrl: String,
         bookId: String,
-        callback: MessageState? = null
+        callback: DownloadListener? = null
     ) {
         val fileName = getFileName(loadUrl)
         // This must build the same path that findTempDownloadFile looks in.
         val filePath = createFilePath(bookId)
         "setFilePath = $filePath"
 
-        val task = FileTask
+        val task = DownloadTask
             .Builder(loadUrl, File(filePath))
             .setFilename(fileName)
             .setConnectionCount(1)
@@ -66,20 +65,20 @@ object FileDownloader {
 
         "start download:::::::: $loadUrl , fileName = $fileName"
 
-        task.enqueue(object : FileTaskListener {
-            override fun taskStart(task: FileTask) {
+        task.enqueue(object : com.liulishuo.okdownload.DownloadListener {
+            override fun taskStart(task: DownloadTask) {
                 callback?.onStart(task.getUrl())
             }
 
             override fun connectTrialStart(
-                task: FileTask,
+                task: DownloadTask,
                 requestHeaderFields: Map<String, MutableList<String>>
             ) {
 
             }
 
             override fun connectTrialEnd(
-                task: FileTask,
+                task: DownloadTask,
                 responseCode: Int,
                 responseHeaderFields: Map<String, MutableList<String>>
             ) {
@@ -87,22 +86,22 @@ object FileDownloader {
             }
 
             override fun downloadFromBeginning(
-                task: FileTask,
-                info: TaskInfo,
-                cause: DownloadErrorType
+                task: DownloadTask,
+                info: BreakpointInfo,
+                cause: ResumeFailedCause
             ) {
 
             }
 
             override fun downloadFromBreakpoint(
-                task: FileTask,
-                info: TaskInfo
+                task: DownloadTask,
+                info: BreakpointInfo
             ) {
 
             }
 
             override fun connectStart(
-                task: FileTask,
+                task: DownloadTask,
                 blockIndex: Int,
                 requestHeaderFields: Map<String, MutableList<String>>
             ) {
@@ -110,7 +109,7 @@ object FileDownloader {
             }
 
             override fun connectEnd(
-                task: FileTask,
+                task: DownloadTask,
                 blockIndex: Int,
                 responseCode: Int,
                 responseHeaderFields: Map<String, MutableList<String>>
@@ -119,7 +118,7 @@ object FileDownloader {
             }
 
             override fun fetchStart(
-                task: FileTask,
+                task: DownloadTask,
                 blockIndex: Int,
                 increaseBytes: Long
             ) {
@@ -127,7 +126,7 @@ object FileDownloader {
             }
 
             override fun fetchProgress(
-                task: FileTask,
+                task: DownloadTask,
                 blockIndex: Int,
                 increaseBytes: Long
             ) {
@@ -146,7 +145,7 @@ object FileDownloader {
             }
 
             override fun fetchEnd(
-                task: FileTask,
+                task: DownloadTask,
                 blockIndex: Int,
                 contentLength: Long
             ) {
@@ -154,11 +153,11 @@ object FileDownloader {
             }
 
             override fun taskEnd(
-                task: FileTask,
-                cause: DownloadResult,
+                task: DownloadTask,
+                cause: EndCause,
                 realCause: Exception?
             ) {
-                if (cause == DownloadResult.COMPLETED) {
+                if (cause == EndCause.COMPLETED) {
                     val currentThread = Thread.currentThread()
                     " taskEnd:::::::: COMPLETED$currentThread"
 
@@ -167,9 +166,9 @@ object FileDownloader {
                     val path = FileCipher.decryptToSiblingFile(File(task.getFile()?.absolutePath ?: ""))
 
                     callback?.onComplete(task.getUrl(), path?.absolutePath ?: "")
-                } else if (cause == DownloadResult.ERROR || cause == DownloadResult.SAME_TASK_BUSY) {
+                } else if (cause == EndCause.ERROR || cause == EndCause.SAME_TASK_BUSY) {
                     callback?.onError(task.getUrl(), realCause?.message ?: "")
-                } else if (cause == DownloadResult.CANCELED) {
+                } else if (cause == EndCause.CANCELED) {
                     callback?.onCancel(task.getUrl())
                 }
             }
