@@ -190,8 +190,8 @@ object FileDownloader {
     }
 
     fun getFileName(loadUrl: String): String {
-        val arrayList = loadUrl.split(".")
-        val arrayList2 = arrayList[arrayList.size - 2].split("/")
-        return "${arrayList2[arrayList2.size - 1]}.${arrayList[arrayList.size - 1]}"
+        val dotParts = loadUrl.split(".")
+        val pathParts = dotParts[dotParts.size - 2].split("/")
+        return "${pathParts[pathParts.size - 1]}.${dotParts[dotParts.size - 1]}"
     }
 }
