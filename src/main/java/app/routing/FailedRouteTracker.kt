@@ -1,26 +1,26 @@
 package app.routing
 
-import okhttp3.Route as h0
+import okhttp3.Route
 
 /**
  * Every method locks this instance, so concurrent add, remove and lookup calls never interleave.
  */
 class FailedRouteTracker {
     @JvmField
-    val failedRoutes: MutableSet<h0> = mutableSetOf<h0>()
+    val failedRoutes: MutableSet<Route> = mutableSetOf<Route>()
 
     @Synchronized
-    fun removeFailed(route: h0) {
+    fun removeFailed(route: Route) {
         failedRoutes.remove(route)
     }
 
     @Synchronized
-    fun addFailed(failedRoute: h0) {
+    fun addFailed(failedRoute: Route) {
         failedRoutes.plusAssign(failedRoute)
     }
 
     @Synchronized
-    fun isFailed(route: h0): Boolean {
+    fun isFailed(route: Route): Boolean {
         return failedRoutes.contains(route)
     }
 }
