@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import club.miviria.app.R
 
 class MessageApplyTimeSuccessView : FrameLayout {
@@ -44,18 +44,18 @@ class MessageApplyTimeSuccessView : FrameLayout {
         timeView.text = time
         when(type){
             "APPROVED"->{
-                statusView.setTextColor(ColorUtils.getColor(context, R.color.color_text_00bdaa))
-                statusView.setBackgroundColor(ColorUtils.getColor(context, R.color.color_f5fcfc))
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_text_00bdaa))
+                statusView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f5fcfc))
                 statusView.setText(R.string.your_request_for_hours_has_been_approved)
             }
             "REJECTED"->{
-                statusView.setTextColor(ColorUtils.getColor(context, R.color.color_d83f31))
-                statusView.setBackgroundColor(ColorUtils.getColor(context, R.color.color_fdf7f7))
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_d83f31))
+                statusView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_fdf7f7))
                 statusView.setText(R.string.your_request_for_hours_has_been_rejected_)
             }
             "PENDING"->{
-                statusView.setTextColor(ColorUtils.getColor(context, R.color.color_ffb800))
-                statusView.setBackgroundColor(ColorUtils.getColor(context, R.color.color_fffdf5))
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_ffb800))
+                statusView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_fffdf5))
                 statusView.setText(R.string.you_have_applied_for_reading_hours_please_)
             }
         }
