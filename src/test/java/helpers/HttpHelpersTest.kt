@@ -12,7 +12,6 @@ import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.core.requests.DefaultBody
 import com.sun.net.httpserver.HttpServer
-import media.MediaType
 import net.jalvovia.HttpResponse
 import net.jalvovia.problemJsonType
 import org.bouncycastle.x509.X509V3CertificateGenerator
@@ -25,6 +24,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.readium.r2.shared.util.mediatype.MediaType
 import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress

@@ -1,6 +1,6 @@
 package net.jalvovia
 
-import media.MediaType
+import org.readium.r2.shared.util.mediatype.MediaType
 
 data class HttpResponse (
     val url: String,

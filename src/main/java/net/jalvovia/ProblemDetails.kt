@@ -1,6 +1,6 @@
 package net.jalvovia
 
-import media.MediaType
+import org.readium.r2.shared.util.mediatype.MediaType
 
 /**
  * Builds a new MediaType on each call, used for problem+json error bodies.
