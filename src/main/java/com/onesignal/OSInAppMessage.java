@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a1_2 {
+public class OSInAppMessage {
     @NonNull
     public String a;
 
     public static final String b = "messageId";
 
-    public a1_2(@NonNull String a) {
+    public OSInAppMessage(@NonNull String a) {
         this.a = a;
     }
 
