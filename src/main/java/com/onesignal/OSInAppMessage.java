@@ -7,28 +7,28 @@ import org.json.JSONObject;
 
 public class OSInAppMessage {
     @NonNull
-    public String a;
+    public String messageId;
 
-    public static final String b = "messageId";
+    public static final String IAM_ID = "messageId";
 
-    public OSInAppMessage(@NonNull String a) {
-        this.a = a;
+    public OSInAppMessage(@NonNull String messageId) {
+        this.messageId = messageId;
     }
 
     @NonNull
-    public String a() {
-        return a;
+    public String getMessageId() {
+        return messageId;
     }
 
 
     /**
-     * Produces {"messageId": a}. If put fails, the trace is printed and an empty object is
+     * Produces {"messageId": messageId}. If put fails, the trace is printed and an empty object is
      * returned.
      */
-    public JSONObject b() {
+    public JSONObject toJSONObject() {
         JSONObject json = new JSONObject();
         try {
-            json.put(b, a);
+            json.put(IAM_ID, messageId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
