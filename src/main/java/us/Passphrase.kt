@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 /**
  * Rows live in the passphrases table; leaving id null lets Room generate the key on insert.
  */
-@Entity(tableName = MessageState.TABLE_NAME)
-data class MessageState(
+@Entity(tableName = Passphrase.TABLE_NAME)
+data class Passphrase(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
     var id: Long? = null,
@@ -26,7 +26,7 @@ data class MessageState(
     val passphrase: String
 ) {
     /**
-     * Labelled Passphrase, matching the table rather than the class name.
+     * Like the data class's own toString, but with the passphrase masked.
      */
     override fun toString(): String {
         return "Passphrase(id=" + id + ", licenseId=" + licenseId + ", provider=" + provider +
