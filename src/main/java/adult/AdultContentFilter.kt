@@ -3,7 +3,7 @@ package adult
 import android.os.Handler
 import android.os.Looper
 import com.zalratec.epic.epub.reflow.db.AppDatabaseHolder
-import com.zalratec.epic.epub.reflow.db.Book2
+import com.zalratec.epic.epub.reflow.db.BookRecord
 import app.util5.StringHelper
 import app.util6.splitToArray
 import club.miviria.app.SjrcApp
@@ -28,7 +28,7 @@ object AdultContentFilter {
         }
     }
 
-    fun findBook(bookId: String?): Book2? {
+    fun findBook(bookId: String?): BookRecord? {
         if (bookId == null) return null
         // A null id gives null; otherwise bookDao is tried first, then bookRecordDao.
         return AppDatabaseHolder.getDatabase().bookDao().getBook(bookId) ?: AppDatabaseHolder.getDatabase().bookRecordDao().getBook(bookId)

@@ -11,7 +11,7 @@ import app.rss.RssReadRecord
 import com.zalratec.epic.epub.reflow.db.AppDatabase
 import com.zalratec.epic.epub.reflow.db.AppDatabaseHolder
 import com.zalratec.epic.epub.reflow.db.Book
-import com.zalratec.epic.epub.reflow.db.Book2
+import com.zalratec.epic.epub.reflow.db.BookRecord
 import com.zalratec.epic.epub.reflow.db.Bookmark
 import com.zalratec.epic.epub.reflow.db.HttpTtsEntity
 import com.zalratec.epic.epub.reflow.db.KeyboardAssist
@@ -47,7 +47,7 @@ class DatabaseHelpersTest {
         val old = Book("/b/dune.epub", 7, "Dune", "Herbert", durChapterTime = 1, originName = "dune.epub", origin = "/b/dune.epub")
         books.insertBooks(old, Book("/b/emma.epub", 8, "Emma", "Austen", durChapterTime = 2))
         assertEquals(listOf("Emma", "Dune"), books.observeRecentBooks.first().map { it.name })
-        assertEquals(Book2("7", "Dune", "Herbert"), books.getBook("7"))
+        assertEquals(BookRecord("7", "Dune", "Herbert"), books.getBook("7"))
         books.updateDurChapterPos(old.bookUrl, 42)
         assertEquals(42, books.getBookByUrl(old.bookUrl)!!.durChapterPos)
         assertEquals(true, books.existsByFileName("dune.epub"))

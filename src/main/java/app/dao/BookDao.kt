@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import com.zalratec.epic.epub.reflow.db.Book
-import com.zalratec.epic.epub.reflow.db.Book2
+import com.zalratec.epic.epub.reflow.db.BookRecord
 
 @Dao
 interface BookDao {
@@ -49,7 +49,7 @@ interface BookDao {
     fun getBookByUrl(bookUrl: String): Book?
 
     @Query("SELECT bookId, name, author FROM books WHERE bookId = :bookId")
-    fun getBook(bookId: String): Book2?
+    fun getBook(bookId: String): BookRecord?
 
     @Query("select 1 from books where bookUrl = :bookUrl")
     fun hasBook(bookUrl: String): Boolean?

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.zalratec.epic.epub.reflow.db.Book
-import com.zalratec.epic.epub.reflow.db.Book2
+import com.zalratec.epic.epub.reflow.db.BookRecord
 import java.util.concurrent.Callable
 
 /**
@@ -32,9 +32,9 @@ class BookDaoImpl(private val db: RoomDatabase) : BookDao {
 
     override fun getBookByUrl(bookUrl: String) = books("SELECT * FROM books WHERE bookUrl = ?", bookUrl).firstOrNull()
 
-    override fun getBook(bookId: String): Book2? =
+    override fun getBook(bookId: String): BookRecord? =
         db.query(SimpleSQLiteQuery("SELECT bookId, name, author FROM books WHERE bookId = ?", arrayOf(bookId))).use {
-            if (it.moveToFirst()) Book2(it.getString(0), it.getString(1), it.getString(2)) else null
+            if (it.moveToFirst()) BookRecord(it.getString(0), it.getString(1), it.getString(2)) else null
         }
 
     override fun hasBook(bookUrl: String) = flag("select 1 from books where bookUrl = ?", bookUrl)

@@ -2,15 +2,15 @@ package app.dao
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
-import com.zalratec.epic.epub.reflow.db.Book2
+import com.zalratec.epic.epub.reflow.db.BookRecord
 import com.zalratec.epic.epub.reflow.db.BookSource
 import entity.CacheRecord
 
 /** The reader database's one-query DAOs: book records, book sources and the cache. */
 class BookRecordDaoImpl(private val db: RoomDatabase) : BookRecordDao {
-    override fun getBook(bookId: String): Book2? =
+    override fun getBook(bookId: String): BookRecord? =
         db.query(SimpleSQLiteQuery("SELECT bookId, name, author FROM bookRecords WHERE bookId = ?", arrayOf(bookId))).use {
-            if (it.moveToFirst()) Book2(it.getString(0), it.getString(1), it.getString(2)) else null
+            if (it.moveToFirst()) BookRecord(it.getString(0), it.getString(1), it.getString(2)) else null
         }
 }
 

@@ -22,7 +22,7 @@ import entity.CacheRecord
  */
 @Database(
     entities = [Book::class, BookChapter::class, Bookmark::class, HttpTtsEntity::class, KeyboardAssist::class,
-        RssArticle::class, RssReadRecord::class, Book2::class, BookSource::class, CacheRecord::class, Server::class],
+        RssArticle::class, RssReadRecord::class, BookRecord::class, BookSource::class, CacheRecord::class, Server::class],
     version = 1, exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {

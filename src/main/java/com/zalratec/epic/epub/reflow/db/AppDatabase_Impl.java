@@ -261,7 +261,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoBookRecords = new TableInfo("bookRecords", _columnsBookRecords, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 final TableInfo _existingBookRecords = TableInfo.read(_db, "bookRecords");
                 if (!_infoBookRecords.equals(_existingBookRecords)) {
-                    return new RoomOpenHelper.ValidationResult(false, "bookRecords(com.zalratec.epic.epub.reflow.db.Book2).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "bookRecords(com.zalratec.epic.epub.reflow.db.BookRecord).\n"
                             + " Expected:\n" + _infoBookRecords + "\n"
                             + " Found:\n" + _existingBookRecords);
                 }

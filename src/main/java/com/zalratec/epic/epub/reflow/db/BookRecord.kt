@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * A book known by its catalogue id: a reading record, or a book of the books table read by id.
  */
 @Entity(tableName = "bookRecords")
-data class Book2(
+data class BookRecord(
     @PrimaryKey
     var bookId: String = "",
     var name: String = "",
