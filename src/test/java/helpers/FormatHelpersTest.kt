@@ -29,8 +29,8 @@ import org.pdfparse.exception.EParseError
 import pdf.objects.PdfDictionary
 import pdf.objects.PdfReference
 import pdf.objects.PdfStream
-import pdf.parser.MessageState
 import pdf.parser.ParseContext
+import pdf.parser.PdfBytes
 import pdf.visitor.PdfNodes
 import pdf.visitor.VisitorResultBase
 import java.io.ByteArrayInputStream
@@ -123,7 +123,7 @@ class FormatHelpersTest {
         val pdf = "<< /Length 3 0 R /Filter /FlateDecode /Kids [1 0 R 2 0 R] /Title (A \\(b\\)) /Scale 1.5 /Open true >>\nstream\n"
             .toByteArray() + deflate(content) + "\nendstream\nendobj".toByteArray()
         val ctx = ParseContext().apply { objects[3] = 99 }
-        val src = MessageState(pdf)
+        val src = PdfBytes(pdf)
         val dict = PdfDictionary().apply { parse(src, ctx) }
         val stream = PdfStream(dict, src, ctx)
         assertArrayEquals(content, stream.data)
@@ -135,7 +135,7 @@ class FormatHelpersTest {
         assertEquals(true, stream["Open"])
 
         val written = ByteArrayOutputStream().also { dict.write(it, ctx) }.toByteArray()
-        val again = PdfDictionary().apply { parse(MessageState(written), ctx) }
+        val again = PdfDictionary().apply { parse(PdfBytes(written), ctx) }
         assertEquals(dict.keys, again.keys)
         assertEquals("A (b)", String(again["Title"] as ByteArray))
         assertEquals("12 0 R", ByteArrayOutputStream().also { PdfReference(12, 0).write(it, ctx) }.toString())
@@ -144,11 +144,11 @@ class FormatHelpersTest {
     @Test
     fun pdfParseErrorsAreReported() {
         val ctx = ParseContext()
-        assertThrows(EParseError::class.java) { PdfDictionary().parse(MessageState("[1 2]".toByteArray()), ctx) }
-        assertThrows(EParseError::class.java) { PdfDictionary().parse(MessageState("<< 1 2 >>".toByteArray()), ctx) }
+        assertThrows(EParseError::class.java) { PdfDictionary().parse(PdfBytes("[1 2]".toByteArray()), ctx) }
+        assertThrows(EParseError::class.java) { PdfDictionary().parse(PdfBytes("<< 1 2 >>".toByteArray()), ctx) }
         val lzw = PdfDictionary().apply { put("Filter", "LZWDecode") }
-        assertThrows(EParseError::class.java) { PdfStream(lzw, MessageState("stream\nxx\nendstream".toByteArray()), ctx) }
-        assertThrows(EParseError::class.java) { PdfStream(PdfDictionary(), MessageState("stream\nxx".toByteArray()), ctx) }
+        assertThrows(EParseError::class.java) { PdfStream(lzw, PdfBytes("stream\nxx\nendstream".toByteArray()), ctx) }
+        assertThrows(EParseError::class.java) { PdfStream(PdfDictionary(), PdfBytes("stream\nxx".toByteArray()), ctx) }
     }
 
     @Test

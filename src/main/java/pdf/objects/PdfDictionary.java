@@ -11,8 +11,8 @@ import java.util.Map;
 
 import org.pdfparse.exception.EParseError;
 
-import pdf.parser.MessageState;
 import pdf.parser.ParseContext;
+import pdf.parser.PdfBytes;
 
 /**
  * A PDF dictionary, "<< /Key value ... >>", keyed by name without the slash. Values are Integer or
@@ -43,7 +43,7 @@ public class PdfDictionary extends LinkedHashMap<String, Object> implements PdfO
     }
 
     @Override
-    public void parse(MessageState src, ParseContext ctx) throws EParseError {
+    public void parse(PdfBytes src, ParseContext ctx) throws EParseError {
         clear();
         src.skipWhitespace();
         if (!src.skipKeyword("<<")) throw new EParseError("no dictionary at " + src.pos);
@@ -69,7 +69,7 @@ public class PdfDictionary extends LinkedHashMap<String, Object> implements PdfO
         os.write('>');
     }
 
-    private static Object readValue(MessageState src, ParseContext ctx) throws EParseError {
+    private static Object readValue(PdfBytes src, ParseContext ctx) throws EParseError {
         src.skipWhitespace();
         int c = src.peek();
         if (c == -1) throw new EParseError("unexpected end of data");
@@ -117,13 +117,13 @@ public class PdfDictionary extends LinkedHashMap<String, Object> implements PdfO
         }
     }
 
-    private static String readToken(MessageState src) {
+    private static String readToken(PdfBytes src) {
         int start = src.pos;
         while (!src.atEnd() && " \t\r\n\f\0/<>[]()%".indexOf(src.peek()) < 0) src.pos++;
         return new String(src.src, start, src.pos - start, StandardCharsets.ISO_8859_1);
     }
 
-    private static byte[] readHexString(MessageState src) throws EParseError {
+    private static byte[] readHexString(PdfBytes src) throws EParseError {
         src.pos++;
         StringBuilder hex = new StringBuilder();
         while (src.peek() != '>') {
@@ -140,7 +140,7 @@ public class PdfDictionary extends LinkedHashMap<String, Object> implements PdfO
         return bytes;
     }
 
-    private static byte[] readLiteralString(MessageState src) throws EParseError {
+    private static byte[] readLiteralString(PdfBytes src) throws EParseError {
         src.pos++;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int depth = 1;

@@ -6,8 +6,8 @@ import java.nio.charset.Charset;
 
 import org.pdfparse.exception.EParseError;
 
-import pdf.parser.MessageState;
 import pdf.parser.ParseContext;
+import pdf.parser.PdfBytes;
 
 /**
  * An indirect reference, printed as "objectNumber generation R". For example, object 12 at
@@ -23,7 +23,7 @@ public class PdfReference implements PdfObject{
     }
 
     @Override
-    public void parse(MessageState messageState, ParseContext ctx) throws EParseError {
+    public void parse(PdfBytes src, ParseContext ctx) throws EParseError {
         // A reference is never parsed through this method. It is always built with the constructor
         // or set with setReference.
         throw new UnsupportedOperationException("Not supported yet.");

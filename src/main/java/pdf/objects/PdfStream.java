@@ -5,8 +5,8 @@ import java.io.OutputStream;
 
 import org.pdfparse.exception.EParseError;
 
-import pdf.parser.MessageState;
 import pdf.parser.ParseContext;
+import pdf.parser.PdfBytes;
 import pdf.parser.StreamFilters;
 
 /**
@@ -16,20 +16,20 @@ import pdf.parser.StreamFilters;
 public class PdfStream extends PdfDictionary {
     private byte [] data = null;
 
-    public PdfStream(PdfDictionary objectToCopy, MessageState messageState, ParseContext peParse) throws EParseError{
+    public PdfStream(PdfDictionary objectToCopy, PdfBytes src, ParseContext peParse) throws EParseError{
         super(objectToCopy, peParse);
         // The dictionary is copied first so that the filter entry can be read from this object
         // through the context's objects.
-        data = StreamFilters.decode(messageState, this.getEntry(PdfNames.STREAM_FILTERS, peParse.objects, 0), true);
+        data = StreamFilters.decode(src, this.getEntry(PdfNames.STREAM_FILTERS, peParse.objects, 0), true);
     }
     
     public byte [] getData(){ return data; }
 
     @Override
-    public void parse(MessageState messageState, ParseContext ctx) throws EParseError {
-        super.parse(messageState, ctx);
+    public void parse(PdfBytes src, ParseContext ctx) throws EParseError {
+        super.parse(src, ctx);
         // This runs after super.parse so the decode sees the filter entry that was just parsed.
-        data = StreamFilters.decode(messageState, this.getEntry(PdfNames.STREAM_FILTERS, ctx.objects, 0), true);
+        data = StreamFilters.decode(src, this.getEntry(PdfNames.STREAM_FILTERS, ctx.objects, 0), true);
     }
     
 

@@ -16,7 +16,7 @@ import org.pdfparse.exception.EParseError;
 public class StreamFilters {
     private static final byte[] END = "endstream".getBytes();
 
-    public static byte[] decode(MessageState src, Object filterEntry, boolean strict) throws EParseError {
+    public static byte[] decode(PdfBytes src, Object filterEntry, boolean strict) throws EParseError {
         src.skipWhitespace();
         if (!src.skipKeyword("stream")) throw new EParseError("no stream at " + src.pos);
         if (src.peek() == '\r') src.pos++;

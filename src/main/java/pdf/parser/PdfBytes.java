@@ -3,11 +3,11 @@ package pdf.parser;
 /**
  * The PDF bytes being read and the position the next read starts at.
  */
-public class MessageState {
+public class PdfBytes {
     public final byte[] src;
     public int pos;
 
-    public MessageState(byte[] src) {
+    public PdfBytes(byte[] src) {
         this.src = src;
     }
 
