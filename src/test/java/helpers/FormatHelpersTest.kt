@@ -4,7 +4,7 @@ import app.util5.Bom
 import app.util5.MimeTypes
 import app.zip.ZipEntryInfo
 import app.zip.ZipFileWrapper
-import encoding.Base642
+import encoding.Base64
 import encoding.ContentDecoder
 import encoding.createInitializedProperty
 import encoding.wrapOutputStream
@@ -167,13 +167,13 @@ class FormatHelpersTest {
         val bytes = byteArrayOf(-5, -1, 0, 62, 63, 127, 10)
         for (n in 0..bytes.size) {
             val part = bytes.copyOf(n)
-            assertArrayEquals(part, Base642.decodeBase64(String(Base642.encodeBase64(part))))
-            assertArrayEquals(part, Base642.decodeBase64(String(Base642.encodeBase64UrlSafe(part))))
+            assertArrayEquals(part, Base64.decodeBase64(String(Base64.encodeBase64(part))))
+            assertArrayEquals(part, Base64.decodeBase64(String(Base64.encodeBase64UrlSafe(part))))
         }
-        assertEquals("TWFu", Base642.encodeBase64String("Man"))
-        assertEquals("héllo", Base642.decodeBase64ToStringOrNull("aMOpbGxv\n"))
-        assertNull(Base642.decodeBase64("ab*c"))
-        assertNull(Base642.decodeBase64("abcde"))
+        assertEquals("TWFu", Base64.encodeBase64String("Man"))
+        assertEquals("héllo", Base64.decodeBase64ToStringOrNull("aMOpbGxv\n"))
+        assertNull(Base64.decodeBase64("ab*c"))
+        assertNull(Base64.decodeBase64("abcde"))
     }
 
     @Test

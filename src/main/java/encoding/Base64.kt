@@ -1,6 +1,6 @@
 package encoding
 
-internal object Base642 {
+internal object Base64 {
 	private val STANDARD_CHARSET_RANGES =
 		listOf('A'..'Z', 'a'..'z', '0'..'9', listOf('+', '/'))
 
