@@ -8,7 +8,7 @@ import encoding.Base64
 import encoding.ContentDecoder
 import encoding.createInitializedProperty
 import encoding.wrapOutputStream
-import epub.Author2
+import epub.Author
 import epub.DirectoryResourceProvider
 import epub.Guide
 import epub.GuideReference
@@ -94,11 +94,11 @@ class FormatHelpersTest {
         assertEquals(2, guide.references.size)
         assertEquals("ch1.xhtml#p2", ResourceReference(Resource("ch1.xhtml"), null, "p2").href)
         assertEquals("ch1.xhtml", ResourceReference(Resource("ch1.xhtml"), null, " ").href)
-        val author = Author2("Ann", "Lee").apply { setRelatorCode("trl") }
+        val author = Author("Ann", "Lee").apply { setRelatorCode("trl") }
         assertEquals(Relator.TRANSLATOR, author.relator)
         author.setRelatorCode("xyz")
         assertEquals(Relator.AUTHOR, author.relator)
-        assertEquals(Author2("Ann", "Lee"), author)
+        assertEquals(Author("Ann", "Lee"), author)
     }
 
     @Test

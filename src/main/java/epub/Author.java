@@ -4,7 +4,7 @@ import common.ObjectUtils;
 
 import java.io.Serializable;
 
-public class Author2 implements Serializable {
+public class Author implements Serializable {
 	private static final long serialVersionUID = 6663408501416574200L;
 	private String firstname;
 	private String lastname;
@@ -16,11 +16,11 @@ public class Author2 implements Serializable {
 	/**
 	 * The single name becomes the last name, and the first name is the empty string.
 	 */
-	public Author2(String singleName) {
+	public Author(String singleName) {
 		this("", singleName);
 	}
 
-	public Author2(String firstname, String lastname) {
+	public Author(String firstname, String lastname) {
 		this.firstname = firstname;
 		this.lastname = lastname;
 	}
@@ -67,10 +67,10 @@ public class Author2 implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object authorObject) {
-		if (!(authorObject instanceof Author2)) {
+		if (!(authorObject instanceof Author)) {
 			return false;
 		}
-        Author2 other = (Author2) authorObject;
+        Author other = (Author) authorObject;
 		return ObjectUtils.areEqual(this.firstname, other.firstname)
 				&& ObjectUtils.areEqual(this.lastname, other.lastname);
 	}
