@@ -94,7 +94,7 @@ class BookDetailAndShelfTest : AppTestBase() {
         shelf.childFragmentManager.findFragmentByTag("del")!!.requireView().findViewById<View>(R.id.bt_confirm_del).performClick()
     }
 
-    /** The reading screen joins the build with its issue: a route to a stand-in lets the navigation be seen. */
+    /** A route to a stand-in for the reading screen lets the navigation be seen. */
     private fun <T> withReadRoute(block: () -> T): T {
         @Suppress("UNCHECKED_CAST")
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")

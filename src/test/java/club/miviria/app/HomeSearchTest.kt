@@ -178,7 +178,7 @@ class HomeSearchTest : AppTestBase() {
         UserSession.saveTokens(result.data!!.accessToken, result.data!!.refreshToken)
     }
 
-    /** Screens of later issues are not in the build: their route leads to a stand-in, so the request can be read. */
+    /** Points the route at a stand-in screen, so the request can be read. */
     private fun routeToStub(path: String) {
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
         routes.isAccessible = true

@@ -45,7 +45,7 @@ class MineTabTest : AppTestBase() {
     private val alice = "alice.chan@students.harbourview.example"
     private val carol = "carol.lee@students.hillside.example"
 
-    /** Stands in for the main screen (not in the build yet): a BaseActivity as MainActivity is, asking for the user at start and showing the Mine tab. */
+    /** Stands in for the main screen: a BaseActivity as MainActivity is, asking for the user at start and showing the Mine tab. */
     class MainStandIn : BaseActivity() {
         override fun getLayoutId() = R.layout.activity_main
         override fun initData() {

@@ -36,7 +36,7 @@ class ReadGateTest : AppTestBase() {
 
     private val alice = "alice.chan@students.harbourview.example"
 
-    /** The readers are other issues: placeholders stand at their routes; the EPUB service binds as on a device. */
+    /** Placeholders stand at the readers' routes; the EPUB service binds as on a device. */
     @Before
     fun readersAndService() {
         @Suppress("UNCHECKED_CAST")
