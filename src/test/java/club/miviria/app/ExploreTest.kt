@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J14: the Explore tab and its filters, signed in as seeded users. */
+/** The Explore tab and its filters, signed in as seeded users. */
 class ExploreTest : AppTestBase() {
 
     /** Shows Explore as the main screen's tab does (its container, the fragment tagged by class name). */

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import service.AppServiceHolder
 
-/** J13: the search screen, started as the main screen's search icon starts it, signed in as seeded users. */
+/** The search screen, started as the main screen's search icon starts it, signed in as seeded users. */
 class HomeSearchTest : AppTestBase() {
 
     private val alice = "alice.chan@students.harbourview.example"

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J5, J6, J8, J9 and J10 from the Mine tab, against the backend stand-in. */
+/** The Mine tab's profile, avatar, password change, language, info pages and log-out, against the backend stand-in. */
 class MineTabTest : AppTestBase() {
     private val alice = "alice.chan@students.harbourview.example"
     private val carol = "carol.lee@students.hillside.example"

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J1, J2, J3, J4 and J7 through the sign-in screens, from the launcher, against the backend stand-in. */
+/** Signing in by password, mailed code and Google, resetting a forgotten password and the session's expiry, from the launcher, against the backend stand-in. */
 class SignInTest : AppTestBase() {
     private val alice = "alice.chan@students.harbourview.example"
     private val ben = "ben.wong@harbourview.example"
@@ -66,7 +66,7 @@ class SignInTest : AppTestBase() {
         return next().also { assertTrue(it is LoginActivity) }
     }
 
-    /** J1 on the login screen; returns the screen once it has finished or shown an error. */
+    /** Signs in with email and password on the login screen; returns the screen once it has finished or shown an error. */
     private fun logIn(email: String, password: String, login: Activity = openLogin()): Activity {
         val toasts = ShadowToast.shownToastCount()
         login.type(R.id.edt_email, email)
