@@ -21,12 +21,12 @@ import stub.server.StubServer.Req;
 import static stub.server.StubServer.*;
 
 /**
- * Book files (backend-api.md §6): GET and HEAD files/BOOK_<id>.epub|pdf (public, as OkDownload
+ * Book files: GET and HEAD files/BOOK_<id>.epub|pdf (public, as OkDownload
  * fetches them: Content-Length, Accept-Ranges, ETag, single Range requests answered 206), built by
  * BookContent on first use and kept in memory, encrypted as the app's FileCipher decrypts: the whole
  * file, no header, AES/CBC/PKCS7 with FileCipher's fixed IV and its key (the hex key right-padded
- * with "0" to 48 hex digits, then read two digits a byte). Also GET v1/client/books/aes-key (#31)
- * and GET /v1/file/downloadBook (#32), which nothing in the app calls.
+ * with "0" to 48 hex digits, then read two digits a byte). Also GET v1/client/books/aes-key
+ * and GET /v1/file/downloadBook, which nothing in the app calls.
  */
 final class BookFiles {
     /** FileCipher's IV. */
@@ -216,7 +216,7 @@ final class BookFiles {
         }
     }
 
-    /** #31, declared NetResponse<List<CommentRequest>>: one entry with the key in credential.verificationCode. */
+    /** aes-key, declared NetResponse<List<CommentRequest>>: one entry with the key in credential.verificationCode. */
     private Reply aesKey(Req r) {
         Map<String, Object> credential = new LinkedHashMap<>();
         credential.put("email", "");
@@ -229,7 +229,7 @@ final class BookFiles {
         return Reply.ok(List.of(entry));
     }
 
-    /** #32 ?bookId=: BookFile {file: FileEntity {type: "epub"|"pdf", data: the encrypted file as Gson's byte array}}. */
+    /** downloadBook ?bookId=: BookFile {file: FileEntity {type: "epub"|"pdf", data: the encrypted file as Gson's byte array}}. */
     private Reply downloadBook(Req r) {
         String id = r.query.get("bookId");
         if (id == null || id.isBlank()) return Reply.fail(BAD_REQUEST, r.text("bookId is required", "缺少 bookId"));

@@ -41,7 +41,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public final class StubServer {
-    // Codes the app reads (backend-api.md §3), then the stand-in's own business errors.
+    // Codes the app reads, then the stand-in's own business errors.
     public static final int OK = 200, CREATED = 201;
     public static final int TOKEN_EXPIRED = 10117, REFRESH_REFUSED = 20043;
     public static final int QUOTA_END = 80008, REFERENCE_FULL = 90234;
@@ -322,7 +322,7 @@ public final class StubServer {
         synchronized (this) { return bookFiles.encryptedFile(book(bookId)).clone(); }
     }
 
-    /** The next `times` GETs of the book's file (OkDownload's trial included) and #32 calls answer HTTP 500; 0 stops. */
+    /** The next `times` GETs of the book's file (OkDownload's trial included) and downloadBook calls answer HTTP 500; 0 stops. */
     public void failDownloads(int bookId, int times) {
         synchronized (this) { bookFiles.failDownloads(book(bookId).id, times); }
     }
@@ -575,7 +575,7 @@ public final class StubServer {
         }
     }
 
-    /** HTTP status and envelope. Business errors go out as HTTP 200 with their code (backend-api.md §3). */
+    /** HTTP status and envelope. Business errors go out as HTTP 200 with their code. */
     public record Reply(int status, int code, String message, Object data, int totalCount) {
         public static Reply ok(Object data) {
             return new Reply(200, OK, "", data, 0);
