@@ -4,11 +4,11 @@ import app.util5.Bom
 import app.util5.MimeTypes
 import app.zip.ZipEntryInfo
 import app.zip.ZipFileWrapper
-import encoding.Base642
+import encoding.Base64
 import encoding.ContentDecoder
 import encoding.createInitializedProperty
 import encoding.wrapOutputStream
-import epub.Author2
+import epub.Author
 import epub.DirectoryResourceProvider
 import epub.Guide
 import epub.GuideReference
@@ -29,8 +29,8 @@ import org.pdfparse.exception.EParseError
 import pdf.objects.PdfDictionary
 import pdf.objects.PdfReference
 import pdf.objects.PdfStream
-import pdf.parser.MessageState
 import pdf.parser.ParseContext
+import pdf.parser.PdfBytes
 import pdf.visitor.PdfNodes
 import pdf.visitor.VisitorResultBase
 import java.io.ByteArrayInputStream
@@ -94,11 +94,11 @@ class FormatHelpersTest {
         assertEquals(2, guide.references.size)
         assertEquals("ch1.xhtml#p2", ResourceReference(Resource("ch1.xhtml"), null, "p2").href)
         assertEquals("ch1.xhtml", ResourceReference(Resource("ch1.xhtml"), null, " ").href)
-        val author = Author2("Ann", "Lee").apply { setRelatorCode("trl") }
+        val author = Author("Ann", "Lee").apply { setRelatorCode("trl") }
         assertEquals(Relator.TRANSLATOR, author.relator)
         author.setRelatorCode("xyz")
         assertEquals(Relator.AUTHOR, author.relator)
-        assertEquals(Author2("Ann", "Lee"), author)
+        assertEquals(Author("Ann", "Lee"), author)
     }
 
     @Test
@@ -123,7 +123,7 @@ class FormatHelpersTest {
         val pdf = "<< /Length 3 0 R /Filter /FlateDecode /Kids [1 0 R 2 0 R] /Title (A \\(b\\)) /Scale 1.5 /Open true >>\nstream\n"
             .toByteArray() + deflate(content) + "\nendstream\nendobj".toByteArray()
         val ctx = ParseContext().apply { objects[3] = 99 }
-        val src = MessageState(pdf)
+        val src = PdfBytes(pdf)
         val dict = PdfDictionary().apply { parse(src, ctx) }
         val stream = PdfStream(dict, src, ctx)
         assertArrayEquals(content, stream.data)
@@ -135,7 +135,7 @@ class FormatHelpersTest {
         assertEquals(true, stream["Open"])
 
         val written = ByteArrayOutputStream().also { dict.write(it, ctx) }.toByteArray()
-        val again = PdfDictionary().apply { parse(MessageState(written), ctx) }
+        val again = PdfDictionary().apply { parse(PdfBytes(written), ctx) }
         assertEquals(dict.keys, again.keys)
         assertEquals("A (b)", String(again["Title"] as ByteArray))
         assertEquals("12 0 R", ByteArrayOutputStream().also { PdfReference(12, 0).write(it, ctx) }.toString())
@@ -144,11 +144,11 @@ class FormatHelpersTest {
     @Test
     fun pdfParseErrorsAreReported() {
         val ctx = ParseContext()
-        assertThrows(EParseError::class.java) { PdfDictionary().parse(MessageState("[1 2]".toByteArray()), ctx) }
-        assertThrows(EParseError::class.java) { PdfDictionary().parse(MessageState("<< 1 2 >>".toByteArray()), ctx) }
+        assertThrows(EParseError::class.java) { PdfDictionary().parse(PdfBytes("[1 2]".toByteArray()), ctx) }
+        assertThrows(EParseError::class.java) { PdfDictionary().parse(PdfBytes("<< 1 2 >>".toByteArray()), ctx) }
         val lzw = PdfDictionary().apply { put("Filter", "LZWDecode") }
-        assertThrows(EParseError::class.java) { PdfStream(lzw, MessageState("stream\nxx\nendstream".toByteArray()), ctx) }
-        assertThrows(EParseError::class.java) { PdfStream(PdfDictionary(), MessageState("stream\nxx".toByteArray()), ctx) }
+        assertThrows(EParseError::class.java) { PdfStream(lzw, PdfBytes("stream\nxx\nendstream".toByteArray()), ctx) }
+        assertThrows(EParseError::class.java) { PdfStream(PdfDictionary(), PdfBytes("stream\nxx".toByteArray()), ctx) }
     }
 
     @Test
@@ -167,13 +167,13 @@ class FormatHelpersTest {
         val bytes = byteArrayOf(-5, -1, 0, 62, 63, 127, 10)
         for (n in 0..bytes.size) {
             val part = bytes.copyOf(n)
-            assertArrayEquals(part, Base642.decodeBase64(String(Base642.encodeBase64(part))))
-            assertArrayEquals(part, Base642.decodeBase64(String(Base642.encodeBase64UrlSafe(part))))
+            assertArrayEquals(part, Base64.decodeBase64(String(Base64.encodeBase64(part))))
+            assertArrayEquals(part, Base64.decodeBase64(String(Base64.encodeBase64UrlSafe(part))))
         }
-        assertEquals("TWFu", Base642.encodeBase64String("Man"))
-        assertEquals("héllo", Base642.decodeBase64ToStringOrNull("aMOpbGxv\n"))
-        assertNull(Base642.decodeBase64("ab*c"))
-        assertNull(Base642.decodeBase64("abcde"))
+        assertEquals("TWFu", Base64.encodeBase64String("Man"))
+        assertEquals("héllo", Base64.decodeBase64ToStringOrNull("aMOpbGxv\n"))
+        assertNull(Base64.decodeBase64("ab*c"))
+        assertNull(Base64.decodeBase64("abcde"))
     }
 
     @Test
