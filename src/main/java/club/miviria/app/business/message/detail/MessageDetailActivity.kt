@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.books.util.DateUtils
 import app.ui.dialog.ApplyTimeDialog
 import app.ui.dialog.ClickCallback
-import app.books.util.JsonUtils as JsonUtil
+import app.books.util.JsonUtils
 import club.miviria.app.R
 import club.miviria.app.base2.CommonBaseActivity
 import club.miviria.app.business.message.list.widget.ApplyTimeView
@@ -77,7 +77,7 @@ class MessageDetailActivity :
                 }
 
                 is ViewState.ApplyTimeSuccess -> {
-                    val json = JsonUtil.toJson(state.entity)
+                    val json = JsonUtils.toJson(state.entity)
                     "ApplyTimeSuccess $json"
                     // One dialog is reused across successes; each success rebinds the entity and
                     // replaces the listener, so only the latest click handler runs.
@@ -99,7 +99,7 @@ class MessageDetailActivity :
                 }
 
                 is ViewState.GetMessageStatus -> {
-                    val json = JsonUtil.toJson(state.entity)
+                    val json = JsonUtils.toJson(state.entity)
                     "GetMessageStatus $json"
                     // No application status yet: fall back to the notification type
                     if (state.entity == null) {
@@ -125,7 +125,7 @@ class MessageDetailActivity :
 
         setTitleName(R.string.message_details)
 
-        val json = JsonUtil.toJson(notificationEntity)
+        val json = JsonUtils.toJson(notificationEntity)
         "notificationEntity ->  $json"
 
 
