@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miviria.app.R
 import club.miviria.app.base.BaseActivity
-import club.miviria.app.business.message.list.widget.MessageAdapter as MsgItemAdapter
+import club.miviria.app.business.message.list.widget.MessageAdapter
 import club.miviria.app.business.notification.dialog.ApplicationSuccessDialog
 import club.miviria.app.business.notification.dialog.ApplyTimeFailDialog
 import club.miviria.app.business.notification.viewModel.MessageViewModel
@@ -22,7 +22,7 @@ import app.common.StatusBarHelper
  */
 class MessageCenterActivity : BaseActivity() {
 
-    private val adapter by lazy { MsgItemAdapter() }
+    private val adapter by lazy { MessageAdapter() }
 
     private val viewModel by viewModels<MessageViewModel>()
 
