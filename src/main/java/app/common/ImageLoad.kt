@@ -80,7 +80,6 @@ fun ImageView.loadBookCover(url: String?, isSmall: Boolean = true) {
 }
 
 fun ImageView.loadHeadUrl(url: String?, resId: Int = R.drawable.icon_default_header) {
-    "setHeadUrl url is $url"
     // A null url shows resId directly and makes no request.
     if (url == null) {
         setImageResource(resId)

@@ -50,31 +50,24 @@ object LocalBookCache {
 
     private val downloadListener = object : com.liulishuo.okdownload.DownloadListener {
         override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {
-            "connectEnd ${task.url}"
         }
 
         override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
-            "connectStart ${task.url}"
         }
 
         override fun connectTrialEnd(task: DownloadTask, blockIndex: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {
-            "connectTrialEnd ${task.url}"
         }
 
         override fun connectTrialStart(task: DownloadTask, requestHeaderFields: MutableMap<String, MutableList<String>>) {
-            "connectTrialStart ${task.url}"
         }
 
         override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
-            "downloadFromBeginning ${task.url}"
         }
 
         override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
-            "downloadFromBreakpoint ${task.url}"
         }
 
         override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
-            "fetchEnd ${task.url}"
         }
 
         override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
@@ -87,12 +80,9 @@ object LocalBookCache {
         }
 
         override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
-            "fetchStart ${task.url}"
         }
 
         override fun taskEnd(task: DownloadTask, cause: EndCause, error: Exception?) {
-
-            "taskEnd ${task.url} cause $cause  task.file?.exists()  ${task.file?.exists()}  "
 
             val url = task.url
             val file = task.file
@@ -122,7 +112,6 @@ object LocalBookCache {
         }
 
         override fun taskStart(task: DownloadTask) {
-            "taskStart ${task.url}"
             notifyStart(task.url)
         }
     }
@@ -146,7 +135,6 @@ object LocalBookCache {
      * 下载书籍文件
      */
      fun startDownloadBook(bookId: Long, url: String) {
-         " BDM startDownloadBook bookId $bookId"
          // Both URL parsers index the second-to-last "." segment, so a URL without a dot would
          // throw there.
          if (url.isEmpty() || url.contains(".").not()){
@@ -154,7 +142,6 @@ object LocalBookCache {
          }
         val dir = getBookFileDir(bookId, url)
         val fileName = getFileNameFromUrl(url)
-         "fileName is $fileName"
 
          // The raw_ file is the decryption output, so its presence means the book is ready and
          // nothing is started.

@@ -17,7 +17,6 @@ internal class ScopeErrorElement constructor(
 
     @SuppressLint("LogNotTimber")
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        "[$extraTag] scope launch error, CoroutineContext:$context"
         // Runs for every exception delivered here. Anything the callback throws is not caught in
         // this method.
         handler.invoke(context, exception)

@@ -24,7 +24,6 @@ fun createExceptionHandler(
  * otherwise a handler that ignores the exception is appended.
  */
 internal fun CoroutineScope.withDefaultErrorHandler(context: CoroutineContext = EmptyCoroutineContext): CoroutineContext {
-    val extraTag = ""
     val realContext = coroutineContext + context
     // Checked on the merged context. Because the right side of + wins per key, a handler passed in
     // context takes precedence over the scope's.
@@ -34,7 +33,6 @@ internal fun CoroutineScope.withDefaultErrorHandler(context: CoroutineContext = 
             CoroutineExceptionHandler {
             @SuppressLint("LogNotTimber")
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                "[$extraTag] scope launch error, CoroutineContext:$context"
             }
         }
         realContext + handler
