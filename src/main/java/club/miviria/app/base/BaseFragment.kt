@@ -83,7 +83,6 @@ abstract class BaseFragment : Fragment(), ILoadingView {
     /** 设置隐藏时 */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        "onHiddenChanged: $hidden"
     }
 
     /** 获取Tag名称 */

@@ -310,7 +310,6 @@ class HomeFragment : BaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                "currentPosition = $position"
                 // 书籍列表随轮播图同步滚动
                 if (currentPosition != -1) {
                     // Moves the book strip one cell per banner page moved, so a jump of 2 pages
@@ -395,11 +394,9 @@ class HomeFragment : BaseFragment() {
                     }
 
                     val width: Int = metrics.widthPixels //手机屏幕的宽度
-                    "width = $width  pre  = ${maxList.size}  item = $item"
 
                     // 让中间一组的第一本书居中
                     val aInt = maxList.size * item - width / 2 + item / 2
-                    "width = $width  pre  = ${maxList.size}  item = $item  aInt = $aInt"
                     rvBook.smoothScrollBy(aInt - rvBook.computeHorizontalScrollOffset(), 0)
                 }, 100)
 
@@ -569,7 +566,6 @@ class HomeFragment : BaseFragment() {
     }
 
     private val delListObserver = Observer<List<Int>> { delList ->
-        "已删除的书籍  $delList"
         if (delList.isNotEmpty()) {
             val iterator = delList.iterator()
             while (iterator.hasNext()) {
@@ -584,7 +580,6 @@ class HomeFragment : BaseFragment() {
      * Matching entities are changed in place in every list, then each adapter is told to redraw.
      */
     private fun updateBookOnShelf(id: String?, state: Boolean) {
-        "changeOnSelfState $id, $state, ${currentBook?.id}"
         if (id == currentBook?.id) {
             currentBook?.isOnShelf = state
             showBook(currentBook)
@@ -640,7 +635,6 @@ class HomeFragment : BaseFragment() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        "isPortrait() = ${isPortrait()}"
     }
 
     /**

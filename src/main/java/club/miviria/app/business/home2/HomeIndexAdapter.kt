@@ -27,7 +27,6 @@ import club.miviria.app.business.home2.widget.LatestBookRecyclerView2
 import club.miviria.app.entity.BookListEntity
 import club.miviria.app.entity.HomeItemTitleEntity
 import club.miviria.app.net.entity.BookItemEntity
-import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import app.common.setVisible
 import app.common.show
@@ -229,8 +228,6 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
          */
         override fun onBind(holder: ItemVH, position: Int, data: ItemTyped?, payloads: List<Any>) {
 
-            val pString = GsonUtils.toJson(payloads)
-            "homeindexadapter onbind payloads is ${pString}"
             if (data is BookListEntity) {
                 val bannerView: HomeTopBannerView = holder.itemView.findViewById(R.id.home_banner_view)
                 for (p in payloads) {
@@ -674,8 +671,6 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
      */
     private fun onFavouriteClick(book: BookItemEntity, adapter: HomeIndexAdapter, view: View) {
 
-        val dataStr = GsonUtils.toJson(book)
-        "我点了收藏 data is ${dataStr} "
         adapter.clickListener?.onPrimaryClick(book, view)
     }
 
@@ -684,8 +679,6 @@ class HomeIndexAdapter(list: List<ItemTyped>): BaseMultiItemAdapter<ItemTyped>(l
      */
     private fun onReadNowClick(book: BookItemEntity, adapter: HomeIndexAdapter, view: View) {
 
-        val dataStr = GsonUtils.toJson(book)
-        "我点了立即阅读噢 data is ${dataStr}"
         adapter.clickListener?.onSecondaryClick(book, view)
     }
 

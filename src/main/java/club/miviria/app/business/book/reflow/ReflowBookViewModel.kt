@@ -128,7 +128,6 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
             ReaderSession.setLoading(true)
             ReaderSession.setSyncing(false)
             var book = AppDatabase.bookDao().getBookByUrl(bookUrl)
-            "book ==null 111 ${book ==null}"
             // If the database lacks the url, the session's current book is used. If neither
             // exists, the cached directory for bookId is deleted.
             if (book==null) {

@@ -53,7 +53,6 @@ class HomeLatestViewModel : BaseViewModel<HomeLatestIntent>(){
                     HomeLatestState.ListLoadedState(books, isRefresh, hasMoreData)
             },
             { code, message ->
-                "请求 fail fail $code $message"
                 // 错误情况下将页码恢复到之前的状态
                 --page
             }

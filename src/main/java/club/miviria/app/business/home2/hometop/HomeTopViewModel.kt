@@ -53,7 +53,6 @@ class HomeTopViewModel : BaseViewModel<HomeTopIntent>() {
                 },
                 { code, msg ->
                     uiState.value = HomeTopEffect.ShowLoading(false)
-                    "请求 fail fail $code $msg"
                 }
         )
     }
@@ -80,7 +79,6 @@ class HomeTopViewModel : BaseViewModel<HomeTopIntent>() {
                 },
                 { code, msg ->
                     uiState.value = HomeTopEffect.ShowLoading(false)
-                    "请求 fail fail $code $msg"
                 }
         )
     }

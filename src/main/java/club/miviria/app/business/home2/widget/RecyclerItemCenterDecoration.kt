@@ -21,21 +21,16 @@ class RecyclerItemCenterDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        var childViewWidth = view.width
-        "----首次 view  "+childViewWidth + "  " + view.measuredWidth
+        var childViewWidth: Int
         // Measuring with spec 0 (UNSPECIFIED) gives the item's natural width. If that comes out as
         // 0, the 120 dp fallback is used.
         view.measure(0, 0)
         childViewWidth = 120.dpToPx()
         if (view.measuredWidth > 0){
             childViewWidth = view.measuredWidth
-            "------child width is "+childViewWidth
         }
-        "RecyclerView  ------->  "+parent.width +"  "+parent.measuredWidth
 
-        val cw = 20.dpToPx()
         val change = (childViewWidth * 0.2).toInt()
-        " aaaa 20.dp "+ cw + " bbbb  " + change
         // Centres the item and then shifts it by 20% of its width. For example, parent 1080 and
         // child 400 give 540 - 200 + 80 = 420.
         centerOffset =  (parent.measuredWidth / 2 - childViewWidth / 2) + change
@@ -51,23 +46,18 @@ class RecyclerItemCenterDecoration : RecyclerView.ItemDecoration() {
             leftMargin = 0
             rightMargin = 0
         } else if (adapterPosition == 0) {
-            "aa position ----> ${adapterPosition}"
             //处理第一个item到左边距
             if (centerOffset >= startMargin) {
 
                 //左侧有空间时显示item间距
-                "222 ------>  mLeftPageVisibleWidth " + centerOffset
-                "222 ------>    childViewWidth $childViewWidth  "
                 leftMargin = centerOffset
                 rightMargin = startMargin
             } else {
                 //左侧不足以放下两个Item的间距时直接通过边距将Item从左侧划入
-                "111 ----->  mLeftPageVisibleWidth " + centerOffset
                 leftMargin = centerOffset
                 rightMargin = centerOffset
             }
         } else if (adapterPosition == counts - 1) {
-            "bb position ----> ${adapterPosition}"
             //处理最后一个item的右间距
             if (centerOffset >= startMargin) {
 
@@ -78,13 +68,11 @@ class RecyclerItemCenterDecoration : RecyclerView.ItemDecoration() {
                 rightMargin = centerOffset
             }
         } else {
-            "cc position ----> ${adapterPosition}"
             leftMargin = startMargin
             rightMargin = startMargin
         }
 
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        "layoutParams.setMargins ---->leftMargin $leftMargin rightMargin ${rightMargin}"
         // Spacing is set through the item's margins, not outRect. The super call leaves outRect at
         // zero, so these margins are the only spacing.
         layoutParams.setMargins(leftMargin,   0, rightMargin, 0)
