@@ -34,7 +34,6 @@ class CreateNewPasswordViewModel : BaseViewModel<NewPasswordIntent>() {
             },
             error = { code, msg ->
                 uiState.value = NewPasswordState.ShowLoading(false)
-                "请求 fail fail $code $msg"
                 uiState.value = NewPasswordState.ShowToast(code, msg)
             }
         )

@@ -83,7 +83,6 @@ class VerificationCodeViewModel : BaseViewModel<VerificationIntent>() {
             },
             error = { errCode, errMsg ->
                 uiState.value = VerificationEffect.ShowLoadingEffect(false)
-                "请求 fail fail $errCode $errMsg"
                 uiState.value = VerificationEffect.ShowToastEffect(errCode, errMsg)
             }
         )
@@ -106,7 +105,6 @@ class VerificationCodeViewModel : BaseViewModel<VerificationIntent>() {
             },
             error = { errCode, errMsg ->
                 uiState.value = VerificationEffect.ShowLoadingEffect(false)
-                "请求 fail fail $errCode $errMsg"
                 uiState.value = VerificationEffect.ShowToastEffect(errCode, errMsg)
             }
         )

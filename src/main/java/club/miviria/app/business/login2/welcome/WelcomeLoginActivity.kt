@@ -48,10 +48,8 @@ class WelcomeLoginActivity : CommonBaseActivity(R.layout.activity_welcome) {
         // onActivityResult.
         val account = GoogleSignInHelper.signInFromActivity(this, loginLinkAccount);
         account?.idToken?.run {
-            "idToken $this "
             loginWithGoogleToken(this);
         }
-        "结束谷歌登录 ${account?.idToken}"
     }
 
     /**
@@ -80,19 +78,17 @@ class WelcomeLoginActivity : CommonBaseActivity(R.layout.activity_welcome) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        "onActivityResult  $resultCode"
         // Results for other request codes are ignored here.
         if (requestCode == GoogleSignInHelper.RC_SIGN_IN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 val account = task.getResult(ApiException::class.java)
-                "回调拿到结果 google idToken is ${account?.idToken}"
                 account.idToken?.let { ticket ->
                     loginWithGoogleToken(ticket)
                 }
             } catch (e: ApiException) {
                 // The ApiException status code indicates the detailed failure reason.
-                "授权错误  e.status ${e.statusCode}  ->  ${e.printStackTrace()} ${e.message}  ${e.status.statusMessage}  "
+                e.printStackTrace()
                 // Loading is dismissed here only on failure; on success the view model's
                 // ShowLoading states close it.
                 dismissLoading()

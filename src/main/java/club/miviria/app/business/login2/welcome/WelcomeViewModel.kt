@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.miviria.baseapp.BaseViewModel
 import com.miviria.baseapp.IUiIntent
 import app.remote.RemoteApi
-import app.books.util.GsonHolder
 
 class WelcomeViewModel : BaseViewModel<WelcomeIntent>() {
 
@@ -28,7 +27,6 @@ class WelcomeViewModel : BaseViewModel<WelcomeIntent>() {
         requestData(
             request = { repository.preLoginGoogle(ticket) },
             success = { response ->
-                "登录后   ${GsonHolder.toJson(response)} "
                 uiState.value = WelcomeUiState.ShowLoading(false)
                 if (response.data?.accessToken.isNullOrEmpty()) {
                     uiState.value = WelcomeUiState.LoginByVerificationCode(ticket = response.data?.ticket ?: "")
@@ -44,7 +42,6 @@ class WelcomeViewModel : BaseViewModel<WelcomeIntent>() {
             },
             error = { code, message ->
                 uiState.value = WelcomeUiState.ShowLoading(false)
-                "googlePreLogin 请求 fail fail $code $message"
                 uiState.value = WelcomeUiState.ShowToast(code, message)
             },
         )
