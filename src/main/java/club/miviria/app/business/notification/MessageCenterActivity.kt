@@ -88,7 +88,6 @@ class MessageCenterActivity : BaseActivity() {
         viewModel.refreshedList.observe(this) { list ->
             statusView.setLoadStatus(1)
             adapter.submitList(list)
-            "size = ${list.size}"
             // The argument is true only for a full page, e.g. 20 items when pageSize is 20.
             refreshLayout.setEnableLoadMore(list.size == viewModel.pageSize)
             refreshLayout.finishRefresh()

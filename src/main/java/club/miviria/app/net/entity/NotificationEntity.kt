@@ -94,11 +94,9 @@ data class NotificationEntity(
                 // createdBy.email, not the address text that was matched. Range.last is inclusive,
                 // so the span end is last + 1.
                 email.toRegex().find(message)?.range?.apply {
-                    "email = $first, $last"
                     spannableString.setSpan(
                         object : ClickableSpan() {
                             override fun onClick(view: View) {
-                                "点击邮件 ${createdBy.email}"
                                 // Any failure to start the mail chooser, such as no app handling
                                 // mailto, is caught so that a tap cannot crash the screen.
                                 try {
@@ -135,11 +133,9 @@ data class NotificationEntity(
                 val hour = context.getString(R.string.hour)
                 "(0|[1-9]\\d*)(\\.\\d+)?( )?$hour".toRegex().findAll(message).forEach { matchResult ->
                     matchResult.apply {
-                        "hour = ${matchResult.value}"
                         // Every number followed by an optional space and the localized hour word
                         // is bolded, e.g. "0" or "2.5" before it.
                         matchResult.range.apply {
-                            "hour = $first, $last"
                             spannableString.setSpan(
                                 StyleSpan(Typeface.BOLD),
                                 first,
@@ -189,7 +185,6 @@ data class NotificationEntity(
                     val leftEnd = leftIndex + leftTime.length
                     val emailIndex = indexOf(createdBy.email)
                     val emailEnd = emailIndex + createdBy.email.length
-                    "spannableString = $this, applyTime = $rejectTime, leftTime = $leftTime, email = ${createdBy.email}"
                     // 有备注时加粗时长与备注，并调整备注部分字号
                     if (!remarks.isNullOrEmpty()) {
                         val spanIndex = StyleSpan(Typeface.BOLD)

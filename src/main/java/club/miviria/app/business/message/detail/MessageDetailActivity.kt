@@ -5,7 +5,6 @@ import androidx.activity.viewModels
 import app.books.util.DateUtils
 import app.ui.dialog.ApplyTimeDialog
 import app.ui.dialog.ClickCallback
-import app.books.util.JsonUtils
 import club.miviria.app.R
 import club.miviria.app.base2.CommonBaseActivity
 import club.miviria.app.business.message.list.widget.ApplyTimeView
@@ -77,8 +76,6 @@ class MessageDetailActivity :
                 }
 
                 is ViewState.ApplyTimeSuccess -> {
-                    val json = JsonUtils.toJson(state.entity)
-                    "ApplyTimeSuccess $json"
                     // One dialog is reused across successes; each success rebinds the entity and
                     // replaces the listener, so only the latest click handler runs.
                     toolbarHelper.bindEntity(state.entity)
@@ -99,8 +96,6 @@ class MessageDetailActivity :
                 }
 
                 is ViewState.GetMessageStatus -> {
-                    val json = JsonUtils.toJson(state.entity)
-                    "GetMessageStatus $json"
                     // No application status yet: fall back to the notification type
                     if (state.entity == null) {
                         showViewsByStatus()
@@ -124,10 +119,6 @@ class MessageDetailActivity :
         super.initView()
 
         setTitleName(R.string.message_details)
-
-        val json = JsonUtils.toJson(notificationEntity)
-        "notificationEntity ->  $json"
-
 
         applyTimeView.setOnApplyTimeListener(object : OnApplyTimeListener {
             override fun onApplyTime(hours: Int) {
