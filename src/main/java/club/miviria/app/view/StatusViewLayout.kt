@@ -151,7 +151,6 @@ class StatusViewLayout : FrameLayout {
 
 
     fun setLoadStatus(@LoadStatusMarker status: Int) {
-        "$status----$currentStatus"
         // Recorded before the early return, so isLoading() reflects the latest request even when
         // the status is unchanged.
         lastStatus = status

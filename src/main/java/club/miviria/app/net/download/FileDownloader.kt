@@ -52,7 +52,6 @@ object FileDownloader {
         val fileName = getFileName(loadUrl)
         // This must build the same path that findTempDownloadFile looks in.
         val filePath = createFilePath(bookId)
-        "setFilePath = $filePath"
 
         val task = DownloadTask
             .Builder(loadUrl, File(filePath))
@@ -62,8 +61,6 @@ object FileDownloader {
             .setPassIfAlreadyCompleted(true)
             .setPriority(10)
             .build()
-
-        "start download:::::::: $loadUrl , fileName = $fileName"
 
         task.enqueue(object : com.liulishuo.okdownload.DownloadListener {
             override fun taskStart(task: DownloadTask) {
@@ -158,9 +155,6 @@ object FileDownloader {
                 realCause: Exception?
             ) {
                 if (cause == EndCause.COMPLETED) {
-                    val currentThread = Thread.currentThread()
-                    " taskEnd:::::::: COMPLETED$currentThread"
-
                     // The downloaded file is decrypted into a sibling file, and that path is what
                     // is reported; if decryption returns null, an empty string is sent instead.
                     val path = FileCipher.decryptToSiblingFile(File(task.getFile()?.absolutePath ?: ""))

@@ -80,7 +80,6 @@ class CustomProgressView @JvmOverloads constructor(
             trackWidth + horizontalPadding.toFloat(),
             (height / 3 * 2).toFloat() + dpToPx(6)
         )
-        "viewHeight = $viewHeight"
         canvas.drawRoundRect(
             trackRect!!, cornerRadius,
             cornerRadius, trackPaint!!
@@ -89,7 +88,6 @@ class CustomProgressView @JvmOverloads constructor(
 
     private fun drawProgress(canvas: Canvas) {
         val processWidth = progress * trackWidth
-        "processWidth = $processWidth"
         trackPaint?.color = ColorUtils.getColor(R.color.color_theme)
         val progressRect = RectF(
             horizontalPadding.toFloat(),
@@ -128,12 +126,9 @@ class CustomProgressView @JvmOverloads constructor(
         val progressText = "${(progress * 100).toInt()}%"
         // 测量文字宽度
         val scaleTextWidth = textPaint!!.measureText(progressText)
-        "scaleTextWidth = $scaleTextWidth"
-        "processWidth = $processWidth"
         // 计算文字水平居中绘制x坐标,向右偏移12dp
         var textX =
             processWidth + dpToPx(12) - scaleTextWidth / 2F
-        "textX = $textX"
         // 如果文字超出左边缘,则贴齐左边缘
         if (textX < 0) {
             textX = 0F
@@ -141,7 +136,6 @@ class CustomProgressView @JvmOverloads constructor(
             // 如果文字超出右边缘,则贴齐右边缘
             textX = (trackWidth + 2 * horizontalPadding - scaleTextWidth)
         }
-        "textX = $textX"
 
         // 绘制进度文字
         canvas.drawText(
@@ -182,7 +176,6 @@ class CustomProgressView @JvmOverloads constructor(
                     }
                     // 手指松开时,回调滑块停止位置
                     if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-                        "触发停止条件1.2 progress $progress"
                         ToastHelper.instance.showToast("0%")
                         listener?.onProgress(0F)
                     }
@@ -208,7 +201,6 @@ class CustomProgressView @JvmOverloads constructor(
                 // left on a 288px track gives 0.5. CANCEL also reports the final progress to the
                 // listener.
                 progress = (event.x - trackRect!!.left) / trackWidth
-                "-----progress is $progress "
                 ToastHelper.instance.showToast("${(progress * 100).toInt()}%")
                 invalidate()   // 更新画面
                 // 手指松开时,回调滑块停止位置

@@ -54,7 +54,6 @@ class ProgressView @JvmOverloads constructor(
     private fun drawProgress(canvas: Canvas) {
         // Percent of the width: 50 on 300px gives 150px.
         val processLength = progress / 100F * viewWidth
-        "processWidth = $processLength"
         paint?.color = ColorUtils.getColor(R.color.color_theme)
         val progressRect =
             RectF(0F, 0F, processLength, viewHeight.toFloat())
