@@ -16,7 +16,6 @@ class MyAdapter : RecyclerView.Adapter<MyViewHolder>() {
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val chapter = items[position]
         val chapterUrl = Uri.parse(baseUrl + chapter.href.substring(1))
-        "chapterUrl is $chapterUrl"
         holder.bind(chapter, baseUrl, chapterUrl.toString());
     }
 

@@ -21,11 +21,6 @@ class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(data: Link, streamerUrl: String, chapterUrl: String) {
         titleView.text = data.href
-        webView.also {
-            val width = it.measuredWidth
-            val height = it.height
-            "folioWebView. $width  $height"
-        }
         // Every bind starts a fresh asynchronous load for this chapter.
         val callback = HtmlCallback(data, this, chapterUrl, streamerUrl)
         currentCallback = callback
@@ -42,7 +37,6 @@ class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         HtmlTaskCallback {
 
         override fun onReceiveHtml(html: String?) {
-            " HtmlTaskCallback onReceiveHtml html $html"
             if (holder.currentCallback !== this) return
             // Anything other than XHTML, including a null type, is loaded as text/html.
             val type =
@@ -53,9 +47,6 @@ class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Chapter folder without the leading character, keeping the trailing slash:
             // "/OEBPS/Text/ch1.xhtml" gives "OEBPS/Text/". An href with no slash gives "".
             val path = if (lio != -1) link.href.substring(1, lio + 1) else ""
-            "chapterUrl + path $chapterUrl  path is  $path}"
-            "chapterUrl html $html"
-            "chapterUrl mConfig ${mConfig == null}"
             // The base points at the chapter's folder so relative images, styles and links in the
             // HTML resolve against it.
             holder.webView.loadDataWithBaseURL(
