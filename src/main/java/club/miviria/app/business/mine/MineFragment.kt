@@ -389,7 +389,6 @@ class MineFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             val resultUri = data?.let { UCrop.getOutput(it) }
-            "裁剪成功 结果是".plus(resultUri?.path)
             val croppedFile = File(resultUri?.path)
             if (croppedFile.exists()) {
                 this@MineFragment.showLoading()

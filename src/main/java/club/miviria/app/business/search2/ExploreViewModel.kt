@@ -333,9 +333,6 @@ class ExploreViewModel : BaseViewModel<SearchIntent>() {
                 // selected. Ids are matched only against lists already loaded, so an empty list
                 // selects nothing.
                 resetSelections()
-                "intent.categoryId ${intent.categoryId} intent.categoryLabelId ${intent.categoryLabelId} intent.educationLabelId ${intent.educationLabelId}  ".apply {
-
-                }
 
                 categoryFilters.forEach {
                     if (it.id == intent.categoryId) {
