@@ -204,9 +204,7 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
                 return
             }
             localBookPath = filePath
-            val tag = ""
             val exceptionHandler = CoroutineExceptionHandler { context, _ ->
-                StringBuilder().append("[").append(tag).append("] scope launch error, CoroutineContext:").append(context)
                 runOnUiThread { showDownloadStatus(1) }
             }
             // Any exception thrown in this block reaches the handler, which switches the screen to
@@ -351,7 +349,6 @@ class ReadActivity : CommonBaseActivity(R.layout.activity_read) {
      * Any other value changes nothing.
      */
     private fun showDownloadStatus(state: Int) {
-        StringBuilder().append(" showDownStatus--> ").append(state).append(" ")
         when (state) {
             0 -> {
                 downloadProgress.setProcess(0f)

@@ -185,8 +185,6 @@ class FixedBookReadActivity : BaseReadActivity(R.layout.activity_fixed_epub) {
         if (searchUri == null)
             searchUri = Uri.parse("${baseUrl ?: ""}search")
 
-        // message is built but not printed
-        StringBuilder().append("spine is ").append(spine?.size)
         // Pages are replaced only when spine is non-null.
         spine?.let { myAdapter.setItems(it) }
     }

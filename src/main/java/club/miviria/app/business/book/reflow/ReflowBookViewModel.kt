@@ -211,9 +211,6 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
         chapterPos: Int = 0,
         success: (() -> Unit)? = null
     ) {
-        StringBuilder().append("openChapter").append(" ")
-            .append(chapterIndex).append(" ")
-            .append(chapterPos).append(" ")
         // Indices outside 0 until chapterCount() are ignored, so nothing opens while the count is
         // 0 and success is never invoked.
         if (chapterIndex < 0 || chapterIndex >= ReaderSession.chapterCount()) return
@@ -235,12 +232,7 @@ class ReflowBookViewModel : BaseViewModel<BookNoteIntent>() {
         chapterPos: Int = 0,
         success: (() -> Unit)? = null
     ) {
-        StringBuilder().append("chapterId").append(" ")
-            .append(chapterId).append(" ")
-        .append(" durChapterPos ")
-            .append(chapterPos).append(" ")
         val localIndex = ReaderSession.chapterIndexById(chapterId)
-        StringBuilder().append("chapterIndex is ").append(localIndex)
         if (localIndex!=null) {
             openChapter(localIndex,chapterPos,success)
         } else {
