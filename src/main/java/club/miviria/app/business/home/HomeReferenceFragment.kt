@@ -215,19 +215,14 @@ class HomeReferenceFragment : BaseFragment() {
                             .getMetrics(this)
                     }.widthPixels
 
-                    StringBuilder().append("width = ").append(width).append("  pre  = ").append(pre.size)
-                        .append("  item = ").append(itemWidth)
                     // Scroll distance that centres the first real book, which sits right after the
                     // pre padding. Example: pre.size = 5, itemWidth = 282 px at density 3 and
                     // width = 1080 give 5*282 - 540 + 141 = 1011 px.
                     val aInt = pre.size * itemWidth - width/2 + (itemWidth / 2)
-                    StringBuilder().append("width = ").append(width).append("  pre  = ").append(pre.size)
-                        .append("  item = ").append(itemWidth).append("  aInt = ").append(aInt)
                     bookRecycler.smoothScrollBy( aInt - bookRecycler.computeHorizontalScrollOffset(), 0 )
                 }, 100)
 
             }
-            StringBuilder().append("-------------222------->  ").append(response.data?.books?.size).append(" ")
             // This runs on failure too. A failed response with no books hides the banner, the
             // strip and the divider.
             if(response.data?.books.isNullOrEmpty()){
@@ -304,7 +299,6 @@ class HomeReferenceFragment : BaseFragment() {
     }
 
     private fun refreshBookDetail(entity: BookItemEntity?) {
-        StringBuilder().append("bookname  ").append(entity?.name?.name)
         bookCoverImage.loadBookCover(entity?.coverUrl)
         bookNameText.text = entity?.name?.name
         bookAuthorText.text = getString(R.string.book_author, entity?.authorsText() ?: "")
@@ -339,8 +333,6 @@ class HomeReferenceFragment : BaseFragment() {
      * 从书架删除或添加 ，并刷新再书架上的书籍的状态
      */
     private fun updateBookOnShelf(bookId: String?, onShelf: Boolean) {
-        StringBuilder().append("changeOnSelfState ").append(bookId).append(", ").append(onShelf)
-            .append(", ").append(bookItem?.id)
         // String comparison of ids. Only the top book's flag is changed here, and its panel is
         // rebuilt.
         if (bookId == bookItem?.id) {
@@ -457,7 +449,6 @@ class HomeReferenceFragment : BaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                StringBuilder().append("currentPosition = ").append(position)
                 // -1 marks that no page has been selected yet. The first selection is only
                 // recorded, so the strip keeps the offset set by the centring scroll.
                 when(currentPosition){
@@ -480,7 +471,6 @@ class HomeReferenceFragment : BaseFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        StringBuilder().append("isPortrait = ").append(isPortrait())
     }
 
     /**

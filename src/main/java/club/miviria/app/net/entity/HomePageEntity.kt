@@ -32,7 +32,6 @@ data class HomePageEntity(
         get() {
             // True when booklist is present, even if it holds no books.
             val isShow = (books!=null && books?.isNotEmpty()==true) || booklist!=null
-            StringBuilder().append("数据显示").append(isShow)
             return isShow
         }
 }

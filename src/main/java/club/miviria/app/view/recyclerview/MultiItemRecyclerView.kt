@@ -59,7 +59,6 @@ abstract class MultiItemRecyclerView : RecyclerView {
     }
 
     fun setData(data: List<ItemTyped>?) {
-        StringBuilder().append("setData ---  ").append(data?.size)
         getBaseMultiItemAdapter().submitList(data)
     }
 
