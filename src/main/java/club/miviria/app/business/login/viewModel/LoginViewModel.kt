@@ -11,7 +11,6 @@ import club.miviria.app.net.entity.LoginResponseType
 import club.miviria.app.net.entity.request.CommentRequest
 import club.miviria.app.net.entity.request.Credential
 import club.miviria.app.net.repo.HttpRepo
-import com.blankj.utilcode.util.GsonUtils
 import com.galranix.network.BodyBuilder
 import com.galranix.network.NetResponse
 import kotlinx.coroutines.launch
@@ -75,8 +74,6 @@ class LoginViewModel : ViewModel() {
     fun preLoginGoogle(idToken: String) {
         viewModelScope.launch {
             val response = HttpRepo.mainService().googlePreLogin(GooglePreLoginRequest(idToken)).await()
-            val json = GsonUtils.toJson(response)
-            StringBuilder().append("loginResponse ").append(json)
             loginResult.value = LoginResponseType(GMAIL_LOGIN, response)
         }
     }
@@ -87,8 +84,6 @@ class LoginViewModel : ViewModel() {
     fun loginByCode(ticket: String, verificationCode: String) {
         viewModelScope.launch {
             val response = HttpRepo.mainService().googleLogin(CodeLoginRequest(ticket, verificationCode)).await()
-            val json = GsonUtils.toJson(response)
-            StringBuilder().append("loginResponse ").append(json)
             loginResult.value = LoginResponseType(GMAIL_LOGIN, response)
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.miviria.baseapp.BaseViewModel
 import com.miviria.baseapp.IUiIntent
 import app.remote.RemoteApi
-import app.books.util.GsonHolder
 
 class LoginViewModel : BaseViewModel<LoginIntent>() {
     private val repository = RemoteApi();
@@ -30,10 +29,6 @@ class LoginViewModel : BaseViewModel<LoginIntent>() {
                 repository.loginByEmail(email, password);
             },
             success = { result ->
-                val gson = GsonHolder.toJson(result)
-                StringBuilder().append("登录后   ")
-                    .append(gson)
-                    .append(" ")
                 stateLiveData.value = LoginState.ShowLoadingState(show = false)
                 // 没有 accessToken 时需要通过验证码继续登录
                 if(result.data?.accessToken.isNullOrEmpty()){
@@ -51,10 +46,6 @@ class LoginViewModel : BaseViewModel<LoginIntent>() {
             },
             error = { code, msg ->
                 stateLiveData.value = LoginState.ShowLoadingState(show = false)
-                StringBuilder().append("请求 fail fail ")
-                    .append(code)
-                    .append(" ")
-                    .append(msg)
                 stateLiveData.value = LoginState.LoginFailState(
                     code = code,
                     message = msg
