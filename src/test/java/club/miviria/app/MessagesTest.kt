@@ -20,6 +20,7 @@ import app.books.util.MmkvStore
 import app.remote.RemoteApi
 import app.ui.NotificationSnackbar
 import app.ui.dialog.ApplyTimeDialog
+import club.miviria.app.base.BaseDialogFragment
 import club.miviria.app.business.message.detail.MessageDetailActivity
 import club.miviria.app.business.message.list.MessageActivity
 import club.miviria.app.business.message.list.widget.MessageAdapter
@@ -88,6 +89,16 @@ class MessagesTest : AppTestBase() {
     }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    /** Taps message [id]'s row in the older message centre once it is listed: the view of the [T] dialog tagged [tag]. */
+    private inline fun <reified T : BaseDialogFragment> MessageCenterActivity.dialogFor(id: Long, tag: String): View {
+        val list = findViewById<RecyclerView>(R.id.rv_msg)
+        val adapter = list.adapter as MessageAdapter
+        waitUntil { adapter.items.any { it.id == id } }
+        list.tapRow(adapter.items.indexOfFirst { it.id == id })
+        supportFragmentManager.executePendingTransactions()
+        return (supportFragmentManager.findFragmentByTag(tag) as T).contentView!!
+    }
 
     /** Runs the main looper for a while, for work that must not lead anywhere. */
     private fun idleFor(ms: Long) {
@@ -288,16 +299,12 @@ class MessagesTest : AppTestBase() {
         val adapter = list.adapter as MessageAdapter
         waitUntil { adapter.items.any { it.id == invitation } }
         // the approval: the hours asked, granted and left (2 + 4)
-        list.tapRow(adapter.items.indexOfFirst { it.id == approved })
-        centre.supportFragmentManager.executePendingTransactions()
-        val dialog = (centre.supportFragmentManager.findFragmentByTag("1212") as ApplicationSuccessDialog).contentView!!
+        val dialog = centre.dialogFor<ApplicationSuccessDialog>(approved, "1212")
         assertEquals("5 hours", text(dialog, R.id.tv_apply_time))
         assertEquals("4 hours", text(dialog, R.id.tv_change_time))
         assertEquals("6 hours", text(dialog, R.id.tv_now_time))
         // the rejection, with its reason
-        list.tapRow(adapter.items.indexOfFirst { it.id == rejected })
-        centre.supportFragmentManager.executePendingTransactions()
-        val fail = (centre.supportFragmentManager.findFragmentByTag("123122") as ApplyTimeFailDialog).contentView!!
+        val fail = centre.dialogFor<ApplyTimeFailDialog>(rejected, "123122")
         assertEquals("20 hours", text(fail, R.id.tv_apply_time))
         assertEquals("Finish your shelf first.", text(fail, R.id.tv_apply_resion))
         assertTrue(adapter.items.first { it.id == rejected }.getContentStr(centre).toString().contains(" Reason: Finish your shelf first. "))
@@ -330,13 +337,7 @@ class MessagesTest : AppTestBase() {
         assertEquals(5400L, applied().single().seconds())
         // its refusal shows the 1.5 hours asked for in the older message centre's dialog
         val rejected = server.rejectApplication(applied().single().id(), approver, "Finish your shelf first.")
-        val centre = open(MessageCenterActivity::class.java)
-        val list = centre.findViewById<RecyclerView>(R.id.rv_msg)
-        val adapter = list.adapter as MessageAdapter
-        waitUntil { adapter.items.any { it.id == rejected } }
-        list.tapRow(adapter.items.indexOfFirst { it.id == rejected })
-        centre.supportFragmentManager.executePendingTransactions()
-        val fail = (centre.supportFragmentManager.findFragmentByTag("123122") as ApplyTimeFailDialog).contentView!!
+        val fail = open(MessageCenterActivity::class.java).dialogFor<ApplyTimeFailDialog>(rejected, "123122")
         assertEquals("1.5 hours", text(fail, R.id.tv_apply_time))
     }
 }
