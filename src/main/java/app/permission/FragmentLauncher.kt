@@ -13,8 +13,7 @@ internal class FragmentLauncher(fragment: Fragment) : IntentLauncher {
     }
 
     override fun getContext(): Context? {
-        // Null if the fragment was collected or is not
-        // attached.
+        // Null if the fragment was collected or is not attached.
         return fragmentRef.get()?.context
     }
 }
