@@ -243,6 +243,28 @@ class BookDetailAndShelfTest : AppTestBase() {
     }
 
     @Test
+    fun removalsTheServerRefusesEndTheirLoadingAndKeepTheBook() {
+        val email = "emma.lau@students.harbourview.example"
+        signedIn(email)
+        val tab = shelfTab()
+        val shelf = tab.supportFragmentManager.findFragmentByTag("shelf") as MyBookshelfFragment
+        server.failRequests("DELETE", "v1/client/bookshelf", 2)
+        row(tab.findViewById(R.id.rv_bookshelf), "Secrets of the Tea House").findViewById<View>(R.id.iv_del_lib).performClick()
+        confirmDelete(tab)
+        assertTrue(shelf.isLoadingShown())
+        waitUntil { !shelf.isLoadingShown() }
+        // the same through select mode
+        tab.findViewById<View>(R.id.tv_title_operation).performClick()
+        tab.findViewById<View>(R.id.tv_select_all).performClick()
+        tab.findViewById<View>(R.id.tv_del_book).performClick()
+        confirmDelete(tab)
+        assertTrue(shelf.isLoadingShown())
+        waitUntil { !shelf.isLoadingShown() }
+        assertEquals(listOf("Secrets of the Tea House"), shelfTitles(tab))
+        assertEquals(listOf(7), server.shelfOf(email))
+    }
+
+    @Test
     fun aBookAlreadyOnTheShelfCannotBeAddedTwice() {
         signedIn(ALICE)
         val screen = detail(1)

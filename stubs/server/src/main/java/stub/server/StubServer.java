@@ -31,6 +31,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,8 @@ public final class StubServer {
     private final int requestedPort;
     private final Seed seed;
     private final List<Route> routes = new ArrayList<>();
+    /** "METHOD path" -> how many of its next requests answer HTTP 500 (failRequests). */
+    private final Map<String, Integer> failures = new HashMap<>();
     private final Accounts accounts;
     final Catalogue catalogue;
     final Shelf shelf;
@@ -332,6 +335,11 @@ public final class StubServer {
         synchronized (this) { bookFiles.cutDownloads(book(bookId).id, times); }
     }
 
+    /** The next `times` requests of method and path (its pattern, "v1/client/bookshelf") answer HTTP 500; 0 stops. */
+    public void failRequests(String method, String path, int times) {
+        synchronized (this) { failures.put(method.toUpperCase() + " " + path, times); }
+    }
+
     /** Downloads of the book still to fail (failDownloads and cutDownloads left). */
     public int pendingDownloadFailures(int bookId) {
         synchronized (this) { return bookFiles.pendingFailures(bookId); }
@@ -392,7 +400,11 @@ public final class StubServer {
             } else {
                 Req req = new Req(ex, params);
                 synchronized (this) {
-                    if (req.body == null) {
+                    String key = found.method.toUpperCase() + " " + String.join("/", found.pattern);
+                    if (failures.getOrDefault(key, 0) > 0) {
+                        failures.merge(key, -1, Integer::sum);
+                        reply = new Reply(500, SERVER_ERROR, "Failed on request: " + where, null, 0);
+                    } else if (req.body == null) {
                         reply = Reply.fail(BAD_REQUEST, "The request body is not JSON");
                     } else if (found.client && (req.user = accounts.authenticate(req)) == null) {
                         reply = Reply.fail(TOKEN_EXPIRED, req.text("The access token has expired", "登入已過期"));

@@ -330,8 +330,9 @@ abstract class BaseReadActivity(@LayoutRes layoutId: Int) :
 
 
         bookshelfViewModel.removedBookId.observe(this, LiveDataObserver {
-            // Any emission counts as a removal; no success check is made.
+            // Int.MIN_VALUE is a failed removal: only the loading ends.
             dismissLoading()
+            if (it == Int.MIN_VALUE) return@LiveDataObserver
             imgBookShelf.isSelected = false
             ToastHelper.instance.showToast(getString(R.string.removed_from_bookshelf))
         })

@@ -54,8 +54,8 @@ class BookshelfViewModel : ViewModel() {
                     bookIds = bookIds,
                 )
             ).await()
-            // Deletion is announced only on success. A failed call leaves every observer
-            // unchanged.
+            // Deletion is announced only on success. A failed call posts an empty list, which
+            // only ends the loading shown on confirm.
             if (result.isSucc()) {
                 delBookIds.setValueSafely(bookIds)
                 delListLiveData.setValueSafely(bookIds)
@@ -66,6 +66,8 @@ class BookshelfViewModel : ViewModel() {
                 // Diagnostic message; it is built but not emitted anywhere
                 val logMessage = "delBookShelfBooks list size ${GsonUtils.toJson(bookList)}"
                 LifecycleEventBus.postEvent(BookshelfChangeEvent(bookList, false))
+            } else {
+                delBookIds.setValueSafely(emptyList())
             }
         }
     }
@@ -78,12 +80,15 @@ class BookshelfViewModel : ViewModel() {
                     bookIds = mutableListOf(bookId),
                 )
             ).await()
+            // A failed call posts Int.MIN_VALUE: nothing was removed.
             if (result.isSucc()) {
                 removedBookId.setValueSafely(bookId)
                 // A single id is wrapped in a list so subscribers to the shared list channel also
                 // see single removals.
                 delListLiveData.setValueSafely(arrayListOf<Int>(bookId))
                 LifecycleEventBus.postEvent(BookshelfChangeEvent(listOf("$bookId"), false))
+            } else {
+                removedBookId.setValueSafely(Int.MIN_VALUE)
             }
         }
     }
