@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import club.miviria.app.business.home.HomeFragment
 import club.miviria.app.business.home.HomeReferenceFragment
 import club.miviria.app.business.home.viewModel.HomeViewModel
@@ -19,6 +20,7 @@ import club.miviria.app.view.ClickableSpanTextView
 import club.miviria.app.view.ImageRadiuView
 import club.miviria.app.view.StatusViewLayout
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galranix.widget.ILoadingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -95,6 +97,13 @@ class LegacyHomeTest : AppTestBase() {
         val t = shown(a.window.decorView) { it.firstOrNull() == "The Little Dragon Under the Stars" }
         assertEquals("Hot books", a.title)
         assertTrue("Mystery at Mong Kok Market" in t)
+    }
+
+    @Test
+    fun homeTopWhoseFirstPageFailsEndsItsLoading() = signedIn(ALICE) {
+        server.failRequests("GET", "v1/client/homepage/hot", 1)
+        val a = open("/app/HomeTopActivity", "key_version" to "SUBSCRIPTION") as FragmentActivity
+        waitUntil { a.supportFragmentManager.fragments.none { it is ILoadingView.LoadingDialog } }
     }
 
     /** The old home banner's image rounds its top-left corner by its own radii; a layout's status view follows the status asked for. */

@@ -106,8 +106,10 @@ class HomeTopActivity:BaseActivity() {
 
     override fun initData() {
         homeViewModel.topResponse.observe(this){response ->
+            // A failed page comes here too: it ends the loading and a pending load-more.
+            hide()
+            if (!response.isSucc()) smartRefreshLayout.finishLoadMore(false)
             if (response.isSucc()){
-                hide()
                 // Prefer the first of `books`, and fall back to the first of `items` when `books`
                 // is null or empty. If both are empty, the header is given null.
                 selectedBook = response.data?.books?.getOrNull(0)
@@ -185,8 +187,8 @@ class HomeTopActivity:BaseActivity() {
         // above the hot rows.
         rvHot2.adapter = addWithLoadStateHeader.adapter
         homeViewModel.loadBookPage(page, pageSize)
-        // This loading indicator is hidden by the mTopResponse observer once a successful response
-        // arrives.
+        // This loading indicator is hidden by the topResponse observer once the first page's
+        // response arrives.
         showLoading()
     }
 

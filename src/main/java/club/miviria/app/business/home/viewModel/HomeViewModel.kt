@@ -107,6 +107,8 @@ class HomeViewModel : ViewModel() {
 
     /** 加载全部图文分页 **/
     fun loadBookPage(page: Int, pageSize: Int){
+        // Page 1 starts the list again, so an end reached before no longer holds.
+        if (page == 1) reachedEnd = false
         if (reachedEnd) {
             return
         }
@@ -150,6 +152,9 @@ class HomeViewModel : ViewModel() {
                     moreBooks.value?.forEachIndexed { index, bookItemEntity ->
                         bookItemEntity.localIndex = index
                     }
+                } else {
+                    // A failed page of any number is posted, so the screen ends its loading.
+                    topResponse.value = this
                 }
             }
         }
