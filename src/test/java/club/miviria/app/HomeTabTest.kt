@@ -16,6 +16,7 @@ import club.miviria.app.business.home2.homemore.HomeMore3Activity
 import club.miviria.app.business.home2.homenest.HomeLatestActivity
 import club.miviria.app.business.home2.hometop.HomeTop2Activity
 import club.miviria.app.business.home2.hometop.HomeTop3Activity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 class HomeTabTest : AppTestBase() {
 
@@ -191,6 +193,19 @@ class HomeTabTest : AppTestBase() {
         assertTrue(runBlocking { RemoteApi().addBookshelf("3", "SUBSCRIPTION") }.isSuccess)
         goHome.performClick()
         waitUntil { home.isVisible && heart().isSelected }
+    }
+
+    @Test
+    fun hotPicksAndLatestListsShowTheErrorOfAPageThatFails() {
+        startLauncher()
+        signIn(ALICE, server.passwordOf(ALICE))
+        for ((route, path) in listOf("/app/HomeTop2Activity" to "v1/client/homepage/hot", "/app/HomeLatestActivity" to "v1/client/homepage/newest")) {
+            server.failRequests("GET", path, 1)
+            val toasts = ShadowToast.shownToastCount()
+            ARouter.getInstance().build(route).withString("key_version", "SUBSCRIPTION").navigation()
+            startNext()
+            waitUntil { ShadowToast.shownToastCount() == toasts + 1 }
+        }
     }
 
     /** The screen the last navigation asked for, started. */

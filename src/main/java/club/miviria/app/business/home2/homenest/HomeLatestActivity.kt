@@ -44,7 +44,11 @@ class HomeLatestActivity : CommonBaseActivity(R.layout.activity_home_latest) {
         viewModel.uiState.observe(this){
             when(it) {
                 is HomeLatestState.ShowLoadingState -> { showLoading(it.isShow) }
-                is HomeLatestState.ShowToastState -> {}
+                is HomeLatestState.ShowToastState -> {
+                    // A failed page: the footer stops and the error shows.
+                    smartRefreshLayout.finishLoadMore(false)
+                    showToast(it.code, it.message)
+                }
                 is HomeLatestState.ListLoadedState ->{
                     smartRefreshLayout.finishLoadMore()
                     // A refresh replaces the shown list. A later page is appended to it. The books

@@ -55,6 +55,7 @@ class HomeLatestViewModel : BaseViewModel<HomeLatestIntent>(){
             { code, message ->
                 // 错误情况下将页码恢复到之前的状态
                 --page
+                uiState.value = HomeLatestState.ShowToastState(code, message)
             }
         )
     }

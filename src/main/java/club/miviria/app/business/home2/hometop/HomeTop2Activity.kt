@@ -57,7 +57,9 @@ open class HomeTop2Activity : CommonBaseActivity(R.layout.activity_home_top2) {
                     showLoading(it.isShow)
                 }
                 is HomeTopEffect.ShowToast -> {
-
+                    // A failed page: the footer stops and the error shows.
+                    smartRefreshLayout.finishLoadMore(false)
+                    showToast(it.code, it.message)
                 }
                 is HomeTopEffect.GetList -> {
                     smartRefreshLayout.finishLoadMore()

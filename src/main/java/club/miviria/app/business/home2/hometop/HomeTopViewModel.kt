@@ -79,6 +79,7 @@ class HomeTopViewModel : BaseViewModel<HomeTopIntent>() {
                 },
                 { code, msg ->
                     uiState.value = HomeTopEffect.ShowLoading(false)
+                    uiState.value = HomeTopEffect.ShowToast(code, msg)
                 }
         )
     }
