@@ -3,11 +3,14 @@ package club.miviria.app
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.download.LocalBookCache
+import app.livebus.LiveDataBus
 import club.miviria.app.business.book.ReadActivity
 import club.miviria.app.business.cache.CacheManagementActivity
 import club.miviria.app.business.mine.MineFragment
@@ -154,5 +157,23 @@ class ReadGateTest : AppTestBase() {
         assertTrue(rawFile(5, "pdf").exists())
         assertEquals("1", screen.findViewById<TextView>(R.id.tv_count).text.toString())
         assertEquals(app.getString(R.string.cache_removed), ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.galranix.R.id.tv_content).text.toString())
+
+        // two at once through select mode: the delete channel carries each book
+        openReader(startRead(1))
+        val removed = mutableListOf<Long?>()
+        val channel = LiveDataBus.getChannel<Long?>("cache_book_delete")
+        val observer = Observer<Long?> { removed += it }
+        channel.observeForever(observer)
+        removed.clear()
+        val again = Robolectric.buildActivity(CacheManagementActivity::class.java).setup().get()
+        waitUntil { again.findViewById<RecyclerView>(R.id.book_recycler_view).adapter!!.itemCount == 2 }
+        again.findViewById<View>(R.id.tv_select).performClick()
+        again.findViewById<View>(R.id.cb_select).apply { isPressed = true }.performClick()
+        again.findViewById<View>(R.id.tv_remove).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        channel.removeObserver(observer)
+        assertEquals(setOf(1L, 5L), removed.toSet())
+        assertEquals(2, removed.size)
     }
 }

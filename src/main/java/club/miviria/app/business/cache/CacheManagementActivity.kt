@@ -125,8 +125,8 @@ class CacheManagementActivity : CommonBaseActivity(R.layout.activity_cache_manag
     private fun removeItem(item: BookCacheEntity) {
         FileUtils.delete(item.localPath ?: "")
         bookCacheRecyclerView.removeFile(item.localPath ?: "")
-        // One event is posted per deleted entry, carrying its bookId.
-        LiveDataBus.getChannel<Long?>("cache_book_delete").postValue(item.bookId)
+        // One event per deleted entry, carrying its bookId; set at once, as posted values would merge.
+        LiveDataBus.getChannel<Long?>("cache_book_delete").value = item.bookId
         // Count and select button are refreshed after every single removal, so they stay correct
         // during batch deletes.
         val list = bookCacheRecyclerView.data
