@@ -1,6 +1,7 @@
 package club.miviria.app.business.home2
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.book.listener.BookItemListener
 import app.lifecycle.events.LifecycleEventBus
@@ -18,10 +19,18 @@ import event.BookshelfChangeEvent
  * The home page of one product version ("SUBSCRIPTION" or "REFERENCE"): its sections as a
  * multi-type list, refreshed by swiping down.
  */
-class HomeIndexFragment(val version: String = "SUBSCRIPTION") : CommonBaseFragment(R.layout.fragment_home_index) {
+class HomeIndexFragment() : CommonBaseFragment(R.layout.fragment_home_index) {
+
+    /** The version goes in the arguments, which a fragment made again after a restore gets back. */
+    constructor(version: String) : this() {
+        arguments = bundleOf("key_version" to version)
+    }
+
+    val version: String get() = arguments?.getString("key_version") ?: "SUBSCRIPTION"
 
     private val viewModel by viewModels<HomeIndexViewModel>()
-    private val binding by lazy { FragmentHomeIndexBinding.bind(requireView()) }
+    // Bound to the current view each time, as the view is made again when the fragment comes back.
+    private val binding get() = FragmentHomeIndexBinding.bind(requireView())
 
     override fun initView() {
         binding.swipeRefreshHome.setOnRefreshListener { viewModel.sendIntent(HomeUiIntent.Reset) }
