@@ -34,6 +34,7 @@ import app.util3.DefaultMapLookup
 import app.util3.MapLookup
 import app.util5.BitmapUtils
 import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import android.util.Base64
 import app.books.util.DateUtils
 import app.books.util.FileCipher
@@ -62,7 +63,11 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
 import app.common.ImageUrlRewriter
+import app.common.getScreenBrightness
+import app.common.setScreenBrightness
+import club.miviria.app.net.entity.BookDetailEntity
 import app.permission.PermissionRequest
 import app.round.RoundCornerDelegate
 import app.round.policy.ClipOutlinePolicy
@@ -378,6 +383,8 @@ class MiscHelpersTest {
         assertEquals(24, key.size)
         assertEquals(listOf(-1, 0), key.take(2).map { it.toInt() })
         assertEquals(24, FileCipher.keySpecFromPassword("secret").encoded.size)
+        // the same password gives the same key, so what it encrypted can be decrypted
+        assertArrayEquals(FileCipher.keySpecFromPassword("secret").encoded, FileCipher.keySpecFromPassword("secret").encoded)
         assertEquals(24, FileCipher.deriveKey(byteArrayOf(1, 2)).encoded.size)
     }
 
@@ -414,10 +421,13 @@ class MiscHelpersTest {
         assertThrows(RuntimeException::class.java) { JsonUtils.fromJsonInferred<Bean>("[", strict = true) }
         val payload = Base64.encodeToString("{\"email\":\"a@b\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
         assertEquals("{\"email\":\"a@b\"}", JwtDecoder.decodePayload("h.$payload.s"))
+        // a book's details, with its position and the next book, serialize whole (as into a bundle)
+        val detail = JsonUtils.fromJsonClass("{\"pos\":{\"position\":0.5},\"nextItem\":{\"pos\":{\"position\":0}}}", BookDetailEntity::class.java)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(detail)
 
         assertEquals("epub" to "book", "dir/book.epub".let { it.fileExtension() to it.baseFileName() })
         assertEquals(mapOf("a" to "1", "b" to "x y"), "a=1&b=x%20y".parseQueryString())
-        assertEquals("ax1b", "a b".escapeIdentifier())
+        assertEquals("ax20b", "a b".escapeIdentifier())
     }
 
     @Test
@@ -472,6 +482,9 @@ class MiscHelpersTest {
             ImageUrlRewriter.rewriteRichText("<img src=\"https://bucket-stg.s3.example/b.png\">", 300, 200))
 
         assertNotNull(app.getBluetoothAdapter())
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        screen.setScreenBrightness(128)
+        assertEquals(128, screen.getScreenBrightness())
         val json = jsonPath.parse("""{"a": 1, "big": 5000000000, "b": true, "s": "x"}""")
         assertEquals(1, json.readInt("$.a"))
         assertEquals(5000000000L, json.readLong("$.big"))

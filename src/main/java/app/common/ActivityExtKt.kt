@@ -15,13 +15,15 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.galranix.R
+import kotlin.math.roundToInt
 
 /**
  * 获取当前屏幕亮度
  */
 fun AppCompatActivity.getScreenBrightness(): Int {
     val lp = window.attributes
-    return lp.screenBrightness.toInt()
+    // Back on the setter's 0–255 scale; -1 while the window follows the system brightness.
+    return if (lp.screenBrightness < 0) -1 else (lp.screenBrightness * 255).roundToInt()
 }
 
 /**
@@ -60,9 +62,9 @@ fun AppCompatActivity.isKeyboardVisible(): Boolean {
     val decorViewHeight = window.decorView.height
     window.decorView.getWindowVisibleDisplayFrame(rect)
     val visibleHeight = rect.bottom
-    // Any gap between the decor height and the visible frame bottom counts as visible. Decor 2000
-    // with frame bottom 1200 returns true.
-    return decorViewHeight - visibleHeight != 0
+    // A gap of more than 15 % of the decor height is the keyboard; a navigation bar is smaller.
+    // Decor 2000 with frame bottom 1200 returns true, with frame bottom 1880 false.
+    return decorViewHeight - visibleHeight > decorViewHeight * 0.15
 }
 
 /**

@@ -116,7 +116,7 @@ fun String.parseQueryString(): Map<String, String> {
 
 /**
  * Keeps letters, digits, '_', '-' and '.'; every other character is replaced
- * by 'x' followed by its position in the string as hex.
+ * by 'x' followed by its character code as hex.
  */
 fun String.escapeIdentifier(): String {
     val sb = StringBuilder(this.length * 2)
@@ -130,9 +130,8 @@ fun String.escapeIdentifier(): String {
                 || ch == '.') {
             sb.append(ch)
         } else {
-            // The hex is the index, not the character code: "a b" becomes "ax1b" because the space
-            // is at index 1.
-            sb.append('x').append(Integer.toHexString(i))
+            // The hex is the character code: "a b" becomes "ax20b".
+            sb.append('x').append(Integer.toHexString(ch.code))
         }
     }
     return sb.toString()

@@ -11,6 +11,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import javax.crypto.Cipher
@@ -151,12 +152,11 @@ object FileCipher {
      */
     @Throws(NoSuchAlgorithmException::class)
     fun keySpecFromPassword(key: String): SecretKeySpec {
-        val keyGenerator = KeyGenerator.getInstance(KEY_ALGORITHM)
         val passwordBytes = key.toByteArray(UTF_8)
 
-        keyGenerator.init(192, SecureRandom(passwordBytes))
-        val key = keyGenerator.generateKey()
-        val staticKeyEncoded = key.encoded
+        // A SecureRandom seeded with the password is not repeatable on Android, so the 192-bit key
+        // is the first 24 bytes of the password's SHA-256 digest: the same password, the same key.
+        val staticKeyEncoded = MessageDigest.getInstance("SHA-256").digest(passwordBytes).copyOf(24)
         return SecretKeySpec(staticKeyEncoded, KEY_ALGORITHM)
     }
 

@@ -1,6 +1,7 @@
 package club.miviria.app.net.entity
 
 import club.miviria.app.net.entity.request.PosEntity
+import java.io.Serializable
 
 /**
  * Equality and hashing cover every constructor field, including mutable flags like isSelect and
@@ -28,7 +29,7 @@ data class BookItemEntity(
     var nextItem: BookItemEntity? =null,
     var isHidden: Boolean = false,
     var localIndex: Int = 0,
-) {
+) : Serializable {
     /**
      * Prints only two fields, so logs skip the nextItem chain.
      */

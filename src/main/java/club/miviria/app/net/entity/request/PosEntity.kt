@@ -3,6 +3,7 @@ package club.miviria.app.net.entity.request
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 @Keep
 @Parcelize
@@ -10,4 +11,4 @@ data class PosEntity(
     var chapterId: String? = null,
     var chapterLocation: Int?,
     var position: Float,
-) : Parcelable
+) : Parcelable, Serializable
