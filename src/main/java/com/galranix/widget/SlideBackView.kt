@@ -62,9 +62,11 @@ class SlideBackView @JvmOverloads constructor(
 
     fun setProgress(progress: Float) {
         this.mProgress = progress
-        // Measured width depends on mProgress, hence requestLayout. The path is rebuilt only in
-        // onSizeChanged, so it follows progress when the size changes.
+        // Measured width depends on mProgress, hence requestLayout. The path follows progress
+        // even when the size stays the same.
         requestLayout()
+        buildPath()
+        invalidate()
     }
 
     fun setIconBounds(dx: Float, centerY: Float) {

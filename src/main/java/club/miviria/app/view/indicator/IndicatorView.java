@@ -217,6 +217,7 @@ public class IndicatorView extends View {
     }
     currentIndex = index;
     requestLayout();
+    invalidate();
   }
 
   public void setTotalIndex(int index) {

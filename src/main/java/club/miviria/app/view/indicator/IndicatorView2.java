@@ -204,6 +204,7 @@ public class IndicatorView2 extends View {
     }
     currentIndex = index;
     requestLayout();
+    invalidate();
   }
 
   public void setTotalIndex(int index) {

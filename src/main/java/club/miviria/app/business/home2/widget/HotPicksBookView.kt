@@ -41,8 +41,7 @@ class HotPicksBookView : FrameLayout {
     }
 
     /**
-     * Only ranks 2 to 5 set a badge image. Any other rank, including 1, keeps whatever image the
-     * view already holds. Whether it shows depends on rankVisible alone.
+     * Ranks 1 to 5 set a badge image, shown when rankVisible is true; any other rank hides it.
      */
     fun bind(rank: Int, book: BookItemEntity) {
         nameView.text = book.name?.name
@@ -56,10 +55,12 @@ class HotPicksBookView : FrameLayout {
             app.common.hide(rankImage)
         }
         when (rank) {
+            1 -> rankImage.setImageResource(R.drawable.ic_svg_no_1)
             2 -> rankImage.setImageResource(R.drawable.ic_svg_no_2)
             3 -> rankImage.setImageResource(R.drawable.ic_svg_no_3)
             4 -> rankImage.setImageResource(R.drawable.ic_svg_no_4)
             5 -> rankImage.setImageResource(R.drawable.ic_svg_no_5)
+            else -> app.common.hide(rankImage)
         }
     }
 }
