@@ -28,7 +28,7 @@ class RenderHelpersTest {
             override fun getNextPlusPage() = nextPlus
         }
         override fun isVerticalLayout() = true
-        override fun getWidth() = 100
+        override fun getTopOffset() = 100
         override fun getHeight() = 2000
     }
     private val renderer = object : PageRenderer(callback) {

@@ -63,7 +63,7 @@ abstract class PageRenderer(
     val endPos = TextPos(0, 0, 0)
 
     fun getTopOffset(): Int {
-        return listener.getWidth()
+        return listener.getTopOffset()
     }
 
     fun getViewHeight(): Int {

@@ -7,6 +7,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "search_history")
 class SearchHistory(
         @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "sid")
         var searchId: Int = 0,
 
         @ColumnInfo(name = "user_id")

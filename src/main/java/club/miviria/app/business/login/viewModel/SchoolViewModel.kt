@@ -19,9 +19,9 @@ class SchoolViewModel  : ViewModel() {
         viewModelScope.launch {
             val response = HttpRepo.mainService().searchSchoolList().await()
             // Only a successful response updates schools; on failure the list keeps its previous
-            // value.
+            // value. The server lists every school, so the keyword picks them by name here.
             if (response.isSucc()){
-                schools.value = response.data
+                schools.value = response.data?.filter { it.name.name.contains(keyword, ignoreCase = true) }
             }
         }
 
