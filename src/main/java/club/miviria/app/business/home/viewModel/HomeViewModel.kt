@@ -123,7 +123,7 @@ class HomeViewModel : ViewModel() {
                     if (data?.books.orEmpty().isNotEmpty()) booksList = data?.books
                     else  booksList = data?.items
                     data?.total?.let { total ->
-                        if (total <= page * 10) reachedEnd = true
+                        if (total <= page * pageSize) reachedEnd = true
                     }
                     if (page == 1){
                         topResponse.value = this
