@@ -7,6 +7,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "book_download")
 class BookDownload(
         @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "sid")
         var downloadId: Int = 0,
 
         @ColumnInfo(name = "book_id")

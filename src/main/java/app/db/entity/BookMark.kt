@@ -7,6 +7,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "book_mark")
 class BookMark(
         @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "sid")
         var bookmarkId: Int = 0,
 
         @ColumnInfo(name = "book_id")
