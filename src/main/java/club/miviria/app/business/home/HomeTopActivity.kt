@@ -108,7 +108,6 @@ class HomeTopActivity:BaseActivity() {
         homeViewModel.topResponse.observe(this){response ->
             // A failed page comes here too: it ends the loading and a pending load-more.
             hide()
-            if (!response.isSucc()) smartRefreshLayout.finishLoadMore(false)
             if (response.isSucc()){
                 // Prefer the first of `books`, and fall back to the first of `items` when `books`
                 // is null or empty. If both are empty, the header is given null.
@@ -117,6 +116,8 @@ class HomeTopActivity:BaseActivity() {
                     selectedBook = response.data?.items?.getOrNull(0)
                 }
                 updateTopHeader(selectedBook)
+            } else {
+                smartRefreshLayout.finishLoadMore(false)
             }
         }
         homeViewModel.topBooks.observe(this){
